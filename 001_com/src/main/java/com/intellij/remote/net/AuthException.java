@@ -1,0 +1,4 @@
+package com.intellij.remote.net;
+
+public final class AuthException extends BaseRemoteException {
+}

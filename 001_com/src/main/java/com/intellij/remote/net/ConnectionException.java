@@ -1,0 +1,3 @@
+package com.intellij.remote.net;
+
+public final class ConnectionException extends BaseRemoteException {}

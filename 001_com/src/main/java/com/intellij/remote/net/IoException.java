@@ -1,0 +1,3 @@
+package com.intellij.remote.net;
+
+public  class IoException extends BaseRemoteException {}

@@ -1,0 +1,3 @@
+package com.intellij.remote.net;
+
+public final class TimeoutException extends BaseRemoteException {}

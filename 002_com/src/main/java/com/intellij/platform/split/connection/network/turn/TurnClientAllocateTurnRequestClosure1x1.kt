@@ -1,0 +1,11 @@
+package com.intellij.platform.split.connection.network.turn
+
+import org.ice4j.message.Message
+
+// Activates the allocation from the successful allocate response
+internal class TurnClientAllocateTurnRequestClosure1x1(private val turnClient: TurnClient) : suspend (Message) -> Message {
+    override suspend fun invoke(message: Message): Message {
+        turnClient.activateAllocationFromSuccessResponse(message)
+        return message
+    }
+}

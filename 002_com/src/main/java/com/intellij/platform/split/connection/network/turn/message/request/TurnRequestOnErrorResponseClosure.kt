@@ -1,0 +1,10 @@
+package com.intellij.platform.split.connection.network.turn.message.request
+
+import org.ice4j.message.Message
+
+// Default error handler: hands the response message back unchanged.
+internal class TurnRequestOnErrorResponseClosure : suspend (Message) -> Message {
+  override suspend fun invoke(message: Message): Message {
+    return message
+  }
+}

@@ -1,0 +1,16 @@
+package com.jetbrains.rdserver.unattendedHost
+
+import com.intellij.openapi.application.ApplicationManager
+import kotlinx.coroutines.CoroutineScope
+
+internal class UnattendedRegisterBackendLocationStarterStartClosure2 internal constructor() : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        ApplicationManager.getApplication().exit(
+            /* force = */ false,
+            /* exitConfirmed = */ true,
+            /* restart = */ false
+        )
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.connection
+
+sealed interface IntResult : ResultBase {
+    val code: Int
+}

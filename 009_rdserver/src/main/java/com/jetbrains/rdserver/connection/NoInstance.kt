@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.connection
+
+class NoInstance private constructor()

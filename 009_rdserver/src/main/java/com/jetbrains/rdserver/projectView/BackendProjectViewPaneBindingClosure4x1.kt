@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.projectView
+
+import com.jetbrains.rd.ide.model.RdFileId
+import kotlinx.coroutines.CoroutineScope
+
+internal class BackendProjectViewPaneBindingClosure4x1(private val binding: BackendProjectViewPaneBinding, private val path: RdFileId) : suspend (CoroutineScope) -> Int {
+  override suspend fun invoke(scope: CoroutineScope): Int {
+    return binding.expandByIdSuspending(path)
+  }
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.settings
+
+import com.intellij.openapi.diagnostic.logger
+
+private val logger = logger<BackendLanguageAndRegionSettingsListener>()

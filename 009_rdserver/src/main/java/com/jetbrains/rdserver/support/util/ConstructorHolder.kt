@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.support.util
+
+class ConstructorHolder private constructor()
