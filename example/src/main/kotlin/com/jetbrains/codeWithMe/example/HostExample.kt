@@ -1,0 +1,121 @@
+package com.jetbrains.codeWithMe.example
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.ApplicationStarter
+import com.intellij.openapi.application.ModernApplicationStarter
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.extensions.ExtensionBean
+import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.openapi.extensions.ExtensionsArea
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.startup.ProjectActivity
+import com.intellij.openapi.startup.StartupActivity
+import com.intellij.serviceContainer.ComponentManagerImpl
+import kotlinx.coroutines.runBlocking
+import org.w3c.dom.Element
+import java.nio.file.Files
+import java.nio.file.Path
+import javax.xml.parsers.DocumentBuilderFactory
+
+/**
+ * Plays the IDE's part, and no more: creates the application, registers what META-INF/plugin.xml declares,
+ * runs the starter named by the first argument (premain, then start) and opens a project directory given last.
+ */
+class HostExample {
+  val application = ApplicationImpl()
+  private val projectServices = ArrayList<Pair<String, String>>()
+  private val projectListeners = ArrayList<Pair<String, String>>()
+
+  init {
+    ApplicationManager.setApplication(application)
+    val descriptors = javaClass.classLoader.getResources("META-INF/plugin.xml")
+    for (url in descriptors) {
+      url.openStream().use { loadPlugin(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it).documentElement) }
+    }
+  }
+
+  private fun loadPlugin(root: Element) {
+    for (section in root.children()) {
+      when (section.tagName) {
+        "extensions" -> {
+          val ns = section.getAttribute("defaultExtensionNs")
+          for (ext in section.children()) {
+            val attrs = ext.attributes()
+            when (ext.tagName) {
+              "applicationService" -> application.registerService(attrs.serviceInterface(), attrs.getValue("serviceImplementation"))
+              "projectService" -> projectServices.add(attrs.serviceInterface() to attrs.getValue("serviceImplementation"))
+              else -> {
+                val className = attrs["implementation"] ?: attrs["instance"] ?: attrs["implementationClass"] ?: attrs["class"]
+                ExtensionsArea.register("$ns.${ext.tagName}", ExtensionBean(attrs) { create(application, className!!) })
+              }
+            }
+          }
+        }
+        "applicationListeners" -> for (listener in section.children()) {
+          val className = listener.getAttribute("class")
+          application.messageBus.registerDeclaredListener(listener.getAttribute("topic"), lazy { create(application, className) })
+        }
+        "projectListeners" -> for (listener in section.children()) {
+          projectListeners.add(listener.getAttribute("topic") to listener.getAttribute("class"))
+        }
+        "actions" -> for (action in section.children()) {
+          val attrs = action.attributes()
+          ExtensionsArea.register("com.intellij.action", ExtensionBean(attrs) { create(application, attrs.getValue("class")) })
+        }
+      }
+    }
+  }
+
+  /** Runs the starter registered under [args]`[0]` as the IDE does: premain, then start. */
+  fun runStarter(args: List<String>) {
+    val starter = ApplicationStarter.findStarter(args.first()) ?: error("No starter registered for '${args.first()}'")
+    starter.premain(args)
+    runBlocking {
+      if (starter is ModernApplicationStarter) starter.start(args) else starter.main(args)
+    }
+  }
+
+  /** Opens [dir] as a project: its services, listeners and start-up activities. */
+  fun openProject(dir: Path): Project {
+    val project = ProjectImpl(application, dir)
+    projectServices.forEach { (iface, impl) -> project.registerService(iface, impl) }
+    projectListeners.forEach { (topic, className) -> project.messageBus.registerDeclaredListener(topic, lazy { create(project, className) }) }
+    ProjectManager.getInstance().projectOpened(project)
+    runBlocking {
+      for (activity in ExtensionPointName<Any>("com.intellij.postStartupActivity").extensionList) {
+        when (activity) {
+          is ProjectActivity -> activity.execute(project)
+          is StartupActivity -> activity.runActivity(project)
+        }
+      }
+    }
+    return project
+  }
+
+  private fun create(container: ComponentManagerImpl, className: String): Any =
+    container.instantiate(Class.forName(className, true, javaClass.classLoader))
+}
+
+private fun Element.children(): List<Element> =
+  (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>()
+
+private fun Element.attributes(): Map<String, String> =
+  (0 until attributes.length).associate { attributes.item(it).nodeName to attributes.item(it).nodeValue }
+
+private fun Map<String, String>.serviceInterface(): String = this["serviceInterface"] ?: getValue("serviceImplementation")
+
+fun main(args: Array<String>) {
+  if (args.isEmpty()) {
+    System.err.println("usage: HostExample <starter id> [starter arguments…] [project directory]")
+    return
+  }
+  val host = HostExample()
+  host.runStarter(args.toList())
+  val projectDir = args.last().let { Path.of(it) }.takeIf { args.size > 1 && Files.isDirectory(it) }
+  if (projectDir != null) {
+    val project = host.openProject(projectDir)
+    println("Opened project ${project.name}")
+  }
+}

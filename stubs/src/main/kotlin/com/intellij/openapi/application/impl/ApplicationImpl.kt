@@ -1,0 +1,45 @@
+// Stand-in for the IntelliJ Platform's application (host API): the service container the host example creates.
+package com.intellij.openapi.application.impl
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ModalityState
+import com.intellij.openapi.util.Disposer
+import com.intellij.serviceContainer.ComponentManagerImpl
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import javax.swing.SwingUtilities
+
+class ApplicationImpl(
+  override val isUnitTestMode: Boolean = false,
+  override val isHeadlessEnvironment: Boolean = java.awt.GraphicsEnvironment.isHeadless(),
+  override val isInternal: Boolean = System.getProperty("idea.is.internal") != null,
+) : ComponentManagerImpl(null), Application {
+  private val pool = Executors.newCachedThreadPool { r -> Thread(r, "ApplicationImpl pooled thread").apply { isDaemon = true } }
+
+  /** Set when the application has been asked to exit: (restart) */
+  @Volatile
+  var exitRequested: Boolean? = null
+    private set
+
+  override val isDispatchThread: Boolean get() = SwingUtilities.isEventDispatchThread()
+
+  override fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
+
+  override fun invokeLater(runnable: Runnable, state: ModalityState) = SwingUtilities.invokeLater(runnable)
+
+  override fun invokeAndWait(runnable: Runnable) {
+    if (isDispatchThread) runnable.run() else SwingUtilities.invokeAndWait(runnable)
+  }
+
+  override fun executeOnPooledThread(runnable: Runnable): Future<*> = pool.submit(runnable)
+
+  override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+    exitRequested = restart
+    Disposer.dispose(this)
+  }
+
+  override fun dispose() {
+    super.dispose()
+    pool.shutdown()
+  }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the IntelliJ Platform's extension points (host API): extensions declared in plugin.xml,
+// registered by the host, created lazily once.
+package com.intellij.openapi.extensions
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** One declared extension: its attributes in plugin.xml and the object the host creates for it. */
+class ExtensionBean(val attributes: Map<String, String>, create: () -> Any) {
+  val instance: Any by lazy(create)
+}
+
+object ExtensionsArea {
+  private val points = ConcurrentHashMap<String, MutableList<ExtensionBean>>()
+
+  fun register(pointName: String, bean: ExtensionBean) {
+    points.computeIfAbsent(pointName) { CopyOnWriteArrayList() }.add(bean)
+  }
+
+  fun beans(pointName: String): List<ExtensionBean> = points[pointName].orEmpty()
+}
+
+class ExtensionPointName<T : Any>(val name: String) {
+  companion object {
+    @JvmStatic
+    fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  val extensionList: List<T> get() = ExtensionsArea.beans(name).map { it.instance as T }
+
+  fun getExtensions(): List<T> = extensionList
+
+  fun forEachExtensionSafe(consumer: (T) -> Unit) {
+    for (extension in extensionList) {
+      try {
+        consumer(extension)
+      }
+      catch (e: Exception) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(ExtensionPointName::class.java).error(e)
+      }
+    }
+  }
+}

@@ -1,0 +1,92 @@
+// Stand-in for JetBrains rd's reactive signals and properties (outside code that can't be had):
+// advise for a lifetime, fire, set, and view the current value.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.CopyOnWriteArrayList
+
+interface ISource<out T> {
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface ISignal<T> : ISource<T> {
+  fun fire(value: T)
+}
+
+open class Signal<T> : ISignal<T> {
+  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+
+  override fun fire(value: T) {
+    handlers.forEach { it(value) }
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (lifetime.onTerminationIfAlive { handlers.remove(handler) }) handlers.add(handler)
+  }
+}
+
+fun ISignal<Unit>.fire() = fire(Unit)
+
+interface IPropertyView<out T> : ISource<T> {
+  val value: T
+  val change: ISource<T>
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(value: T) {
+    this.value = value
+  }
+}
+
+/** A value with change notifications; advising gets the current value first. */
+open class Property<T>(initial: T) : IProperty<T> {
+  private val changes = Signal<T>()
+  override val change: ISource<T> get() = changes
+
+  @Volatile
+  private var current: T = initial
+
+  override var value: T
+    get() = current
+    set(newValue) {
+      if (newValue == current) return
+      current = newValue
+      changes.fire(newValue)
+    }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.onTerminationIfAlive { }) return
+    changes.advise(lifetime, handler)
+    handler(current)
+  }
+}
+
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: T?, cur: T) -> Unit) {
+  var prev: T? = null
+  advise(lifetime) { cur ->
+    handler(prev, cur)
+    prev = cur
+  }
+}
+
+fun IPropertyView<Boolean>.whenTrue(lifetime: Lifetime, action: (Lifetime) -> Unit) = viewWhen(lifetime, true, action)
+
+fun IPropertyView<Boolean>.whenFalse(lifetime: Lifetime, action: (Lifetime) -> Unit) = viewWhen(lifetime, false, action)
+
+private fun IPropertyView<Boolean>.viewWhen(lifetime: Lifetime, expected: Boolean, action: (Lifetime) -> Unit) {
+  var nested: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+  advise(lifetime) { v ->
+    nested?.terminate()
+    nested = null
+    if (v == expected) nested = lifetime.createNested().also(action)
+  }
+}
+
+/** Calls [handler] with each value until it returns true. */
+fun <T> ISource<T>.adviseUntil(lifetime: Lifetime, handler: (T) -> Boolean) {
+  val nested = lifetime.createNested()
+  advise(nested) { if (handler(it)) nested.terminate() }
+}
+
+fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) = adviseUntil(lifetime) { handler(it); true }
