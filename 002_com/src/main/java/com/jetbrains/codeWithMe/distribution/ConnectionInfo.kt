@@ -85,7 +85,7 @@ data class ConnectionInfo (val host: String,
         init {
             encodedStrings[0] = "4>T`C0I^C\"JX\u00003G[&R_Y?H> E\u0001=FZ+K^\u001c#N[8\u000fE^,v\u0019"
             encodedStrings[1] = "\u0003*d\u000e\\J/*d\u000e@_>\"}I.\u000bw^/\u0011oWg:b]x\u001bgKg\u0010c]>\u001bq\n^"
-            encodedStrings[2] = "04,)l]%\u001c*\">CY?)-[fs\t\"\u001a(I\u000bt<\u0001\u001d:KA5<4>1\u001c6<..=SA=2 $Xm"
+            encodedStrings[2] = "04,)l]%\u001c*\">CY?)-[fs\t\"\u001a(I\u000bt<\u0001\u001d:KA5<4>1\u001c6<..=SA=2 \$Xm"
             encodedStrings[3] = "\u001e/\u007f \\\u001d/4,IN`%&~(\u0011`%g~/Ic\n$:\u007f)S2i"
             encodedStrings[4] = "(I\u000bt<\u0001\u001d:KA5\u001c"
             encodedStrings[5] = "*\u001b&\u00027z\u0015z 9`\u0011x\u001e-\u001d \u0017~\u0016-\u0003(/~\r{/"

@@ -2,7 +2,7 @@ package com.intellij.platform.split.connection.coroutines
 
 import com.intellij.platform.split.connection.property.ClosedState
 
-private class ConnectionCloser(private val connection: SocketConnection) {
+internal class ConnectionCloser(private val connection: SocketConnection) {
 
   suspend fun run() {
     try {

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.property
+
+/** The connections' state property: the same class as [ClientCounterProperty]. */
+internal typealias ConnectionStateProperty = ClientCounterProperty
