@@ -18,7 +18,7 @@ internal class ConnectionAttempt(
 
     suspend fun run() {
         val stringKey = 74435759066526L.toInt()
-        val log = ConnectionLog.get()
+        val log = com.intellij.platform.split.connection.coroutines.log
         log.debug { logPrefix + decodeString(319155450 - 22440, 319155450 - 589, stringKey) }
         val childLifetime = lifetimeDefinition.createNested()
         // The attempt that got no state logs its own closing message instead of the common one
@@ -29,16 +29,16 @@ internal class ConnectionAttempt(
             log.info(logPrefix + decodeString(319155450 - 22442, -319155450 - -20885, stringKey) + state?.name)
             if (state == null) {
                 log.debug { logPrefix + decodeString(319155450 - 22441, -319155450 - -21500, stringKey) }
-                TransportCreatorRegistry.onCreatorDone(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
+                registry.completeCreatorAttempt(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
                 endedWithoutState = true
                 return
             }
             state.setAttempt(attempt)
-            TransportCreatorRegistry.attachTransportFor(registry, logPrefix, state)
-            val attached = TransportCreatorRegistry.awaitAttachFor(registry, logPrefix, state)
+            registry.attachTransport(logPrefix, state)
+            val attached = registry.awaitAttach(logPrefix, state)
             if (!attached) {
                 log.info(logPrefix + decodeString(319155450 - 22435, 319155450 - 15678, stringKey) + state.name + decodeString(319155450 - 22438, -319155450 - 2376, stringKey))
-                TransportCreatorRegistry.onCreatorDone(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
+                registry.completeCreatorAttempt(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
                 return
             }
             log.info(logPrefix + decodeString(319155450 - 22432, 319155450 - 13289, stringKey) + state.name + decodeString(319155450 - 22431, 319155450 - 18471, stringKey))
@@ -48,12 +48,12 @@ internal class ConnectionAttempt(
                 log.info(logPrefix + decodeString(319155450 - 22430, 319155450 - 22088, stringKey) + state.name)
             } else {
                 log.warn(logPrefix + decodeString(319155450 - 22428, 319155450 - 7179, stringKey) + state.name + decodeString(319155450 - 22427, -319155450 - -14202, stringKey))
-                state.getConnection().close()
-                TransportCreatorRegistry.onCreatorDone(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
+                state.connection.close()
+                registry.completeCreatorAttempt(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
             }
         } catch (e: Throwable) {
             log.debug(logPrefix + decodeString(319155450 - 22429, 319155450 - 27171, stringKey) + connector.name + decodeString(319155450 - 22456, -319155450 - 1438, stringKey) + e.message, e)
-            TransportCreatorRegistry.onCreatorDone(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
+            registry.completeCreatorAttempt(attempts, registry, future, endpoint, attempt, logPrefix, connector, childLifetime)
         } finally {
             if (endedWithoutState) {
                 log.debug { logPrefix + decodeString(319155450 - 22436, -319155450 - -12976, stringKey) }

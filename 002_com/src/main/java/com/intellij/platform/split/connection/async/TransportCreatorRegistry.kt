@@ -6,6 +6,7 @@ import com.intellij.platform.split.connection.common.coroutines.ConnectionCorout
 import com.intellij.platform.split.connection.core.protocol.messages.AttachReply
 import com.intellij.platform.split.connection.core.protocol.messages.Header
 import com.intellij.platform.split.connection.core.transport.errors.ConnectionAttemptException
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.util.containers.ContainerUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -15,6 +16,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
+
+private val LOG = logger<TransportCreatorRegistry>()
 
 class TransportCreatorRegistry(private val lifetime: Lifetime) : CreatorRegistry {
   private val creators = ContainerUtil.createConcurrentList<TransportCreator>()
@@ -126,7 +129,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : CreatorRegistry
   }
 
   // Fails the attempt once every registered creator has finished without providing a transport
-  private fun completeCreatorAttempt(
+  internal fun completeCreatorAttempt(
     completionCounter: AtomicInteger,
     creatorRegistry: TransportCreatorRegistry,
     attemptFuture: CompletableFuture<ConnectionState>,
@@ -153,7 +156,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : CreatorRegistry
     }
   }
 
-  private fun attachTransport(creatorMessage: String, created: ConnectionState) {
+  internal fun attachTransport(creatorMessage: String, created: ConnectionState) {
     LOG.info(creatorMessage + decode(1433512590 - 48429, -1433512590 + 50391, 62493207617703L.toInt()) + created.name)
 
     val queueHeader = Header.create(created.headerData)
@@ -162,7 +165,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : CreatorRegistry
     queue.put(queueHeader)
   }
 
-  private suspend fun awaitAttach(creatorMessage: String, created: ConnectionState): Boolean {
+  internal suspend fun awaitAttach(creatorMessage: String, created: ConnectionState): Boolean {
     val timeout = ConnectionOptions.attachTimeout.value
 
     LOG.info(creatorMessage + decode(-252834030 - -293, 252834030 - 4800, 37585005977072L.toInt()) + created.name +

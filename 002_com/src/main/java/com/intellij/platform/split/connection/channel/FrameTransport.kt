@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class FrameTransport(
     private val lifetime: Lifetime,
     name: String,
-    private val channel: ByteChannel,
+    internal val channel: ByteChannel,
 ) : Transport2, Connection {
     
     companion object {
@@ -153,12 +153,12 @@ class FrameTransport(
 
     private val frameFlow = SignalFlow<Frame>(
         resolveString(-1624481580 - 15351, 1624481580 - 6733, 122506976688271L.toInt()), MutableSharedFlow())
-    private val frameQueue = FrameQueue<Frame>(
+    internal val frameQueue = FrameQueue<Frame>(
         resolveString(-1624481580 - 15352, -1624481580 - 6611, 122506976688271L.toInt()), Channel(Channel.UNLIMITED))
 
     private val errorFlow = SignalFlow<Throwable>(
         resolveString(-1624481580 - 15349, 1624481580 + 9577, 122506976688271L.toInt()), MutableSharedFlow())
-    private val errorQueue = FrameQueue<Throwable>(
+    internal val errorQueue = FrameQueue<Throwable>(
         resolveString(-1624481580 - 15350, 1624481580 + 15826, 122506976688271L.toInt()), Channel(Channel.UNLIMITED))
     
     private val closed = AtomicBoolean(false)
@@ -278,10 +278,10 @@ class FrameTransport(
         }
         
         // Start the job that reads frames from the byte channel.
-        lifetime.launch(Dispatchers.IO, CoroutineStart.DEFAULT, ChannelCloser(this))
+        lifetime.launch(Dispatchers.IO, CoroutineStart.DEFAULT, ChannelCloser(this)::close)
     }
 
-    private fun readFrame(): Frame? {
+    internal fun readFrame(): Frame? {
         val key = 98264596012499L.toInt()
         // Read the frame size.
         val readBuffer = readBuffers.get()
@@ -335,11 +335,11 @@ class FrameTransport(
         return frame
     }
 
-    private suspend fun sendFrame(frame: Frame) {
+    internal suspend fun sendFrame(frame: Frame) {
         offer(frameQueue, frame)
     }
 
-    private suspend fun sendError(t: Throwable) {
+    internal suspend fun sendError(t: Throwable) {
         offer(errorQueue, t)
     }
 

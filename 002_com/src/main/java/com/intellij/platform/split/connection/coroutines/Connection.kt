@@ -1,10 +1,7 @@
 package com.intellij.platform.split.connection.coroutines
 
-import com.intellij.platform.split.connection.property.ConnectionStateProperty
-
-/** A connection to the other side: its name, the state it reports, and closing it. */
-internal interface Connection {
+/** A connection to the other side, with a name for logs; closing it ends it. */
+interface Connection {
   val name: String
-  val connected: ConnectionStateProperty
   fun close()
 }

@@ -3,6 +3,7 @@ package com.intellij.platform.split.connection.coroutines
 import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectionStateProperty
 import com.intellij.platform.split.connection.property.FailedState
+import com.intellij.platform.split.connection.property.coroutines.TransportConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
@@ -18,8 +19,10 @@ internal class SocketConnection(
   override val name: String,
   private val channel: ByteChannel,
   private val onReceived: (ByteBuffer) -> Unit,
-) : Connection {
-  override val connected: ConnectionStateProperty = ConnectionStateProperty()
+) : TransportConnection {
+  val connected: ConnectionStateProperty = ConnectionStateProperty()
+
+  override val isOpen: Boolean get() = channel.isOpen
 
   suspend fun run() {
     ConnectionCloser(this).run()
