@@ -1,7 +1,6 @@
 package com.intellij.platform.split.connection.coroutines
 
-/** A connection to the other side, with a name for logs; closing it ends it. */
+/** A connection to the other side, named in logs. */
 interface Connection {
   val name: String
-  fun close()
 }

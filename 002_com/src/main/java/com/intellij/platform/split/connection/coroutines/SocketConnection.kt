@@ -3,7 +3,6 @@ package com.intellij.platform.split.connection.coroutines
 import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectionStateProperty
 import com.intellij.platform.split.connection.property.FailedState
-import com.intellij.platform.split.connection.property.coroutines.TransportConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
@@ -19,10 +18,8 @@ internal class SocketConnection(
   override val name: String,
   private val channel: ByteChannel,
   private val onReceived: (ByteBuffer) -> Unit,
-) : TransportConnection {
+) : Connection {
   val connected: ConnectionStateProperty = ConnectionStateProperty()
-
-  override val isOpen: Boolean get() = channel.isOpen
 
   suspend fun run() {
     ConnectionCloser(this).run()
@@ -58,7 +55,7 @@ internal class SocketConnection(
     }
   }
 
-  override fun close() {
+  fun close() {
     channel.close()
   }
 }
