@@ -62,11 +62,11 @@ open class Property<T>(initial: T) : IProperty<T> {
   }
 }
 
-fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: T?, cur: T) -> Unit) {
-  var prev: T? = null
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: com.jetbrains.rd.util.Maybe<T>, cur: T) -> Unit) {
+  var prev: com.jetbrains.rd.util.Maybe<T> = com.jetbrains.rd.util.Maybe.None
   advise(lifetime) { cur ->
     handler(prev, cur)
-    prev = cur
+    prev = com.jetbrains.rd.util.Maybe.Just(cur)
   }
 }
 

@@ -16,7 +16,7 @@ import kotlin.concurrent.withLock
  * Starts in [ConnectingState]; only a restricted set of state transitions is accepted,
  * forbidden ones fail with an [IllegalStateException].
  */
-internal class ClientCounterProperty : IProperty<ClientCounter>, IPropertyViewWithFlow<ClientCounter> {
+class ClientCounterProperty : IProperty<ClientCounter>, IPropertyViewWithFlow<ClientCounter> {
   private val lock: ReentrantLock = ReentrantLock()
 
   private var storedValue: ClientCounter = ConnectingState

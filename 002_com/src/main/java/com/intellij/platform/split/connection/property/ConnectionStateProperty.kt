@@ -1,4 +1,5 @@
 package com.intellij.platform.split.connection.property
 
 /** The connections' state property: the same class as [ClientCounterProperty]. */
-internal typealias ConnectionStateProperty = ClientCounterProperty
+typealias ConnectionStateProperty = ClientCounterProperty
+
