@@ -1,0 +1,10 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
+import java.awt.GraphicsDevice
+
+fun GraphicsDevice.toModel(): RemoteGraphicsDeviceModel {
+  val configuration = defaultConfiguration
+  val bounds = configuration.bounds
+  return RemoteGraphicsDeviceModel(iDstring, bounds.x, bounds.y, bounds.width, bounds.height, configuration.defaultTransform.scaleX)
+}

@@ -1,0 +1,54 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.intellij.ide.BrowserUtil
+import com.intellij.openapi.application.EDT
+import com.intellij.openapi.ui.MessageDialogBuilder
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.awt.GraphicsDevice
+import java.awt.GraphicsEnvironment
+import java.net.URI
+
+// The client's side of a remote control session with an unattended host.
+class UnattendedHostSession(
+  private val lifetime: Lifetime,
+  private val session: RemoteControlSession,
+  private val screenDevices: () -> List<GraphicsDevice> = ::localScreenDevices,
+) {
+  fun updateGraphicsDevices() {
+    val devicesModel = screenDevices().map { it.toModel() }
+    lifetime.coroutineScope.launch(Dispatchers.EDT, block = UnattendedHostSessionUpdateGraphicsDevicesClosure2(session, devicesModel))
+  }
+
+  // What the client shows of the host: here, the URLs the host opens.
+  inner class ViewSession(private val trustedDomainsSettings: TrustedDomainsSettings = TrustedDomainsSettings.getInstance()) {
+    init {
+      session.showUrl.advise(lifetime) { doShowUrlConfirmation(it) }
+    }
+
+    fun doShowUrlConfirmation(url: String) {
+      val domain = runCatching { URI(url).host }.getOrNull()
+      if (domain != null && trustedDomainsSettings.isTrusted(domain)) {
+        BrowserUtil.browse(url)
+        return
+      }
+      val userConfirmed = MessageDialogBuilder
+        .yesNo(PlatformFrontendSplitBundle.message("unattended.url.confirmation.title"),
+               PlatformFrontendSplitBundle.message("unattended.url.confirmation.message", url))
+        .doNotAsk(domain?.let { UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1(it, trustedDomainsSettings) })
+        .ask(null)
+      if (userConfirmed) {
+        BrowserUtil.browse(url)
+      }
+    }
+  }
+}
+
+private fun localScreenDevices(): List<GraphicsDevice> {
+  val environment = GraphicsEnvironment.getLocalGraphicsEnvironment()
+  return if (environment.isHeadlessInstance) emptyList() else environment.screenDevices.toList()
+}

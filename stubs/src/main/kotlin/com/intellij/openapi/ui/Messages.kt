@@ -1,0 +1,36 @@
+// Stand-in for the IntelliJ Platform's message dialogs (host API): without a screen, TestDialogManager answers.
+package com.intellij.openapi.ui
+
+import com.intellij.openapi.project.Project
+
+object Messages {
+  const val YES = 0
+  const val OK = 0
+  const val NO = 1
+  const val CANCEL = 2
+
+  /** Shows [message]; the answer's "don't ask again" choice goes to [doNotAskOption]. */
+  @JvmStatic
+  fun showDialog(project: Project?, message: String, title: String, doNotAskOption: DoNotAskOption?): Int {
+    val dialog = TestDialogManager.getTestImplementation()
+    val exitCode = dialog.show(message)
+    if (doNotAskOption != null && doNotAskOption.canBeHidden()) {
+      val selected = dialog.isDoNotAskSelected()
+      if (exitCode != CANCEL || doNotAskOption.shouldSaveOptionsOnCancel()) doNotAskOption.setToBeShown(!selected, exitCode)
+    }
+    return exitCode
+  }
+}
+
+class MessageDialogBuilder private constructor(private val title: String, private val message: String) {
+  companion object {
+    @JvmStatic
+    fun yesNo(title: String, message: String): MessageDialogBuilder = MessageDialogBuilder(title, message)
+  }
+
+  private var doNotAskOption: DoNotAskOption? = null
+
+  fun doNotAsk(option: DoNotAskOption?): MessageDialogBuilder = apply { doNotAskOption = option }
+
+  fun ask(project: Project?): Boolean = Messages.showDialog(project, message, title, doNotAskOption) == Messages.YES
+}
