@@ -1,0 +1,49 @@
+// Stand-in for rd's calls (outside code that can't be had): a request one side starts and the other side answers
+// with the handler it set; here both sides are in one process.
+package com.jetbrains.rd.framework.impl
+
+import com.jetbrains.rd.framework.RdTaskResult
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.Property
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+class RdTask<T> {
+  val result: Property<RdTaskResult<T>?> = Property(null)
+}
+
+class RdCall<TReq, TRes> {
+  @Volatile
+  private var handler: (suspend (Lifetime, TReq) -> TRes)? = null
+
+  /** The answering side's handler. */
+  fun set(handler: suspend (Lifetime, TReq) -> TRes) {
+    this.handler = handler
+  }
+
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
+    val handler = handler ?: error("No handler is set for this call on the other side")
+    return handler(lifetime, request)
+  }
+
+  fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
+    val task = RdTask<TRes>()
+    lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+      task.result.value = try {
+        RdTaskResult.Success(startSuspending(lifetime, request))
+      }
+      catch (e: CancellationException) {
+        RdTaskResult.Cancelled()
+      }
+      catch (e: Throwable) {
+        RdTaskResult.Fault(e)
+      }
+    }
+    return task
+  }
+}
+
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(lifetime: Lifetime, request: TReq, onSuccess: (TRes) -> Unit) {
+  start(lifetime, request).result.advise(lifetime) { if (it is RdTaskResult.Success) onSuccess(it.value) }
+}
