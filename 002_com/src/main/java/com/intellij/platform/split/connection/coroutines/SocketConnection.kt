@@ -19,7 +19,7 @@ internal class SocketConnection(
   private val channel: ByteChannel,
   private val onReceived: (ByteBuffer) -> Unit,
 ) : Connection {
-  override val connected: ConnectionStateProperty = ConnectionStateProperty()
+  val connected: ConnectionStateProperty = ConnectionStateProperty()
 
   suspend fun run() {
     ConnectionCloser(this).run()
@@ -55,7 +55,7 @@ internal class SocketConnection(
     }
   }
 
-  override fun close() {
+  fun close() {
     channel.close()
   }
 }
