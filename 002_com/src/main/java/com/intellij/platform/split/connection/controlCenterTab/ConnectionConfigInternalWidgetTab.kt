@@ -300,7 +300,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
       int < 0 ->
         return ValidationCheckResult(decodeString(-39976350 + 814, -39976350 + 14535, 73813267992541L.toInt()))
     }
-    return ValidationCheckResult(state = ValidationStates.validationPassed)
+    return ValidationCheckResult(states = ValidationStates.validationPassed)
   }
 
   private fun durationUnitComboBox(lifetime: Lifetime, property: ConnectionConfigDurationProperty): BeControl = with(this) {
