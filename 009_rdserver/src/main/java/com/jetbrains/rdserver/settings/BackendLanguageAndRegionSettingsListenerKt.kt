@@ -2,4 +2,4 @@ package com.jetbrains.rdserver.settings
 
 import com.intellij.openapi.diagnostic.logger
 
-private val logger = logger<BackendLanguageAndRegionSettingsListener>()
+internal val logger = logger<BackendLanguageAndRegionSettingsListener>()

@@ -13,7 +13,7 @@ internal class BackendVirtualFileExtrasSynchronizerSyncFileDataClosure3x1(
   private val ext: VirtualFileCustomDataProvider<*>,
   private val fileId: RdFileId,
   private val json: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Sends the provider's serialized data for the file to the client
     projectSession.protocolModel.virtualFilesExtrasModel.sendExtraData.fire(VirtualFileExtraDataHolder(ext.id, fileId, json))

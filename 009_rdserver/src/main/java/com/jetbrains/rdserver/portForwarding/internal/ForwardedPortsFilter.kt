@@ -77,6 +77,21 @@ object ForwardedPortsFilter {
         }
     }
 
+    // Callers pass the list as the first argument: the same filters in call form.
+    @JvmName("backendForwardedPorts")
+    fun filterBackendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int) = ports.filterBackendForwardedPorts(portNumber)
+
+    @JvmName("frontendForwardedPorts")
+    fun filterFrontendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int) = ports.filterFrontendForwardedPorts(portNumber)
+
+    @JvmName("forwardedPortsByTargetPortNumber")
+    fun filterForwardedPortsByTargetPortNumber(ports: List<ForwardedPort>, portDirectionType: PortDirectionType, targetPortNumber: Int) =
+        ports.filterForwardedPortsByTargetPortNumber(portDirectionType, targetPortNumber)
+
+    @JvmName("forwardedPortsByCounterpartPortNumber")
+    fun filterForwardedPortsByCounterpartPortNumber(ports: List<ForwardedPort>, portDirectionType: PortDirectionType, counterpartPortNumber: Int) =
+        ports.filterForwardedPortsByCounterpartPortNumber(portDirectionType, counterpartPortNumber)
+
     fun List<ForwardedPort>.filterBackendForwardedPorts(portNumber: Int) : List<ForwardedPort> {
         return (filterDirectPortsByTargetPortNumber(portNumber) +
                 filterReversePortsByCounterpartPortNumber(portNumber))

@@ -288,6 +288,12 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
 
         private val logger = Logger.getInstance(PortForwardingManagerImpl::class.java)
 
+        private var keys: Array<String>? = null
+
+        @Deprecated("Opaque predicate of the obfuscated filters: null in normal operation.")
+        @JvmStatic
+        fun getKeys(): Array<String>? = keys
+
         // Decodes an entry of the string table once and caches the result.
         private fun decodeString(selector: Int, seed: Int, methodKey: Int): String {
             val slot = (selector xor methodKey xor 0xffffd51f.toInt()) and 0xffff
