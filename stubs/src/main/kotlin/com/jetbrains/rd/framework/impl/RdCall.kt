@@ -1,18 +1,51 @@
-// Stand-in for JetBrains rd's RdCall (outside code): a request to the other side, answered by its handler.
+// Stand-in for rd's calls (outside code that can't be had): a request one side starts and the other side answers
+// with the handler it set; here both sides are in one process.
 package com.jetbrains.rd.framework.impl
+
+import com.jetbrains.rd.framework.RdTaskResult
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.Property
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+class RdTask<T> {
+  val result: Property<RdTaskResult<T>?> = Property(null)
+}
 
 class RdCall<TReq, TRes> {
   @Volatile
-  private var handler: (suspend (TReq) -> TRes)? = null
+  private var handler: (suspend (Lifetime, TReq) -> TRes)? = null
 
-  /** Sets how the other side answers this call. */
-  fun set(handler: suspend (TReq) -> TRes) {
+  /** The answering side's handler. */
+  fun set(handler: suspend (Lifetime, TReq) -> TRes) {
     this.handler = handler
   }
 
-  /** Sends [request] and waits for the answer; fails while nobody answers the call. */
-  suspend fun startSuspending(request: TReq): TRes {
-    val answer = handler ?: throw IllegalStateException("RdCall has no handler on the other side")
-    return answer(request)
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
+    val handler = handler ?: error("No handler is set for this call on the other side")
+    return handler(lifetime, request)
   }
+
+  suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
+  fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
+    val task = RdTask<TRes>()
+    lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+      task.result.value = try {
+        RdTaskResult.Success(startSuspending(lifetime, request))
+      }
+      catch (e: CancellationException) {
+        RdTaskResult.Cancelled()
+      }
+      catch (e: Throwable) {
+        RdTaskResult.Fault(e)
+      }
+    }
+    return task
+  }
+}
+
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(lifetime: Lifetime, request: TReq, onSuccess: (TRes) -> Unit) {
+  start(lifetime, request).result.advise(lifetime) { if (it is RdTaskResult.Success) onSuccess(it.value) }
 }
