@@ -1,7 +1,9 @@
 package com.jetbrains.rdserver.vfs
 
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.logger
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.openapi.vfs.VirtualFileCustomDataProvider
 import com.jetbrains.rd.ide.model.RdFileId
@@ -10,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Sends a client the extra data that the registered providers compute for a file it has opened. */
+/** A project's sender of extra file data: sends a client the extra data that the registered providers compute for a file it has opened. */
 class BackendVirtualFileExtrasSynchronizer(private val scope: CoroutineScope) {
 
   /** Collects each provider's values for [file] and sends every value to the client; ends when the providers' flows end. */
@@ -43,5 +45,8 @@ class BackendVirtualFileExtrasSynchronizer(private val scope: CoroutineScope) {
 
   companion object {
     private val LOG = logger<BackendVirtualFileExtrasSynchronizer>()
+
+    @JvmStatic
+    fun getInstance(project: Project): BackendVirtualFileExtrasSynchronizer = project.service()
   }
 }

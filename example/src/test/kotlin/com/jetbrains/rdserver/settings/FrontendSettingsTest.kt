@@ -1,0 +1,79 @@
+package com.jetbrains.rdserver.settings
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.Region
+import com.intellij.ide.RegionSettings
+import com.intellij.l10n.LocalizationStateService
+import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.LocaleAndRegionModel
+import com.jetbrains.rd.ide.model.RdProjectId
+import com.jetbrains.rd.ide.model.settingsModel
+import com.jetbrains.rd.platform.getRdProjectId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Path
+
+class FrontendSettingsTest {
+  private val lifetime = LifetimeDefinition()
+  private val protocol = Protocol("guest", lifetime)
+  private val session = RemoteAppSessionImpl(ClientId("guest-1"), protocol, isController = true)
+
+  @AfterEach
+  fun terminate() {
+    lifetime.terminate()
+  }
+
+  private suspend fun settle() = withTimeout(5_000) {
+    lifetime.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
+  }
+
+  @Test
+  fun `frontend locale and region changes reach the backend, unknown ones are ignored`() = runBlocking {
+    BackendLanguageAndRegionSettingsListener().subscribeForFrontendChanges(lifetime, session)
+    val frontend = protocol.settingsModel.localeAndRegion
+
+    frontend.set(LocaleAndRegionModel("de-DE", "europe"))
+    settle()
+    assertEquals("de-DE", LocalizationStateService.getInstance().getSelectedLocale())
+    assertEquals(Region.EUROPE, RegionSettings.getRegion())
+
+    frontend.set(LocaleAndRegionModel("ja", "asia"))
+    settle()
+    assertEquals("ja", LocalizationStateService.getInstance().getSelectedLocale())
+    assertEquals(Region.ASIA, RegionSettings.getRegion())
+
+    frontend.set(LocaleAndRegionModel("not a locale!", "atlantis"))
+    settle()
+    assertEquals("ja", LocalizationStateService.getInstance().getSelectedLocale())
+    assertEquals(Region.ASIA, RegionSettings.getRegion())
+  }
+
+  @Test
+  fun `per-client settings are ready once the frontend reports this project ready`(@TempDir dir: Path) = runBlocking {
+    val project = TestHost.host.openProject(dir)
+    val storage = BackendPerClientSettingsStorageService(session, CoroutineScope(SupervisorJob()))
+    val projectIsReady = protocol.settingsModel.projectIsReady
+
+    val listening = storage.listenForProjectReady(project)
+    listening.join()
+    projectIsReady[RdProjectId("some other project")] = true
+    projectIsReady[project.getRdProjectId()] = false
+    assertFalse(storage.endpointConnected.isCompleted)
+
+    projectIsReady[project.getRdProjectId()] = true
+    withTimeout(5_000) { storage.endpointConnected.await() }
+    assertTrue(storage.endpointConnected.isCompleted)
+  }
+}

@@ -1,0 +1,75 @@
+package com.jetbrains.rdserver.vfs
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.extensions.ExtensionBean
+import com.intellij.openapi.extensions.ExtensionsArea
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.openapi.vfs.VirtualFileCustomDataProvider
+import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.codeWithMe.model.VirtualFileExtraDataHolder
+import com.jetbrains.codeWithMe.model.virtualFilesExtrasModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.RdFileId
+import com.jetbrains.rd.ide.model.Solution
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Path
+import java.util.concurrent.CopyOnWriteArrayList
+
+class VirtualFileExtrasTest {
+  /** Line count and encoding of a file, as two providers a plugin would register. */
+  private class LineCountProvider : VirtualFileCustomDataProvider<Int> {
+    override val id = "lineCount"
+    override fun getValues(project: Project, virtualFile: VirtualFile): Flow<Int> = flowOf(10, 12)
+    override fun toJson(value: Int) = """{"lines":$value}"""
+  }
+
+  private class BrokenProvider : VirtualFileCustomDataProvider<String> {
+    override val id = "broken"
+    override fun getValues(project: Project, virtualFile: VirtualFile): Flow<String> = flow { error("cannot read ${virtualFile.name}") }
+    override fun toJson(value: String) = value
+  }
+
+  private class EncodingProvider : VirtualFileCustomDataProvider<String> {
+    override val id = "encoding"
+    override fun getValues(project: Project, virtualFile: VirtualFile): Flow<String> = flowOf("UTF-8")
+    override fun toJson(value: String) = """{"charset":"$value"}"""
+  }
+
+  private class File(override val name: String) : VirtualFile() {
+    override val path: String get() = "/demo/$name"
+  }
+
+  @Test
+  fun `extra data of every provider is sent for an opened file, a failing provider is skipped`(@TempDir dir: Path) = runBlocking<Unit> {
+    listOf(LineCountProvider(), BrokenProvider(), EncodingProvider()).forEach { provider ->
+      ExtensionsArea.register(VirtualFileCustomDataProvider.EP_NAME.name, ExtensionBean(emptyMap()) { provider })
+    }
+    val project = TestHost.host.openProject(dir)
+    val lifetime = LifetimeDefinition()
+    val appSession = RemoteAppSessionImpl(ClientId("guest-2"), Protocol("guest", lifetime), isController = false)
+    val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))
+    val sent = CopyOnWriteArrayList<VirtualFileExtraDataHolder>()
+    projectSession.solution.virtualFilesExtrasModel.sendExtraData.advise(lifetime) { sent.add(it) }
+
+    val fileId = RdFileId("src/App.kt")
+    withTimeout(5_000) { BackendVirtualFileExtrasSynchronizer.getInstance(project).syncFileData(projectSession, File("App.kt"), fileId).join() }
+
+    assertEquals(
+      setOf(VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":10}"""),
+            VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":12}"""),
+            VirtualFileExtraDataHolder("encoding", fileId, """{"charset":"UTF-8"}""")),
+      sent.toSet())
+    lifetime.terminate()
+  }
+}
