@@ -5,5 +5,10 @@ import com.intellij.openapi.client.ClientSession
 abstract class ClientSessionHandler(val session: ClientSession) {
     protected abstract val connectionManager: ConnectionHost
 
-    companion object
+    /** The connections of this client's session. */
+    val connectionModel: ConnectionHost get() = connectionManager
+
+    companion object {
+        fun getInstance(session: ClientSession): ClientSessionHandler = session.getService(ClientSessionHandler::class.java)
+    }
 }

@@ -11,7 +11,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 interface BackendFileEditorModelCreator {
 
   companion object {
-     val EP = ExtensionPointName.create<BackendFileEditorModelCreator>("")
+     val EP = ExtensionPointName.create<BackendFileEditorModelCreator>("com.intellij.rdserver.fileEditorModelCreator")
   }
 
   fun accept(

@@ -1,6 +1,14 @@
 package com.jetbrains.codeWithMe.example
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
@@ -12,7 +20,17 @@ import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.openapi.startup.StartupActivity
+import com.intellij.openapi.util.Disposer
 import com.intellij.serviceContainer.ComponentManagerImpl
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.Solution
+import com.jetbrains.rd.platform.getRdProjectId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.connection.ClientConnection
+import com.jetbrains.rdserver.connection.ConnectionHost
+import com.jetbrains.rdserver.connection.ConnectionTransport
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 import java.nio.file.Files
@@ -96,6 +114,35 @@ class HostExample {
 
   private fun create(container: ComponentManagerImpl, className: String): Any =
     container.instantiate(Class.forName(className, true, javaClass.classLoader))
+
+  /** Invokes the action registered under [id] as the IDE does: update, then perform if enabled and visible. */
+  fun performAction(id: String, dataContext: DataContext = DataContext.EMPTY_CONTEXT): Presentation {
+    val action = ExtensionsArea.beans("com.intellij.action").single { it.attributes["id"] == id }.instance as AnAction
+    val event = AnActionEvent(dataContext, action.templatePresentation.clone(), "HostExample")
+    action.update(event)
+    if (event.presentation.isEnabledAndVisible) action.actionPerformed(event)
+    return event.presentation
+  }
+
+  /**
+   * Plays a client that has connected over one live transport, as the connection layer reports it: its application
+   * session and its sessions with [projects]. Disposing [disposable] disconnects it.
+   */
+  fun connectClient(id: String, type: ClientType, disposable: Disposable, vararg projects: Project): RemoteAppSessionImpl {
+    val lifetime = LifetimeDefinition()
+    Disposer.register(disposable) { lifetime.terminate() }
+    val connections = ConnectionHost(lifetime)
+    val appSession = RemoteAppSessionImpl(ClientId(id), type, Protocol(id, lifetime), connections)
+    ClientSessionsManager.registerAppSession(appSession, disposable)
+    for (project in projects) {
+      val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.getRdProjectId()))
+      ClientSessionsManager.registerProjectSession(projectSession, disposable)
+    }
+    val transport = ConnectionTransport()
+    connections.addConnection(ClientConnection("$id-wire", transport))
+    transport.attach(lifetime.createNested())
+    return appSession
+  }
 }
 
 private fun Element.children(): List<Element> =

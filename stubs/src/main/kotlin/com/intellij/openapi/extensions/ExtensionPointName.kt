@@ -41,4 +41,17 @@ class ExtensionPointName<T : Any>(val name: String) {
       }
     }
   }
+
+  /** The first extension matching [predicate]; an extension that throws is logged and skipped. */
+  fun findFirstSafe(predicate: (T) -> Boolean): T? {
+    for (extension in extensionList) {
+      try {
+        if (predicate(extension)) return extension
+      }
+      catch (e: Exception) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(ExtensionPointName::class.java).error(e)
+      }
+    }
+    return null
+  }
 }

@@ -11,7 +11,7 @@ import com.jetbrains.rdserver.actions.ActionTimestamp
 import com.jetbrains.rdserver.actions.ActionTimestampKey
 
 class ProjectTimestamp(val projectId: RdProjectId) : ActionTimestamp<ProjectTimestampModel>(NAME, ProjectTimestampModel(projectId)) {
-  override val data: Project? get() {
+  override fun getData(): Project? {
     val projectSession = getProjectSession(ClientSessionsUtil.getCurrentSession(application), projectId)
 
     return projectSession?.project

@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities
 class ApplicationImpl(
   override val isUnitTestMode: Boolean = false,
   override val isHeadlessEnvironment: Boolean = java.awt.GraphicsEnvironment.isHeadless(),
-  override val isInternal: Boolean = System.getProperty("idea.is.internal") != null,
+  override var isInternal: Boolean = System.getProperty("idea.is.internal") != null,
 ) : ComponentManagerImpl(null), Application {
   private val pool = Executors.newCachedThreadPool { r -> Thread(r, "ApplicationImpl pooled thread").apply { isDaemon = true } }
 

@@ -1,0 +1,14 @@
+// Stand-in for the IntelliJ Platform's AnActionEvent (host API): one invocation of an action.
+package com.intellij.openapi.actionSystem
+
+import com.intellij.openapi.project.Project
+
+class AnActionEvent(
+  val dataContext: DataContext,
+  val presentation: Presentation,
+  val place: String,
+) {
+  val project: Project? get() = getData(CommonDataKeys.PROJECT)
+
+  fun <T> getData(key: DataKey<T>): T? = key.getData(dataContext)
+}
