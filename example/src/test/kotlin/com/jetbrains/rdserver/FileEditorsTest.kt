@@ -59,7 +59,7 @@ class FileEditorsTest {
   fun `a guest's selection waits for its composite to become available`() {
     val manager = GuestFileEditorManager.getInstance(guestSession("selection"))
     val editor = TestFileEditor("Readme.md")
-    val composite = EditorComposite(editor.file)
+    val composite = EditorComposite(editor.file.name)
 
     assertNull(runBlocking { manager.selection.first() })
     manager.selectComposite(composite)

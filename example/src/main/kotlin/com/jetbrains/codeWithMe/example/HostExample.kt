@@ -24,7 +24,6 @@ import com.intellij.openapi.util.Disposer
 import com.intellij.serviceContainer.ComponentManagerImpl
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.Solution
-import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.connection.ClientConnection
 import com.jetbrains.rdserver.connection.ConnectionHost
@@ -135,7 +134,7 @@ class HostExample {
     val appSession = RemoteAppSessionImpl(ClientId(id), type, Protocol(id, lifetime), connections)
     ClientSessionsManager.registerAppSession(appSession, disposable)
     for (project in projects) {
-      val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.getRdProjectId()))
+      val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))
       ClientSessionsManager.registerProjectSession(projectSession, disposable)
     }
     val transport = ConnectionTransport()

@@ -3,8 +3,9 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.util.UserDataHolder
 
-interface ClientSession : ComponentManager {
+interface ClientSession : ComponentManager, UserDataHolder {
   val clientId: ClientId
   val type: ClientType
   val name: String get() = clientId.value

@@ -58,4 +58,19 @@ object ClientSessionsManager {
     projectSessions[session.project to session.clientId] = session
     Disposer.register(disposable) { projectSessions.remove(session.project to session.clientId, session) }
   }
+
+  /** All application sessions, the local one included. */
+  @JvmStatic
+  fun getAppSessions(): List<ClientAppSession> = getAppSessions(ClientKind.ALL)
+
+  /** Called by the host when a client session opens; closed with [unregisterAppSession]. */
+  @JvmStatic
+  fun registerAppSession(session: ClientAppSession) {
+    appSessions[session.clientId] = session
+  }
+
+  @JvmStatic
+  fun unregisterAppSession(session: ClientAppSession) {
+    appSessions.remove(session.clientId, session)
+  }
 }

@@ -1,17 +1,29 @@
-// Stand-in for the IntelliJ Platform's Key (host API): a typed key for user data.
+// Stand-in for the IntelliJ Platform's Key and UserDataHolder (host API).
 package com.intellij.openapi.util
 
-class Key<T>(private val name: String) {
+import java.util.concurrent.ConcurrentHashMap
+
+open class Key<T>(private val name: String) {
   companion object {
     @JvmStatic
     fun <T> create(name: String): Key<T> = Key(name)
   }
 
-  fun get(holder: UserDataHolder?): T? = holder?.getUserData(this)
-
-  fun set(holder: UserDataHolder?, value: T?) {
-    holder?.putUserData(this, value)
-  }
-
   override fun toString() = name
+}
+
+interface UserDataHolder {
+  fun <T> getUserData(key: Key<T>): T?
+  fun <T> putUserData(key: Key<T>, value: T?)
+}
+
+open class UserDataHolderBase : UserDataHolder {
+  private val data = ConcurrentHashMap<Key<*>, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T> getUserData(key: Key<T>): T? = data[key] as T?
+
+  override fun <T> putUserData(key: Key<T>, value: T?) {
+    if (value == null) data.remove(key) else data[key] = value
+  }
 }

@@ -1,8 +1,8 @@
 // Stand-in for JetBrains rd's IProtocol (outside code): one connection's model root; models are its extensions.
 package com.jetbrains.rd.framework
 
-import com.jetbrains.rd.framework.base.RdBindableBase
 import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.ConcurrentHashMap
 
 interface IProtocol {
   val name: String
@@ -11,6 +11,11 @@ interface IProtocol {
 }
 
 /** An in-process protocol: models set on one side are seen by whoever holds the same instance. */
-class Protocol(override val name: String, override val lifetime: Lifetime) : RdBindableBase(), IProtocol {
+class Protocol(override val name: String, override val lifetime: Lifetime) : IProtocol {
+  private val extensions = ConcurrentHashMap<String, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : Any> getOrCreateExtension(name: String, create: () -> T): T = extensions.computeIfAbsent(name) { create() } as T
+
   override fun toString() = "Protocol($name)"
 }

@@ -5,6 +5,6 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.StatusBar
 
 /** The status bar a client's action sees: the client's project and the editor selected there, if known. */
-class BackendMockStatusBar(override val project: Project, private val editor: FileEditor?) : StatusBar {
+class BackendMockStatusBar(project: Project, private val editor: FileEditor?) : StatusBar(project) {
   override fun getCurrentEditor(): FileEditor? = editor
 }

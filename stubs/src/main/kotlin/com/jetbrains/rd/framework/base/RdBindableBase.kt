@@ -1,12 +1,10 @@
-// Stand-in for JetBrains rd's RdBindableBase (outside code): a model node holding named extension models.
+// Stand-in for JetBrains rd's RdBindableBase (outside code that can't be had): a bindable entity with id and parent.
 package com.jetbrains.rd.framework.base
 
-import java.util.concurrent.ConcurrentHashMap
+import com.jetbrains.rd.framework.IRdDynamic
+import com.jetbrains.rd.framework.RdId
+import com.jetbrains.rd.util.string.RName
 
-open class RdBindableBase {
-  private val extensions = ConcurrentHashMap<String, Any>()
-
-  /** The extension registered under [name], created by [create] the first time it is asked for. */
-  @Suppress("UNCHECKED_CAST")
-  fun <T : Any> getOrCreateExtension(name: String, create: () -> T): T = extensions.computeIfAbsent(name) { create() } as T
+open class RdBindableBase(override var rdid: RdId, override var location: RName) : IRdWireable {
+  var parent: IRdDynamic? = null
 }
