@@ -1,8 +1,6 @@
 // Stand-in for the IntelliJ Platform's CliResult (host API): the exit code and message of a command.
 package com.intellij.ide
 
-import java.util.concurrent.CompletableFuture
-
 data class CliResult(val exitCode: Int, val message: String?) {
   companion object {
     @JvmField
@@ -14,6 +12,3 @@ data class CliResult(val exitCode: Int, val message: String?) {
 
   override fun toString() = if (message == null) "[$exitCode]" else "[$exitCode] $message"
 }
-
-/** A command accepted by the IDE and its result to come. */
-class CommandLineProcessorResult(val future: CompletableFuture<CliResult>)

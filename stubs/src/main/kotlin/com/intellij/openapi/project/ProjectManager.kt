@@ -3,6 +3,8 @@ package com.intellij.openapi.project
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.Service
+import com.intellij.serviceContainer.ComponentManagerImpl
+import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Service
@@ -13,6 +15,17 @@ open class ProjectManager {
   }
 
   private val projects = CopyOnWriteArrayList<Project>()
+
+  /** How the host opens a project directory (its services, listeners and start-up activities). */
+  @Volatile
+  var opener: ((Path) -> Project)? = null
+
+  /** The template project that settings dialogs use when no project is open. */
+  open val defaultProject: Project by lazy {
+    com.intellij.openapi.project.impl.ProjectImpl(ApplicationManager.getApplication() as ComponentManagerImpl, Path.of(""), isDefault = true)
+  }
+
+  open fun openProject(path: Path): Project = (opener ?: error("The host opens no projects")).invoke(path)
 
   open val openProjects: Array<Project> get() = projects.toTypedArray()
 

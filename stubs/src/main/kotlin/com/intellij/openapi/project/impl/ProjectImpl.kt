@@ -5,11 +5,10 @@ import com.intellij.openapi.project.Project
 import com.intellij.serviceContainer.ComponentManagerImpl
 import java.nio.file.Path
 
-class ProjectImpl(parent: ComponentManagerImpl, val path: Path) : ComponentManagerImpl(parent), Project {
+class ProjectImpl(parent: ComponentManagerImpl, val path: Path, override val isDefault: Boolean = false) : ComponentManagerImpl(parent), Project {
   override val name: String = path.fileName?.toString() ?: path.toString()
   override val basePath: String = path.toString()
   override val isOpen: Boolean get() = !isDisposed
-  override val isDefault: Boolean = false
 
   override fun toString() = "Project(name=$name, path=$basePath)"
 }
