@@ -1,9 +1,9 @@
-// Stand-in for the IntelliJ Platform's Key and UserDataHolder (host API): typed user data on an object.
+// Stand-in for the IntelliJ Platform's Key and UserDataHolder (host API).
 package com.intellij.openapi.util
 
 import java.util.concurrent.ConcurrentHashMap
 
-class Key<T>(private val name: String) {
+open class Key<T>(private val name: String) {
   companion object {
     @JvmStatic
     fun <T> create(name: String): Key<T> = Key(name)
