@@ -30,6 +30,7 @@ class HostExample {
 
   init {
     ApplicationManager.setApplication(application)
+    ProjectManager.getInstance().opener = { openProject(it) }
     val descriptors = javaClass.classLoader.getResources("META-INF/plugin.xml")
     for (url in descriptors) {
       url.openStream().use { loadPlugin(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it).documentElement) }
@@ -113,7 +114,8 @@ fun main(args: Array<String>) {
   }
   val host = HostExample()
   host.runStarter(args.toList())
-  val projectDir = args.last().let { Path.of(it) }.takeIf { args.size > 1 && Files.isDirectory(it) }
+  val projectDir = args.last().let { Path.of(it) }.takeIf { args.size > 1 && Files.isDirectory(it) && host.application.exitRequested == null &&
+                                                           ProjectManager.getInstance().openProjects.isEmpty() }
   if (projectDir != null) {
     val project = host.openProject(projectDir)
     println("Opened project ${project.name}")
