@@ -1,5 +1,5 @@
-// Stand-in for the IntelliJ Platform's PathManager (host API): the IDE's home, config and system directories,
-// set by the idea.home.path / idea.config.path / idea.system.path properties.
+// Stand-in for the IntelliJ Platform's PathManager (host API): the IDE's home, config, system and log directories,
+// set by the idea.home.path / idea.config.path / idea.system.path / idea.log.path properties.
 package com.intellij.openapi.application
 
 import java.nio.file.Path
@@ -15,5 +15,5 @@ object PathManager {
   fun getSystemDir(): Path = Path.of(System.getProperty("idea.system.path") ?: "${getHomePath()}/system")
 
   @JvmStatic
-  fun getLogPath(): String = System.getProperty("idea.log.path") ?: getSystemDir().resolve("log").toString()
+  fun getLogPath(): String = System.getProperty("idea.log.path") ?: (System.getProperty("java.io.tmpdir") + "/idea-log")
 }
