@@ -9,6 +9,11 @@ object Messages {
   const val NO = 1
   const val CANCEL = 2
 
+  @JvmStatic
+  fun showErrorDialog(message: String?, title: String?) {
+    System.err.println("[$title] $message")
+  }
+
   /** Shows [message]; the answer's "don't ask again" choice goes to [doNotAskOption]. */
   @JvmStatic
   fun showDialog(project: Project?, message: String, title: String, doNotAskOption: DoNotAskOption?): Int {
