@@ -1,7 +1,8 @@
 package com.jetbrains.thinclient
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientAppSessionImpl
+import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.jetbrains.codeWithMe.example.TestHost
@@ -27,7 +28,7 @@ import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
 class ThinClientDiagnosticsTest {
-  private val session = ClientAppSession(ClientId.localId)
+  private val session = ClientAppSessionImpl(ClientId.localId, ClientType.LOCAL)
 
   @BeforeEach
   fun connect() {

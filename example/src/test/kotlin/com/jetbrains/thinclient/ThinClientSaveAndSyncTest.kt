@@ -2,7 +2,8 @@ package com.jetbrains.thinclient
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.SaveAndSyncHandler
-import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientAppSessionImpl
+import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.client.ClientSessionsManager
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.rd.ide.model.RdRefreshRequest
@@ -16,7 +17,7 @@ class ThinClientSaveAndSyncTest {
   @Test
   fun `refresh and save are forwarded to the backend of the frontend session`() {
     TestHost.host
-    val session = ClientAppSession(ClientId.localId)
+    val session = ClientAppSessionImpl(ClientId.localId, ClientType.LOCAL)
     ClientSessionsManager.registerAppSession(session)
     try {
       SaveAndSyncHandler.getInstance().scheduleRefresh()
@@ -37,7 +38,7 @@ class ThinClientSaveAndSyncTest {
   fun `nothing is sent without a frontend session`() {
     TestHost.host
     // a session of another client is not the frontend's own
-    val session = ClientAppSession(ClientId("another client"))
+    val session = ClientAppSessionImpl(ClientId("another client"), ClientType.GUEST)
     ClientSessionsManager.registerAppSession(session)
     try {
       SaveAndSyncHandler.getInstance().scheduleRefresh()

@@ -2,13 +2,9 @@ package com.jetbrains.rdserver.unattendedHost
 
 import com.intellij.openapi.application.Application
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.client.ClientSessionsManager
-import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.intellij.openapi.client.ClientKind
+import com.intellij.openapi.client.ClientSessionsUtil
 
-/** The session of the client who controls this unattended backend, if one is connected. */
-@Suppress("UNUSED_PARAMETER")
+/** The session of the client that controls this unattended host (its owner's thin client), null while none is connected. */
 fun getControllerSessionOrNull(application: Application): ClientAppSession? =
-  ClientSessionsManager.getAppSessions().firstOrNull { (it as? RemoteAppSessionImpl)?.isController == true }
-
-val Application.controllerSession: ClientAppSession
-  get() = getControllerSessionOrNull(this) ?: error("No controller client is connected")
+  ClientSessionsUtil.sessions(application, ClientKind.CONTROLLER).firstOrNull()

@@ -6,13 +6,20 @@ import com.intellij.l10n.LocalizationStateService
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteClientSessionListener
 import com.jetbrains.rdserver.core.getProtocol
 import kotlinx.coroutines.launch
 import java.util.IllformedLocaleException
 import java.util.Locale
 
 /** Applies the frontend's language and region to the backend whenever the frontend changes them. */
-class BackendLanguageAndRegionSettingsListener {
+class BackendLanguageAndRegionSettingsListener : RemoteClientSessionListener {
+
+  override fun beforeAppSessionInitialized(lifetime: LifetimeDefinition, appSession: RemoteAppSessionImpl) {
+    subscribeForFrontendChanges(lifetime, appSession)
+  }
 
   fun subscribeForFrontendChanges(lifetime: Lifetime, session: ClientAppSession) {
     session.getProtocol().settingsModel.localeAndRegion.advise(lifetime) { localeAndRegion ->

@@ -1,17 +1,19 @@
 package com.jetbrains.rdserver.settings
 
-import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.openapi.util.Disposer
 import com.intellij.ide.Region
 import com.intellij.ide.RegionSettings
 import com.intellij.l10n.LocalizationStateService
 import com.jetbrains.codeWithMe.example.TestHost
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.LocaleAndRegionModel
 import com.jetbrains.rd.ide.model.RdProjectId
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteClientSessionListener
+import com.jetbrains.rdserver.core.protocol
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -26,13 +28,15 @@ import org.junit.jupiter.api.io.TempDir
 import java.nio.file.Path
 
 class FrontendSettingsTest {
+  private val disconnect = Disposer.newDisposable()
+  private val session = TestHost.host.connectClient("guest-settings", ClientType.CONTROLLER, disconnect)
+  private val protocol = session.protocol
   private val lifetime = LifetimeDefinition()
-  private val protocol = Protocol("guest", lifetime)
-  private val session = RemoteAppSessionImpl(ClientId("guest-1"), protocol, isController = true)
 
   @AfterEach
   fun terminate() {
     lifetime.terminate()
+    Disposer.dispose(disconnect)
   }
 
   private suspend fun settle() = withTimeout(5_000) {
@@ -41,7 +45,9 @@ class FrontendSettingsTest {
 
   @Test
   fun `frontend locale and region changes reach the backend, unknown ones are ignored`() = runBlocking {
-    BackendLanguageAndRegionSettingsListener().subscribeForFrontendChanges(lifetime, session)
+    // the connection layer tells the registered session listeners about the new client
+    ExtensionPointName<RemoteClientSessionListener>("com.intellij.remoteClientSessionListener").extensionList
+      .forEach { it.beforeAppSessionInitialized(lifetime, session) }
     val frontend = protocol.settingsModel.localeAndRegion
 
     frontend.set(LocaleAndRegionModel("de-DE", "europe"))

@@ -1,6 +1,8 @@
 package com.jetbrains.rdserver.vfs
 
-import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.extensions.ExtensionBean
 import com.intellij.openapi.extensions.ExtensionsArea
 import com.intellij.openapi.project.Project
@@ -9,11 +11,8 @@ import com.intellij.openapi.vfs.VirtualFileCustomDataProvider
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.codeWithMe.model.VirtualFileExtraDataHolder
 import com.jetbrains.codeWithMe.model.virtualFilesExtrasModel
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.RdFileId
-import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -57,8 +56,9 @@ class VirtualFileExtrasTest {
     }
     val project = TestHost.host.openProject(dir)
     val lifetime = LifetimeDefinition()
-    val appSession = RemoteAppSessionImpl(ClientId("guest-2"), Protocol("guest", lifetime), isController = false)
-    val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))
+    val disconnect = Disposer.newDisposable()
+    val appSession = TestHost.host.connectClient("guest-vfs", ClientType.GUEST, disconnect, project)
+    val projectSession = ClientSessionsManager.getProjectSession(project, appSession.clientId) as RemoteProjectSessionImpl
     val sent = CopyOnWriteArrayList<VirtualFileExtraDataHolder>()
     projectSession.solution.virtualFilesExtrasModel.sendExtraData.advise(lifetime) { sent.add(it) }
 
@@ -71,5 +71,6 @@ class VirtualFileExtrasTest {
             VirtualFileExtraDataHolder("encoding", fileId, """{"charset":"UTF-8"}""")),
       sent.toSet())
     lifetime.terminate()
+    Disposer.dispose(disconnect)
   }
 }

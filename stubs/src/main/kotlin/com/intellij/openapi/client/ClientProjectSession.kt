@@ -1,8 +1,9 @@
-// Stand-in for the IntelliJ Platform's ClientProjectSession (host API): one client's session with one project.
+// Stand-in for the IntelliJ Platform's ClientProjectSession (host API): a client's session with one project.
 package com.intellij.openapi.client
 
 import com.intellij.openapi.project.Project
 
-open class ClientProjectSession(val project: Project, open val appSession: ClientAppSession) {
-  override fun toString() = "ClientProjectSession(${appSession.clientId}, ${project.name})"
+interface ClientProjectSession : ClientSession {
+  val project: Project
+  val appSession: ClientAppSession
 }
