@@ -27,6 +27,8 @@ class RdCall<TReq, TRes> {
     return handler(lifetime, request)
   }
 
+  suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
     val task = RdTask<TRes>()
     lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
