@@ -9,7 +9,9 @@ object Disposer {
   private val disposed = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Disposable, Boolean>())
 
   @JvmStatic
-  fun newDisposable(): Disposable = Disposable { }
+  fun newDisposable(): Disposable = object : Disposable {
+    override fun dispose() {}
+  }
 
   @JvmStatic
   fun newDisposable(debugName: String): Disposable = object : Disposable {
