@@ -12,10 +12,16 @@ class Presentation(var text: String? = null) {
 
   var isEnabledAndVisible: Boolean
     get() = isEnabled && isVisible
+    @JvmName("setEnabledAndVisibleValue")
     set(value) {
       isEnabled = value
       isVisible = value
     }
+
+  /** The platform's Java setter, called by that name from Kotlin too. */
+  fun setEnabledAndVisible(enabled: Boolean) {
+    isEnabledAndVisible = enabled
+  }
 
   fun <T> getClientProperty(key: Key<T>): T? = clientProperties.getUserData(key)
 

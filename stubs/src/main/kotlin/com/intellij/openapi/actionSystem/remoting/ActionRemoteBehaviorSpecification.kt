@@ -1,0 +1,7 @@
+// Stand-in for the IntelliJ Platform's ActionRemoteBehaviorSpecification (host API): where a split-mode action runs.
+package com.intellij.openapi.actionSystem.remoting
+
+interface ActionRemoteBehaviorSpecification {
+  /** The action is updated and performed on the frontend. */
+  interface Frontend : ActionRemoteBehaviorSpecification
+}
