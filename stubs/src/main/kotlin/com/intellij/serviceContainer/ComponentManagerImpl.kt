@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) : ComponentManager {
+abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) : com.intellij.openapi.components.ComponentManagerEx {
   private val registered = ConcurrentHashMap<String, String>()
   private val instances = ConcurrentHashMap<String, Any>()
   private var disposed = false

@@ -96,6 +96,11 @@ class HostExample {
 
   private fun create(container: ComponentManagerImpl, className: String): Any =
     container.instantiate(Class.forName(className, true, javaClass.classLoader))
+
+  /** Projects the product asks the IDE to open (ProjectManagerEx.openProjectAsync) open as [openProject] does. */
+  init {
+    com.intellij.openapi.project.ex.ProjectManagerEx.getInstanceEx().projectOpener = { openProject(it) }
+  }
 }
 
 private fun Element.children(): List<Element> =

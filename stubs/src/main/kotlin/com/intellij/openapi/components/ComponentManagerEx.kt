@@ -1,0 +1,11 @@
+// Stand-in for the IntelliJ Platform's ComponentManagerEx (host API): a container with its coroutine scope.
+package com.intellij.openapi.components
+
+import kotlinx.coroutines.CoroutineScope
+
+interface ComponentManagerEx : ComponentManager {
+  /** The scope services of this container are created in (the same as [coroutineScope]). */
+  @Suppress("INAPPLICABLE_JVM_NAME")
+  @JvmName("getContainerCoroutineScope")
+  fun getCoroutineScope(): CoroutineScope = coroutineScope
+}
