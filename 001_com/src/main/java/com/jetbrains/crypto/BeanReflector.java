@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -29,7 +29,7 @@ public class BeanReflector {
 
   public static boolean isSkipped(long key, String propertyName) {
     try {
-      return ((Set) ReflectionHelper.field(165699934546390552L, key).get(null)).contains(propertyName);
+      return ((Set) ArgPacker.resolveField(165699934546390552L, key).get(null)).contains(propertyName);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -39,20 +39,20 @@ public class BeanReflector {
     try {
       long collectKey = key ^ 0xba92de4ac9fL;
       int[] flags = FlowGuard.state();
-      List properties = (List) ((ConcurrentHashMap) ReflectionHelper.field(1695699202866321956L, key)
+      List properties = (List) ((ConcurrentHashMap) ArgPacker.resolveField(1695699202866321956L, key)
           .get(null)).get(clazz);
       if (flags != null || properties != null) {
         return properties;
       }
-      Object[] collectArgs = ReflectionHelper.args(collectKey, clazz);
-      Method collect = ReflectionHelper.method(1695645236336648856L, key);
+      Object[] collectArgs = ArgPacker.packArgs(collectKey, clazz);
+      Method collect = ArgPacker.resolveMethod(1695645236336648856L, key);
       List collected;
       try {
         collected = (List) collect.invoke(null, collectArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((ConcurrentHashMap) ReflectionHelper.field(1695699202866321956L, key).get(null)).put(clazz, collected);
+      ((ConcurrentHashMap) ArgPacker.resolveField(1695699202866321956L, key).get(null)).put(clazz, collected);
       return collected;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -77,8 +77,8 @@ public class BeanReflector {
           }
           PropertyDescriptor descriptor = descriptors[index];
           String propertyName = descriptor.getName();
-          Object[] skipArgs = ReflectionHelper.args(skipKey, propertyName);
-          Method skipCheck = ReflectionHelper.method(-4965286555350186027L, key);
+          Object[] skipArgs = ArgPacker.packArgs(skipKey, propertyName);
+          Method skipCheck = ArgPacker.resolveMethod(-4965286555350186027L, key);
           boolean skipped;
           try {
             skipped = (Boolean) skipCheck.invoke(null, skipArgs);
@@ -113,18 +113,18 @@ public class BeanReflector {
       long combinedKey = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       int[] flags = FlowGuard.state();
 
-      ConcurrentHashMap handles = (ConcurrentHashMap) ReflectionHelper.field(1801162614858376463L, combinedKey)
+      ConcurrentHashMap handles = (ConcurrentHashMap) ArgPacker.resolveField(1801162614858376463L, combinedKey)
           .get(null);
       if (flags != null) {
         return (MethodHandle) handles.get(clazz);
       }
       if (handles.containsKey(clazz)) {
-        handles = (ConcurrentHashMap) ReflectionHelper.field(1801162614858376463L, combinedKey).get(null);
+        handles = (ConcurrentHashMap) ArgPacker.resolveField(1801162614858376463L, combinedKey).get(null);
         return (MethodHandle) handles.get(clazz);
       }
 
-      Object[] lookupArgs = ReflectionHelper.emptyArgs();
-      Method lookupFactory = ReflectionHelper.method(1765573542955595660L, combinedKey);
+      Object[] lookupArgs = ArgPacker.noArgs();
+      Method lookupFactory = ArgPacker.resolveMethod(1765573542955595660L, combinedKey);
       MethodHandles.Lookup lookup;
       try {
         lookup = (MethodHandles.Lookup) lookupFactory.invoke(null, lookupArgs);
@@ -134,23 +134,23 @@ public class BeanReflector {
 
       try {
         String methodName = decodeName(-420865770 - 26319, -420865770 - 22212, (int) combinedKey);
-        Object[] typeArgs = ReflectionHelper.args(String.class, String.class, new Class[]{});
-        Method typeFactory = ReflectionHelper.method(1801251914350194695L, combinedKey);
+        Object[] typeArgs = ArgPacker.pack(String.class, String.class, new Class[]{});
+        Method typeFactory = ArgPacker.resolveMethod(1801251914350194695L, combinedKey);
         Object methodType;
         try {
           methodType = typeFactory.invoke(null, typeArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] findArgs = ReflectionHelper.args(clazz, methodName, methodType);
-        Method finder = ReflectionHelper.method(1801357726669583041L, combinedKey);
+        Object[] findArgs = ArgPacker.pack(clazz, methodName, methodType);
+        Method finder = ArgPacker.resolveMethod(1801357726669583041L, combinedKey);
         MethodHandle handle;
         try {
           handle = (MethodHandle) finder.invoke(lookup, findArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        ((ConcurrentHashMap) ReflectionHelper.field(1801162614858376463L, combinedKey).get(null))
+        ((ConcurrentHashMap) ArgPacker.resolveField(1801162614858376463L, combinedKey).get(null))
             .put(clazz, handle);
         return handle;
       } catch (ReflectiveOperationException e) {
@@ -177,8 +177,8 @@ public class BeanReflector {
       sb.append("");
       boolean first = true;
 
-      Object[] listArgs = ReflectionHelper.args(clazz, propertiesKey);
-      Method listProperties = ReflectionHelper.method(-8177922972555193864L, key);
+      Object[] listArgs = ArgPacker.packArgs(clazz, propertiesKey);
+      Method listProperties = ArgPacker.resolveMethod(-8177922972555193864L, key);
       List properties;
       try {
         properties = (List) listProperties.invoke(null, listArgs);
@@ -191,8 +191,8 @@ public class BeanReflector {
         PropertyInfo property = (PropertyInfo) iterator.next();
 
         try {
-          Object[] nameArgs = ReflectionHelper.args(nameKey);
-          Method nameGetter = ReflectionHelper.method(-8177762673967181518L, key);
+          Object[] nameArgs = ArgPacker.packArgs(nameKey);
+          Method nameGetter = ArgPacker.resolveMethod(-8177762673967181518L, key);
           String propertyName;
           try {
             propertyName = (String) nameGetter.invoke(property, nameArgs);
@@ -200,8 +200,8 @@ public class BeanReflector {
             throw e.getTargetException();
           }
 
-          Object[] readMethodArgs = ReflectionHelper.args(readMethodKey);
-          Method readMethodGetter = ReflectionHelper.method(-8177824951031536430L, key);
+          Object[] readMethodArgs = ArgPacker.packArgs(readMethodKey);
+          Method readMethodGetter = ArgPacker.resolveMethod(-8177824951031536430L, key);
           Method getter;
           try {
             getter = (Method) readMethodGetter.invoke(property, readMethodArgs);
@@ -209,8 +209,8 @@ public class BeanReflector {
             throw e.getTargetException();
           }
 
-          Object[] valueArgs = ReflectionHelper.args(instance, new Object[0]);
-          Method valueReader = ReflectionHelper.method(-8192032250536846084L, key);
+          Object[] valueArgs = ArgPacker.packArgs(instance, new Object[0]);
+          Method valueReader = ArgPacker.resolveMethod(-8192032250536846084L, key);
           Object value;
           try {
             value = valueReader.invoke(getter, valueArgs);
@@ -224,8 +224,8 @@ public class BeanReflector {
             if (annotationSource != null) {
               return sb.toString();
             }
-            Object[] annotationArgs = ReflectionHelper.args(Sensitive.class);
-            Method annotationLookup = ReflectionHelper.method(-8098703580962515343L, key);
+            Object[] annotationArgs = ArgPacker.packArgs(Sensitive.class);
+            Method annotationLookup = ArgPacker.resolveMethod(-8098703580962515343L, key);
             try {
               annotationSource = annotationLookup.invoke(getter, annotationArgs);
             } catch (InvocationTargetException e) {
@@ -243,8 +243,8 @@ public class BeanReflector {
             valueText = rawText.isEmpty() ? ""
                 : decodeName(1393405170 - (char) -30768, -1393405170 - -(char) -26374, (int) key);
           } else {
-            Object[] handleArgs = ReflectionHelper.args((short) handleHigh, (char) handleMiddle, clazz, handleLow);
-            Method handleLookup = ReflectionHelper.method(-8099027169414252795L, key);
+            Object[] handleArgs = ArgPacker.packArgs((short) handleHigh, (char) handleMiddle, clazz, handleLow);
+            Method handleLookup = ArgPacker.resolveMethod(-8099027169414252795L, key);
             MethodHandle handle;
             try {
               handle = (MethodHandle) handleLookup.invoke(null, handleArgs);
@@ -252,16 +252,16 @@ public class BeanReflector {
               throw e.getTargetException();
             }
             if (handle != null) {
-              Object[] bindArgs = ReflectionHelper.args(instance);
-              Method binder = ReflectionHelper.method(-8099153639108901493L, key);
+              Object[] bindArgs = ArgPacker.packArgs(instance);
+              Method binder = ArgPacker.resolveMethod(-8099153639108901493L, key);
               Object bound;
               try {
                 bound = binder.invoke(handle, bindArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] callArgs = ReflectionHelper.args(Arrays.asList(propertyName, value));
-              Method caller = ReflectionHelper.method(-8098938663171918447L, key);
+              Object[] callArgs = ArgPacker.packArgs(Arrays.asList(propertyName, value));
+              Method caller = ArgPacker.resolveMethod(-8098938663171918447L, key);
               Object result;
               try {
                 result = caller.invoke(bound, callArgs);
@@ -367,7 +367,7 @@ public class BeanReflector {
           decodeName(1694735100 + 14393, -1694735100 - 6760, (int) key),
           decodeName(1694735100 + 14398, 1694735100 + 5970, (int) key),
           decodeName(1694735100 + 14399, -1694735100 - 20999, (int) key)}));
-      ReflectionHelper.field(8758250953953252831L, key).set(null, set);
+      ArgPacker.resolveField(8758250953953252831L, key).set(null, set);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

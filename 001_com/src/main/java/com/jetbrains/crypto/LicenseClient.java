@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.requests.ObtainAgreementRequest;
 import com.jetbrains.ls.requests.ObtainAnonTrialRequest;
 import com.jetbrains.ls.requests.ObtainFreeLicenseRequest;
@@ -49,50 +49,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x1751326bda9cL;
       // helper methods are resolved reflectively and invoked statically
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(1104833317132139025L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(1104833317132139025L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(1110288383486217892L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(1110288383486217892L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(1110353137231812654L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(1110353137231812654L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(1111019326778301776L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(1111019326778301776L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(1111062951497127086L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(1111062951497127086L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(1111150383037160963L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(1111150383037160963L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -101,9 +101,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainAgreementRequest request = new ObtainAgreementRequest(salt, machineId, clientInfo, hostInfo, userInfo,
           systemInfo, runtimeInfo, userName, email, company, country, locale, timestamp, accepted);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(1111235019855305301L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(1111235019855305301L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -111,15 +111,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(1110838456905156326L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(1110838456905156326L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainAgreementResponse) ReflectionHelper.resolveField(1128371718920286892L, key).get(reply);
+      return (ObtainAgreementResponse) ArgPacker.resolveField(1128371718920286892L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -144,50 +144,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x466b69af65d8L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(-5759689175588027051L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(-5759689175588027051L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(-5751984731521224224L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(-5751984731521224224L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(-5752058308203255958L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(-5752058308203255958L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(-5751251709440400876L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(-5751251709440400876L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(-5751350829570200598L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(-5751350829570200598L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(-5751157915704843961L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(-5751157915704843961L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -196,9 +196,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainLicenseRequest request = new ObtainLicenseRequest(salt, machineId, clientInfo, hostInfo, userInfo,
           systemInfo, runtimeInfo, licenseId, productCode, productVersion, timestamp, licenseCount);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(-5751176547332020975L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(-5751176547332020975L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -206,15 +206,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(-5751610699912021598L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(-5751610699912021598L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainLicenseResponse) ReflectionHelper.resolveField(-5698011049654776344L, key).get(reply);
+      return (ObtainLicenseResponse) ArgPacker.resolveField(-5698011049654776344L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -240,50 +240,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x65c9406193b8L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(5075937847423742773L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(5075937847423742773L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(5065700751472985984L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(5065700751472985984L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(5065624702231974154L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(5065624702231974154L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(5066356790535165044L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(5066356790535165044L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(5066333279009840522L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(5066333279009840522L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(5066527567254804263L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(5066527567254804263L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -292,9 +292,9 @@ public class LicenseClient extends AbstractClient {
       }
       ValidateLicenseRequest request = new ValidateLicenseRequest(salt, machineId, userId, licenseId, clientInfo,
           hostInfo, userInfo, systemInfo, runtimeInfo, productCode, ticket, productVersion, timestamp);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(5066431678008349553L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(5066431678008349553L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -302,15 +302,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(5066003297872547778L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(5066003297872547778L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ValidateLicenseResponse) ReflectionHelper.resolveField(5083643146548378504L, key).get(reply);
+      return (ValidateLicenseResponse) ArgPacker.resolveField(5083643146548378504L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -337,50 +337,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x35cf3ce9d874L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(989959116702054649L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(989959116702054649L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(972966605337283660L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(972966605337283660L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(973031324454705862L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(973031324454705862L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(973622695955849144L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(973622695955849144L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(973739867829130822L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(973739867829130822L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(973828639449292011L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(973828639449292011L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -389,9 +389,9 @@ public class LicenseClient extends AbstractClient {
       }
       ValidateKeyRequest request = new ValidateKeyRequest(salt, machineId, clientInfo, hostInfo, userInfo,
           systemInfo, runtimeInfo, licenseKey, productCode, ticket, productVersion, timestamp);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(973838285752309949L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(973838285752309949L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -399,15 +399,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(973445124466852878L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(973445124466852878L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ValidateKeyResponse) ReflectionHelper.resolveField(955020989066195012L, key).get(reply);
+      return (ValidateKeyResponse) ArgPacker.resolveField(955020989066195012L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -434,50 +434,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x2092afdbf2a5L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(2840680442206442024L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(2840680442206442024L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(2833255258254239389L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(2833255258254239389L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(2833313406071697431L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(2833313406071697431L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(2833351250777929065L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(2833351250777929065L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(2833465781787131031L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(2833465781787131031L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(2833519124184315450L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(2833519124184315450L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -486,9 +486,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainTrialDryRunRequest request = new ObtainTrialDryRunRequest(salt, machineId, productCode, clientInfo,
           hostInfo, userInfo, systemInfo, runtimeInfo, userId, productVersion, timestamp, ticket);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(2833557598308086380L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(2833557598308086380L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -496,15 +496,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(2833690450326253279L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(2833690450326253279L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainTrialResponse) ReflectionHelper.resolveField(2851341350960831125L, key).get(reply);
+      return (ObtainTrialResponse) ArgPacker.resolveField(2851341350960831125L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -530,50 +530,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x7c1d9873c98L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(-1634462944135635947L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(-1634462944135635947L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(-1626756083074946912L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(-1626756083074946912L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(-1626691326376559062L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(-1626691326376559062L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(-1626025277197239468L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(-1626025277197239468L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(-1625982745543331158L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(-1625982745543331158L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(-1625929267796445177L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(-1625929267796445177L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -582,9 +582,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainTrialRequest request = new ObtainTrialRequest(salt, machineId, productCode, clientInfo, hostInfo,
           userInfo, systemInfo, runtimeInfo, userId, productVersion, timestamp, products, ticket);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(-1625809584295773103L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(-1625809584295773103L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -592,15 +592,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(-1626242431206809374L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(-1626242431206809374L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainTrialResponse) ReflectionHelper.resolveField(-1608672882022689624L, key).get(reply);
+      return (ObtainTrialResponse) ArgPacker.resolveField(-1608672882022689624L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -626,50 +626,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x1c41d826d884L;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(958460901850118153L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(958460901850118153L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(968417363701353660L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(968417363701353660L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(968501911608908342L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(968501911608908342L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(969163562725138248L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(969163562725138248L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(969191800723494582L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(969191800723494582L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(969279363318357019L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(969279363318357019L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -678,9 +678,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainAnonTrialRequest request = new ObtainAnonTrialRequest(salt, machineId, clientInfo, hostInfo, userInfo,
           systemInfo, runtimeInfo, productCode, productVersion, timestamp);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(969379255592818765L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(969379255592818765L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -688,15 +688,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(968967299419718910L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(968967299419718910L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainAnonTrialResponse) ReflectionHelper.resolveField(986502763738968244L, key).get(reply);
+      return (ObtainAnonTrialResponse) ArgPacker.resolveField(986502763738968244L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -721,50 +721,50 @@ public class LicenseClient extends AbstractClient {
       int buildNumberKeyMiddle = (int) (buildNumberKey << 16 >>> 48);
       int buildNumberKeyLow = (int) (buildNumberKey << 32 >>> 32);
       long sendKey = key ^ 0x38a791d9369cL;
-      Object[] saltArgs = ReflectionHelper.noArgs();
-      Method saltMethod = ReflectionHelper.resolveMethod(-2065736079593466351L, key);
+      Object[] saltArgs = ArgPacker.noArgs();
+      Method saltMethod = ArgPacker.resolveMethod(-2065736079593466351L, key);
       long salt;
       try {
         salt = (Long) saltMethod.invoke(null, saltArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientInfoArgs = ReflectionHelper.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
+      Object[] clientInfoArgs = ArgPacker.packArgs((short) clientInfoKeyHigh, (char) clientInfoKeyMiddle,
           clientInfoKeyLow);
-      Method clientInfoMethod = ReflectionHelper.resolveMethod(-2060213690702847324L, key);
+      Method clientInfoMethod = ArgPacker.resolveMethod(-2060213690702847324L, key);
       String clientInfo;
       try {
         clientInfo = (String) clientInfoMethod.invoke(null, clientInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hostInfoArgs = ReflectionHelper.packArgs(hostInfoKey);
-      Method hostInfoMethod = ReflectionHelper.resolveMethod(-2060137631529585618L, key);
+      Object[] hostInfoArgs = ArgPacker.packArgs(hostInfoKey);
+      Method hostInfoMethod = ArgPacker.resolveMethod(-2060137631529585618L, key);
       String hostInfo;
       try {
         hostInfo = (String) hostInfoMethod.invoke(null, hostInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userInfoArgs = ReflectionHelper.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
+      Object[] userInfoArgs = ArgPacker.packArgs((short) userInfoKeyHigh, (char) userInfoKeyMiddle,
           userInfoKeyLow);
-      Method userInfoMethod = ReflectionHelper.resolveMethod(-2059537259119234736L, key);
+      Method userInfoMethod = ArgPacker.resolveMethod(-2059537259119234736L, key);
       String userInfo;
       try {
         userInfo = (String) userInfoMethod.invoke(null, userInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] systemInfoArgs = ReflectionHelper.packArgs(systemInfoKey);
-      Method systemInfoMethod = ReflectionHelper.resolveMethod(-2059440080448669522L, key);
+      Object[] systemInfoArgs = ArgPacker.packArgs(systemInfoKey);
+      Method systemInfoMethod = ArgPacker.resolveMethod(-2059440080448669522L, key);
       String systemInfo;
       try {
         systemInfo = (String) systemInfoMethod.invoke(null, systemInfoArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runtimeInfoArgs = ReflectionHelper.packArgs(runtimeInfoKey);
-      Method runtimeInfoMethod = ReflectionHelper.resolveMethod(-2059351656691469821L, key);
+      Object[] runtimeInfoArgs = ArgPacker.packArgs(runtimeInfoKey);
+      Method runtimeInfoMethod = ArgPacker.resolveMethod(-2059351656691469821L, key);
       String runtimeInfo;
       try {
         runtimeInfo = (String) runtimeInfoMethod.invoke(null, runtimeInfoArgs);
@@ -773,9 +773,9 @@ public class LicenseClient extends AbstractClient {
       }
       ObtainFreeLicenseRequest request = new ObtainFreeLicenseRequest(salt, machineId, clientInfo, hostInfo,
           userInfo, systemInfo, runtimeInfo, licenseId, productCode, productVersion, timestamp, products);
-      Object[] buildNumberArgs = ReflectionHelper.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
+      Object[] buildNumberArgs = ArgPacker.packArgs((short) buildNumberKeyHigh, (char) buildNumberKeyMiddle,
           buildNumberKeyLow);
-      Method buildNumberMethod = ReflectionHelper.resolveMethod(-2059330671272135083L, key);
+      Method buildNumberMethod = ArgPacker.resolveMethod(-2059330671272135083L, key);
       String buildNumber;
       try {
         buildNumber = (String) buildNumberMethod.invoke(null, buildNumberArgs);
@@ -783,15 +783,15 @@ public class LicenseClient extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      Object[] sendArgs = ReflectionHelper.packArgs(request, sendKey);
-      Method sendMethod = ReflectionHelper.resolveMethod(-2059743417740678426L, key);
+      Object[] sendArgs = ArgPacker.packArgs(request, sendKey);
+      Method sendMethod = ArgPacker.resolveMethod(-2059743417740678426L, key);
       Object reply;
       try {
         reply = sendMethod.invoke(null, sendArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return (ObtainFreeLicenseResponse) ReflectionHelper.resolveField(-2042127416332788052L, key).get(reply);
+      return (ObtainFreeLicenseResponse) ArgPacker.resolveField(-2042127416332788052L, key).get(reply);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

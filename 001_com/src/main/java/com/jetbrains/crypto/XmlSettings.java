@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -159,9 +159,9 @@ public class XmlSettings {
 
                 if (decodeString(33160710 - (char) -30605, -33160710 - -(char) -8893, (int) id)
                         .equalsIgnoreCase(tagName)) {
-                    Object[] args = ReflectionHelper.packTextArgs((short) textKeyHigh, (char) textKeyMiddle, element,
+                    Object[] args = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMiddle, element,
                             textKeyLow);
-                    Method method = ReflectionHelper.resolveMethod(5576734623777480489L, id);
+                    Method method = ArgPacker.resolveMethod(5576734623777480489L, id);
                     try {
                         key = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -172,9 +172,9 @@ public class XmlSettings {
 
                 if (decodeString(33160710 - (char) -30604, 33160710 - (char) -19070, (int) id)
                         .equalsIgnoreCase(tagName)) {
-                    Object[] args = ReflectionHelper.packTextArgs((short) textKeyHigh, (char) textKeyMiddle, element,
+                    Object[] args = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMiddle, element,
                             textKeyLow);
-                    Method method = ReflectionHelper.resolveMethod(5576734623777480489L, id);
+                    Method method = ArgPacker.resolveMethod(5576734623777480489L, id);
                     try {
                         title = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -185,9 +185,9 @@ public class XmlSettings {
 
                 if (decodeString(33160710 - (char) -30615, 33160710 - (char) -2965, (int) id)
                         .equalsIgnoreCase(tagName)) {
-                    Object[] args = ReflectionHelper.packTextArgs((short) textKeyHigh, (char) textKeyMiddle, element,
+                    Object[] args = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMiddle, element,
                             textKeyLow);
-                    Method method = ReflectionHelper.resolveMethod(5576734623777480489L, id);
+                    Method method = ArgPacker.resolveMethod(5576734623777480489L, id);
                     try {
                         name = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -198,9 +198,9 @@ public class XmlSettings {
 
                 if (decodeString(33160710 - (char) -30614, 33160710 - (char) -16966, (int) id)
                         .equalsIgnoreCase(tagName)) {
-                    Object[] args = ReflectionHelper.packTextArgs((short) textKeyHigh, (char) textKeyMiddle, element,
+                    Object[] args = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMiddle, element,
                             textKeyLow);
-                    Method method = ReflectionHelper.resolveMethod(5576734623777480489L, id);
+                    Method method = ArgPacker.resolveMethod(5576734623777480489L, id);
                     try {
                         value = (String) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -211,8 +211,8 @@ public class XmlSettings {
 
                 if (decodeString(33160710 - (char) -30617, 33160710 - (char) -31723, (int) id)
                         .equalsIgnoreCase(tagName)) {
-                    Object[] args = ReflectionHelper.packListArgs(entriesKey, element.getChildNodes());
-                    Method method = ReflectionHelper.resolveMethod(5576811798274168176L, id);
+                    Object[] args = ArgPacker.packArgs(entriesKey, element.getChildNodes());
+                    Method method = ArgPacker.resolveMethod(5576811798274168176L, id);
                     try {
                         entries = (List) method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -248,7 +248,7 @@ public class XmlSettings {
 
     public String getName(long id) {
         try {
-            Field field = ReflectionHelper.resolveField(7868364933712399534L, id);
+            Field field = ArgPacker.resolveField(7868364933712399534L, id);
             return (String) field.get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -257,7 +257,7 @@ public class XmlSettings {
 
     public String getTitle(long id) {
         try {
-            Field field = ReflectionHelper.resolveField(5021300798215947655L, id);
+            Field field = ArgPacker.resolveField(5021300798215947655L, id);
             return (String) field.get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -266,7 +266,7 @@ public class XmlSettings {
 
     public String getKey(long id) {
         try {
-            Field field = ReflectionHelper.resolveField(5551801942393310673L, id);
+            Field field = ArgPacker.resolveField(5551801942393310673L, id);
             return (String) field.get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -275,7 +275,7 @@ public class XmlSettings {
 
     public String getValue(long id) {
         try {
-            Field field = ReflectionHelper.resolveField(-7265248902718413307L, id);
+            Field field = ArgPacker.resolveField(-7265248902718413307L, id);
             return (String) field.get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -284,7 +284,7 @@ public class XmlSettings {
 
     public List getEntries(long id) {
         try {
-            Field field = ReflectionHelper.resolveField(707366910963421796L, id);
+            Field field = ArgPacker.resolveField(707366910963421796L, id);
             return (List) field.get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

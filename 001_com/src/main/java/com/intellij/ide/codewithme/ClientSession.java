@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -83,40 +83,40 @@ public final class ClientSession implements Session {
       final long fileNameKey = key ^ 0x356e62f6e675L;
       final long storeKey = key ^ 0x2814abc88375L;
 
-      Object firstValue = invoke(source, ReflectionHelper.packArgs((short) (firstValueKey >>> 48),
+      Object firstValue = invoke(source, ArgPacker.packArgs((short) (firstValueKey >>> 48),
           (char) (firstValueKey << 16 >>> 48), (int) (firstValueKey << 32 >>> 32)), 874412578357182210L, key);
-      Object secondValue = invoke(source, ReflectionHelper.packArgs(secondValueKey), 701413419357317133L, key);
-      info = (SessionInfo) invoke(null, ReflectionHelper.packArgs(firstValue, secondValue, (short) (infoKey >>> 48),
+      Object secondValue = invoke(source, ArgPacker.packArgs(secondValueKey), 701413419357317133L, key);
+      info = (SessionInfo) invoke(null, ArgPacker.pack(firstValue, secondValue, (short) (infoKey >>> 48),
           (char) (infoKey << 16 >>> 48), (int) (infoKey << 32 >>> 32)), 1103737352377424065L, key);
 
-      Date myDate = (Date) invoke(source, ReflectionHelper.packArgs(dateKey), 701352935848338123L, key);
+      Date myDate = (Date) invoke(source, ArgPacker.packArgs(dateKey), 701352935848338123L, key);
       creationDate = myDate != null ? myDate : new Date();
       formattedDate = myDate != null
           ? new SimpleDateFormat(decryptString(846318990 - (char) -3448, -846187920 + -(char) -2633, (int) key), Locale.US).format(myDate)
           : "";
-      isEnabled = (Boolean) invoke(source, ReflectionHelper.packArgs(enabledKey), 874640465822546383L, key);
-      String pluginId = (String) invoke(source, ReflectionHelper.packArgs(pluginIdKey), 694447785950673179L, key);
+      isEnabled = (Boolean) invoke(source, ArgPacker.packArgs(enabledKey), 874640465822546383L, key);
+      String pluginId = (String) invoke(source, ArgPacker.packArgs(pluginIdKey), 694447785950673179L, key);
       isDevelopedByJetBrains = PluginManagerCore.isDevelopedByJetBrains(pluginId);
 
-      int clientCount = (Integer) invoke(source, ReflectionHelper.packArgs(countKey), 701012290505373619L, key);
+      int clientCount = (Integer) invoke(source, ArgPacker.packArgs(countKey), 701012290505373619L, key);
       if (clientCount == 0) {
         // A zero count is replaced by one derived from the creation date when that lookup succeeds.
         try {
-          clientCount = (Integer) invoke(null, ReflectionHelper.packArgs(
-              ReflectionHelper.findField(700939406531051638L, key).get(this), fallbackCountKey), 878221478637669799L, key);
+          clientCount = (Integer) invoke(null, ArgPacker.packArgs(
+              ArgPacker.resolveField(700939406531051638L, key).get(this), fallbackCountKey), 878221478637669799L, key);
         } catch (Throwable ignored) {
         }
       }
       count = clientCount;
 
-      Object storedInfo = ReflectionHelper.findField(701229795295631296L, key).get(this);
-      String fileName = (String) invoke(storedInfo, ReflectionHelper.packArgs(fileNameKey), 936119113853623175L, key);
+      Object storedInfo = ArgPacker.resolveField(701229795295631296L, key).get(this);
+      String fileName = (String) invoke(storedInfo, ArgPacker.packArgs(fileNameKey), 936119113853623175L, key);
       String absolutePath = new File(prefix,
           decryptString(846318990 - (char) -3449, 846318990 - (char) -8426, (int) key) + fileName
               + decryptString(846318990 - (char) -3446, 846187920 + (char) -3614, (int) key)).getAbsolutePath();
-      store = new FileStore((SessionInfo) ReflectionHelper.findField(701229795295631296L, key).get(this),
-          (Date) ReflectionHelper.findField(700939406531051638L, key).get(this), storeKey,
-          (Date) ReflectionHelper.findField(700939406531051638L, key).get(this), pluginHostName, absolutePath,
+      store = new FileStore((SessionInfo) ArgPacker.resolveField(701229795295631296L, key).get(this),
+          (Date) ArgPacker.resolveField(700939406531051638L, key).get(this), storeKey,
+          (Date) ArgPacker.resolveField(700939406531051638L, key).get(this), pluginHostName, absolutePath,
           absolutePath);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
@@ -126,7 +126,7 @@ public final class ClientSession implements Session {
   @Override
   public boolean isEnabled(long l) {
     try {
-      return ReflectionHelper.findField(4451521638831375524L, l).getBoolean(this);
+      return ArgPacker.resolveField(4451521638831375524L, l).getBoolean(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -135,7 +135,7 @@ public final class ClientSession implements Session {
   @Override
   public boolean isDevelopedByJetBrains(short keyHigh, char keyMiddle, int keyLow) {
     try {
-      return ReflectionHelper.findField(2076823364871620525L,
+      return ArgPacker.resolveField(2076823364871620525L,
           (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32).getBoolean(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
@@ -148,11 +148,11 @@ public final class ClientSession implements Session {
     final long nameCrypt = workspaceId ^ 0x4a2a993df66dL;
     final long c = workspaceId ^ 0x2a3bc11c7692L;
     try {
-      Object storedInfo = ReflectionHelper.findField(1847385746467391448L, workspaceId).get(this);
-      String name = (String) invoke(storedInfo, ReflectionHelper.packArgs(nameCrypt), 2082277227608263583L, workspaceId);
+      Object storedInfo = ArgPacker.resolveField(1847385746467391448L, workspaceId).get(this);
+      String name = (String) invoke(storedInfo, ArgPacker.packArgs(nameCrypt), 2082277227608263583L, workspaceId);
       return new RemoteRecord(label, name, c,
-          (Date) ReflectionHelper.findField(1847113468747993198L, workspaceId).get(this),
-          (Date) ReflectionHelper.findField(1847113468747993198L, workspaceId).get(this));
+          (Date) ArgPacker.resolveField(1847113468747993198L, workspaceId).get(this),
+          (Date) ArgPacker.resolveField(1847113468747993198L, workspaceId).get(this));
     } catch (Throwable ignored) {
       return null;
     }
@@ -182,7 +182,7 @@ public final class ClientSession implements Session {
         final long expectedKey = key ^ 0x2ad3ff675b4L;
 
         if (item instanceof FlaggedItem) {
-          boolean flag = (Boolean) invoke(item, ReflectionHelper.packArgs(flagKey), -8166934862145768241L, key);
+          boolean flag = (Boolean) invoke(item, ArgPacker.packArgs(flagKey), -8166934862145768241L, key);
           if (!flag) {
             return true;
           }
@@ -192,32 +192,32 @@ public final class ClientSession implements Session {
         if (item instanceof CheckedItem) {
           CheckedItem checkedItem = (CheckedItem) item;
           Boolean expectedMatch = Boolean.TRUE;
-          Object checker = invoke(checkedItem, ReflectionHelper.packArgs((short) (checkerKey >>> 48),
+          Object checker = invoke(checkedItem, ArgPacker.packArgs((short) (checkerKey >>> 48),
               (char) (checkerKey << 16 >>> 48), (int) (checkerKey << 32 >>> 32)), -8167185169273165422L, key);
-          Object storedInfo = ReflectionHelper.findField(-8367653632927754853L, key).get(this);
-          String name = (String) invoke(storedInfo, ReflectionHelper.packArgs(nameKey), -8167672865741383204L, key);
+          Object storedInfo = ArgPacker.resolveField(-8367653632927754853L, key).get(this);
+          String name = (String) invoke(storedInfo, ArgPacker.packArgs(nameKey), -8167672865741383204L, key);
           NamedCriterion criterion = new NamedCriterion(name);
-          Object matches = invoke(checker, ReflectionHelper.packArgs((short) (criterionKey >>> 48), criterion,
+          Object matches = invoke(checker, ArgPacker.packArgs((short) (criterionKey >>> 48), criterion,
               (char) (criterionKey << 16 >>> 48), (int) (criterionKey << 32 >>> 32)), -8167127583431849541L, key);
           if (!expectedMatch.equals(matches)) {
             throw new ValidationException(decryptString(1629593310 - 17792, -1629593310 - -30940, (int) key));
           }
-          boolean flag = (Boolean) invoke(item, ReflectionHelper.packArgs(flagKey), -8166934862145768241L, key);
+          boolean flag = (Boolean) invoke(item, ArgPacker.packArgs(flagKey), -8166934862145768241L, key);
           if (!flag) {
             return true;
           }
 
           Boolean defaultMatch = Boolean.TRUE;
-          Object defaultChecker = invoke(checkedItem, ReflectionHelper.packArgs((short) (checkerKey >>> 48),
+          Object defaultChecker = invoke(checkedItem, ArgPacker.packArgs((short) (checkerKey >>> 48),
               (char) (checkerKey << 16 >>> 48), (int) (checkerKey << 32 >>> 32)), -8167185169273165422L, key);
           DefaultCriterion defaultCriterion = new DefaultCriterion();
-          Object defaultMatches = invoke(defaultChecker, ReflectionHelper.packArgs((short) (criterionKey >>> 48),
+          Object defaultMatches = invoke(defaultChecker, ArgPacker.packArgs((short) (criterionKey >>> 48),
               defaultCriterion, (char) (criterionKey << 16 >>> 48), (int) (criterionKey << 32 >>> 32)),
               -8167127583431849541L, key);
           if (defaultMatch.equals(defaultMatches)) {
             throw new RejectedException();
           }
-          Date date = (Date) invoke(item, ReflectionHelper.packArgs(dateKey), -8223792805139609832L, key);
+          Date date = (Date) invoke(item, ArgPacker.packArgs(dateKey), -8223792805139609832L, key);
           throw new DateLimitException(limitKey, date);
         }
 
@@ -225,19 +225,19 @@ public final class ClientSession implements Session {
           return false;
         }
         Descriptor descriptor = (Descriptor) item;
-        boolean active = (Boolean) invoke(descriptor, ReflectionHelper.packArgs(activeKey), -8194843645108158738L, key);
+        boolean active = (Boolean) invoke(descriptor, ArgPacker.packArgs(activeKey), -8194843645108158738L, key);
         if (!active) {
           return false;
         }
-        String value = (String) invoke(descriptor, ReflectionHelper.packArgs((short) (valueKey >>> 48),
+        String value = (String) invoke(descriptor, ArgPacker.packArgs((short) (valueKey >>> 48),
             (char) (valueKey << 16 >>> 48), (int) (valueKey << 32 >>> 32)), -8205168866816073280L, key);
         ValueReader reader = new ValueReader(value);
-        String read = (String) invoke(reader, ReflectionHelper.packArgs((short) (readKey >>> 48),
+        String read = (String) invoke(reader, ArgPacker.packArgs((short) (readKey >>> 48),
             (char) (readKey << 16 >>> 48), (int) (readKey << 32 >>> 32)), -8356821934973016930L, key);
         if (read != null) {
-          Object sourceValue = invoke(this, ReflectionHelper.packArgs(sourceKey), -8367570846481539526L, key);
-          Object name = invoke(sourceValue, ReflectionHelper.packArgs(nameKey), -8167672865741383204L, key);
-          String expected = (String) invoke(null, ReflectionHelper.packArgs(name, expectedKey), -8231527540972942213L, key);
+          Object sourceValue = invoke(this, ArgPacker.packArgs(sourceKey), -8367570846481539526L, key);
+          Object name = invoke(sourceValue, ArgPacker.packArgs(nameKey), -8167672865741383204L, key);
+          String expected = (String) invoke(null, ArgPacker.packArgs(name, expectedKey), -8231527540972942213L, key);
           if (read.equals(expected)) {
             return false;
           }
@@ -252,7 +252,7 @@ public final class ClientSession implements Session {
   @Override
   public Store getStore(short keyHigh, char keyMiddle, int keyLow) {
     try {
-      return (Store) ReflectionHelper.findField(3389380852599925049L,
+      return (Store) ArgPacker.resolveField(3389380852599925049L,
           (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
@@ -262,7 +262,7 @@ public final class ClientSession implements Session {
   @Override
   public int getCount(long l) {
     try {
-      return ReflectionHelper.findField(-1482340110129295466L, l).getInt(this);
+      return ArgPacker.resolveField(-1482340110129295466L, l).getInt(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -272,7 +272,7 @@ public final class ClientSession implements Session {
   @NotNull
   public SessionInfo getInfo(long l) {
     try {
-      return (SessionInfo) ReflectionHelper.findField(-4663411500121677517L, l).get(this);
+      return (SessionInfo) ArgPacker.resolveField(-4663411500121677517L, l).get(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -282,7 +282,7 @@ public final class ClientSession implements Session {
   @NotNull
   public Date getCreationDate(long l) {
     try {
-      return (Date) ReflectionHelper.findField(5158969585812180564L, l).get(this);
+      return (Date) ArgPacker.resolveField(5158969585812180564L, l).get(this);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -290,7 +290,7 @@ public final class ClientSession implements Session {
 
   // Resolves the method by key and calls it, rethrowing what the target threw.
   private static Object invoke(Object target, Object[] args, long methodKey, long key) throws Throwable {
-    Method method = ReflectionHelper.findMethod(methodKey, key);
+    Method method = ArgPacker.resolveMethod(methodKey, key);
     try {
       return method.invoke(target, args);
     } catch (InvocationTargetException e) {

@@ -27,7 +27,7 @@ import com.intellij.openapi.util.ThrowableComputable;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -183,8 +183,8 @@ public class ClientSession {
             this.params = params;
             this.lock = lock;
             this.clientId = clientId;
-            Object[] arguments = ReflectionHelper.args(clientId, componentsKey);
-            Method method = ReflectionHelper.method(5282317775408173343L, key);
+            Object[] arguments = ArgPacker.packArgs(clientId, componentsKey);
+            Method method = ArgPacker.resolveMethod(5282317775408173343L, key);
             Collection<SessionComponent> components;
             try {
                 components = (Collection<SessionComponent>) method.invoke(lock, arguments);
@@ -216,17 +216,17 @@ public class ClientSession {
                 if (tokens == null) {
                     break unavailable;
                 }
-                Object accepted = (SessionRecordStore) ReflectionHelper.field(6756496474042649180L, key).get(this);
+                Object accepted = (SessionRecordStore) ArgPacker.resolveField(6756496474042649180L, key).get(this);
                 if (key >= 0L) {
                     if (accepted == null) {
-                        ((Logger) ReflectionHelper.field(6756585900852718125L, key).get(null))
+                        ((Logger) ArgPacker.resolveField(6756585900852718125L, key).get(null))
                                 .error(new IllegalStateException(decodeString(-423225030 - 1479, 423225030 - 13739,
                                         (int) key)));
                         break unavailable;
                     }
-                    Object[] acceptArguments = ReflectionHelper.args(decodeString(-423225030 - 1480, 423225030 - 26149,
+                    Object[] acceptArguments = ArgPacker.packArgs(decodeString(-423225030 - 1480, 423225030 - 26149,
                             (int) key));
-                    Method acceptMethod = ReflectionHelper.method(6735916527052874360L, key);
+                    Method acceptMethod = ArgPacker.resolveMethod(6735916527052874360L, key);
                     try {
                         accepted = acceptMethod.invoke(list, acceptArguments);
                     } catch (InvocationTargetException e) {
@@ -235,53 +235,53 @@ public class ClientSession {
                 }
                 boolean allowed = (Boolean) accepted;
                 if (!allowed) {
-                    Object[] messageArguments = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+                    Object[] messageArguments = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                             decodeString(-423225030 - 1481, 423225030 + 2003, (int) key), new Object[0]);
-                    Method messageMethod = ReflectionHelper.method(6779169141227077954L, key);
+                    Method messageMethod = ArgPacker.resolveMethod(6779169141227077954L, key);
                     String message;
                     try {
                         message = (String) messageMethod.invoke(null, messageArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] failureArguments = ReflectionHelper.args(new IllegalStateException(message));
-                    Method failureMethod = ReflectionHelper.method(6765319972986466701L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new IllegalStateException(message));
+                    Method failureMethod = ArgPacker.resolveMethod(6765319972986466701L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object statusSource = ReflectionHelper.field(6756038322933684367L, key).get(this);
-                Object[] statusArguments = ReflectionHelper.args(statusKey);
-                Method statusMethod = ReflectionHelper.method(6719346391504233599L, key);
+                Object statusSource = ArgPacker.resolveField(6756038322933684367L, key).get(this);
+                Object[] statusArguments = ArgPacker.packArgs(statusKey);
+                Method statusMethod = ArgPacker.resolveMethod(6719346391504233599L, key);
                 ExperimentStatus status;
                 try {
                     status = (ExperimentStatus) statusMethod.invoke(statusSource, statusArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                if (status != (ExperimentStatus) ReflectionHelper.field(6716280976712985619L, key).get(null)) {
-                    Object[] messageArguments = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+                if (status != (ExperimentStatus) ArgPacker.resolveField(6716280976712985619L, key).get(null)) {
+                    Object[] messageArguments = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                             decodeString(-423225030 - 1482, 423225030 - 13793, (int) key), new Object[0]);
-                    Method messageMethod = ReflectionHelper.method(6779169141227077954L, key);
+                    Method messageMethod = ArgPacker.resolveMethod(6779169141227077954L, key);
                     String message;
                     try {
                         message = (String) messageMethod.invoke(null, messageArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] failureArguments = ReflectionHelper.args(new IllegalStateException(message));
-                    Method failureMethod = ReflectionHelper.method(6765319972986466701L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new IllegalStateException(message));
+                    Method failureMethod = ArgPacker.resolveMethod(6765319972986466701L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object callbackSource = ReflectionHelper.field(6756038322933684367L, key).get(this);
-                Object[] callbackArguments = ReflectionHelper.args(callbackKey);
-                Method callbackMethod = ReflectionHelper.method(6728353161659457499L, key);
+                Object callbackSource = ArgPacker.resolveField(6756038322933684367L, key).get(this);
+                Object[] callbackArguments = ArgPacker.packArgs(callbackKey);
+                Method callbackMethod = ArgPacker.resolveMethod(6728353161659457499L, key);
                 Callback callback;
                 try {
                     callback = (Callback) callbackMethod.invoke(callbackSource, callbackArguments);
@@ -289,38 +289,38 @@ public class ClientSession {
                     throw e.getTargetException();
                 }
                 SessionRequest2 request = new SessionRequest2(callback, requestKey,
-                        (SessionKind) ReflectionHelper.field(6719138253641671243L, key).get(null), list);
+                        (SessionKind) ArgPacker.resolveField(6719138253641671243L, key).get(null), list);
                 ThrowableComputable<RemoteService, Throwable> action = () -> {
                     long lambdaKey = 50835700496162L;
                     long handleKey = lambdaKey ^ 0x7b52fd2f65bdL;
                     long resolveKey = lambdaKey ^ 0x644a8d5375beL;
-                    Object store = ReflectionHelper.field(-5363288157898595826L, lambdaKey).get(this);
-                    Object[] handleArguments = ReflectionHelper.args(handleKey, request);
-                    Method handleMethod = ReflectionHelper.method(-5281798371407123724L, lambdaKey);
+                    Object store = ArgPacker.resolveField(-5363288157898595826L, lambdaKey).get(this);
+                    Object[] handleArguments = ArgPacker.packArgs(handleKey, request);
+                    Method handleMethod = ArgPacker.resolveMethod(-5281798371407123724L, lambdaKey);
                     try {
                         handleMethod.invoke(store, handleArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] resolveArguments = ReflectionHelper.args(
-                            ReflectionHelper.field(-5363288157898595826L, lambdaKey).get(this), resolveKey);
-                    Method resolveMethod = ReflectionHelper.method(-5363417605467262284L, lambdaKey);
+                    Object[] resolveArguments = ArgPacker.packArgs(
+                            ArgPacker.resolveField(-5363288157898595826L, lambdaKey).get(this), resolveKey);
+                    Method resolveMethod = ArgPacker.resolveMethod(-5363417605467262284L, lambdaKey);
                     try {
                         return (RemoteService) resolveMethod.invoke(this, resolveArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 };
-                Object[] asyncArguments = ReflectionHelper.args(action, asyncKey);
-                Method asyncMethod = ReflectionHelper.method(6756228430351424010L, key);
+                Object[] asyncArguments = ArgPacker.packArgs(action, asyncKey);
+                Method asyncMethod = ArgPacker.resolveMethod(6756228430351424010L, key);
                 try {
                     return (CompletableFuture) asyncMethod.invoke(this, asyncArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] arguments = ReflectionHelper.args(new ComponentUnavailableException());
-            Method method = ReflectionHelper.method(6765319972986466701L, key);
+            Object[] arguments = ArgPacker.packArgs(new ComponentUnavailableException());
+            Method method = ArgPacker.resolveMethod(6765319972986466701L, key);
             try {
                 return (CompletableFuture) method.invoke(null, arguments);
             } catch (InvocationTargetException e) {
@@ -336,11 +336,11 @@ public class ClientSession {
             long asyncKey = key ^ 0x747f545c96fdL;
             int[] tokens = NotificationBridge.getTokens();
             if (tokens != null) {
-                if ((ClientHandler) ReflectionHelper.field(-6669129019377022454L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(-6668343440750881636L, key).get(null))
+                if ((ClientHandler) ArgPacker.resolveField(-6669129019377022454L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(-6668343440750881636L, key).get(null))
                             .error(new IllegalStateException(decodeString(1103609400 + 12174, 1103609400 + 11070, (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(-6678203522313924804L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(-6678203522313924804L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -357,35 +357,35 @@ public class ClientSession {
                 long registerKey = lambdaKey ^ 0x68f305fcb03aL;
                 long resolveKey = lambdaKey ^ 0x72a864f870dL;
                 long configureKey = lambdaKey ^ 0x45e64d651bbeL;
-                Object handler = ReflectionHelper.field(5125732553479515738L, lambdaKey).get(this);
-                Object source = ReflectionHelper.field(5125732553479515738L, lambdaKey).get(this);
-                Object[] prepareArguments = ReflectionHelper.args((short) handlerHigh, (char) handlerMid, handlerLow);
-                Method prepareMethod = ReflectionHelper.method(4908282304837678087L, lambdaKey);
+                Object handler = ArgPacker.resolveField(5125732553479515738L, lambdaKey).get(this);
+                Object source = ArgPacker.resolveField(5125732553479515738L, lambdaKey).get(this);
+                Object[] prepareArguments = ArgPacker.packArgs((short) handlerHigh, (char) handlerMid, handlerLow);
+                Method prepareMethod = ArgPacker.resolveMethod(4908282304837678087L, lambdaKey);
                 Object prepared;
                 try {
                     prepared = prepareMethod.invoke(source, prepareArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] registerArguments = ReflectionHelper.args(registerKey, prepared);
-                Method registerMethod = ReflectionHelper.method(4907909121962871826L, lambdaKey);
+                Object[] registerArguments = ArgPacker.packArgs(registerKey, prepared);
+                Method registerMethod = ArgPacker.resolveMethod(4907909121962871826L, lambdaKey);
                 try {
                     registerMethod.invoke(handler, registerArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] resolveArguments = ReflectionHelper.args(
-                        ReflectionHelper.field(5125732553479515738L, lambdaKey).get(this), resolveKey);
-                Method resolveMethod = ReflectionHelper.method(5125715928051400711L, lambdaKey);
+                Object[] resolveArguments = ArgPacker.packArgs(
+                        ArgPacker.resolveField(5125732553479515738L, lambdaKey).get(this), resolveKey);
+                Method resolveMethod = ArgPacker.resolveMethod(5125715928051400711L, lambdaKey);
                 RemoteService result;
                 try {
                     result = (RemoteService) resolveMethod.invoke(this, resolveArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] configureArguments = ReflectionHelper.args(configureKey,
-                        ReflectionHelper.field(5125732553479515738L, lambdaKey).get(this));
-                Method configureMethod = ReflectionHelper.method(5126700800999008567L, lambdaKey);
+                Object[] configureArguments = ArgPacker.packArgs(configureKey,
+                        ArgPacker.resolveField(5125732553479515738L, lambdaKey).get(this));
+                Method configureMethod = ArgPacker.resolveMethod(5126700800999008567L, lambdaKey);
                 try {
                     configureMethod.invoke(this, configureArguments);
                     return result;
@@ -393,8 +393,8 @@ public class ClientSession {
                     throw e.getTargetException();
                 }
             };
-            Object[] arguments = ReflectionHelper.args(action, asyncKey);
-            Method method = ReflectionHelper.method(-6668830377739803461L, key);
+            Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+            Method method = ArgPacker.resolveMethod(-6668830377739803461L, key);
             try {
                 return (CompletableFuture) method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
@@ -407,19 +407,19 @@ public class ClientSession {
 
     private void configure(long key, ClientHandler handler) {
         try {
-            Object[] arguments = ReflectionHelper.args(handler);
-            Method method = ReflectionHelper.method(6663204619470623543L, key);
+            Object[] arguments = ArgPacker.packArgs(handler);
+            Method method = ArgPacker.resolveMethod(6663204619470623543L, key);
             Object optional;
             try {
                 optional = method.invoke(null, arguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] mapArguments = ReflectionHelper.args((Function<ClientHandler, RemoteService>) current -> {
+            Object[] mapArguments = ArgPacker.packArgs((Function<ClientHandler, RemoteService>) current -> {
                 try {
                     long lambdaKey = 58259876146237L;
-                    Object[] values = ReflectionHelper.noArgs();
-                    Method lookup = ReflectionHelper.method(-1319123674119789859L, lambdaKey);
+                    Object[] values = ArgPacker.noArgs();
+                    Method lookup = ArgPacker.resolveMethod(-1319123674119789859L, lambdaKey);
                     try {
                         return (RemoteService) lookup.invoke(current, values);
                     } catch (InvocationTargetException e) {
@@ -429,14 +429,14 @@ public class ClientSession {
                     throw rethrow(undeclared);
                 }
             });
-            Method mapMethod = ReflectionHelper.method(6663259368233913969L, key);
+            Method mapMethod = ArgPacker.resolveMethod(6663259368233913969L, key);
             Object mapped;
             try {
                 mapped = mapMethod.invoke(optional, mapArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] filterArguments = ReflectionHelper.args((Predicate<RemoteService>) service -> {
+            Object[] filterArguments = ArgPacker.packArgs((Predicate<RemoteService>) service -> {
                 try {
                     long lambdaKey = 93603639929431L;
                     long optionKey = lambdaKey ^ 0x3e5025f82d55L;
@@ -453,8 +453,8 @@ public class ClientSession {
                     }
                     ExtendedRemoteService extended = (ExtendedRemoteService) service;
                     Boolean expected = Boolean.TRUE;
-                    Object[] optionValues = ReflectionHelper.args((short) optionHigh, (char) optionMid, optionLow);
-                    Method optionLookup = ReflectionHelper.method(3111199088906456087L, lambdaKey);
+                    Object[] optionValues = ArgPacker.packArgs((short) optionHigh, (char) optionMid, optionLow);
+                    Method optionLookup = ArgPacker.resolveMethod(3111199088906456087L, lambdaKey);
                     Object options;
                     try {
                         options = optionLookup.invoke(extended, optionValues);
@@ -462,8 +462,8 @@ public class ClientSession {
                         throw e.getTargetException();
                     }
                     LookupKey lookupKey = new LookupKey();
-                    Object[] flagValues = ReflectionHelper.args((short) flagHigh, lookupKey, (char) flagMid, flagLow);
-                    Method flagLookup = ReflectionHelper.method(3111406738753694782L, lambdaKey);
+                    Object[] flagValues = ArgPacker.packArgs((short) flagHigh, lookupKey, (char) flagMid, flagLow);
+                    Method flagLookup = ArgPacker.resolveMethod(3111406738753694782L, lambdaKey);
                     Object flag;
                     try {
                         flag = flagLookup.invoke(options, flagValues);
@@ -475,14 +475,14 @@ public class ClientSession {
                     throw rethrow(undeclared);
                 }
             });
-            Method filterMethod = ReflectionHelper.method(6662801479839500070L, key);
+            Method filterMethod = ArgPacker.resolveMethod(6662801479839500070L, key);
             Object filtered;
             try {
                 filtered = filterMethod.invoke(mapped, filterArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArguments = ReflectionHelper.args((Consumer<RemoteService>) service -> {
+            Object[] actionArguments = ArgPacker.packArgs((Consumer<RemoteService>) service -> {
                 try {
                     long lambdaKey = 52683973629808L;
                     long settingsKey = lambdaKey ^ 0x7eee9d89a05dL;
@@ -495,16 +495,16 @@ public class ClientSession {
                     long sourceKey = lambdaKey ^ 0x357961a77b69L;
                     long builderKey = lambdaKey ^ 0x54f6e48c67dL;
                     long urlKey = lambdaKey ^ 0x59c0ca99c0d4L;
-                    Object[] settingsValues = ReflectionHelper.args((short) settingsHigh, (char) settingsMid, settingsLow);
-                    Method settingsLookup = ReflectionHelper.method(-7700946697310493885L, lambdaKey);
+                    Object[] settingsValues = ArgPacker.packArgs((short) settingsHigh, (char) settingsMid, settingsLow);
+                    Method settingsLookup = ArgPacker.resolveMethod(-7700946697310493885L, lambdaKey);
                     Object settings;
                     try {
                         settings = settingsLookup.invoke(handler, settingsValues);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] numberValues = ReflectionHelper.args(numberKey);
-                    Method numberLookup = ReflectionHelper.method(-7578192165958618815L, lambdaKey);
+                    Object[] numberValues = ArgPacker.packArgs(numberKey);
+                    Method numberLookup = ArgPacker.resolveMethod(-7578192165958618815L, lambdaKey);
                     int number;
                     try {
                         number = (Integer) numberLookup.invoke(settings, numberValues);
@@ -512,9 +512,9 @@ public class ClientSession {
                         throw e.getTargetException();
                     }
                     String numberText = Integer.toString(number);
-                    Object id = ReflectionHelper.field(-7654787630211760421L, lambdaKey).get(this);
-                    Object[] idValues = ReflectionHelper.args(idKey);
-                    Method idLookup = ReflectionHelper.method(-7636832504825691778L, lambdaKey);
+                    Object id = ArgPacker.resolveField(-7654787630211760421L, lambdaKey).get(this);
+                    Object[] idValues = ArgPacker.packArgs(idKey);
+                    Method idLookup = ArgPacker.resolveMethod(-7636832504825691778L, lambdaKey);
                     String idText;
                     try {
                         idText = (String) idLookup.invoke(id, idValues);
@@ -522,32 +522,32 @@ public class ClientSession {
                         throw e.getTargetException();
                     }
                     int[] tokens = NotificationBridge.getTokens();
-                    Object[] providerValues = ReflectionHelper.args(providerKey);
-                    Method providerLookup = ReflectionHelper.method(-7636629567327951189L, lambdaKey);
+                    Object[] providerValues = ArgPacker.packArgs(providerKey);
+                    Method providerLookup = ArgPacker.resolveMethod(-7636629567327951189L, lambdaKey);
                     Object provider;
                     try {
                         provider = providerLookup.invoke(null, providerValues);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] sourceValues = ReflectionHelper.args(sourceKey);
-                    Method sourceLookup = ReflectionHelper.method(-7569341803915782629L, lambdaKey);
+                    Object[] sourceValues = ArgPacker.packArgs(sourceKey);
+                    Method sourceLookup = ArgPacker.resolveMethod(-7569341803915782629L, lambdaKey);
                     Object source;
                     try {
                         source = sourceLookup.invoke(provider, sourceValues);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] builderValues = ReflectionHelper.args(builderKey);
-                    Method builderLookup = ReflectionHelper.method(-7689169575408454649L, lambdaKey);
+                    Object[] builderValues = ArgPacker.packArgs(builderKey);
+                    Method builderLookup = ArgPacker.resolveMethod(-7689169575408454649L, lambdaKey);
                     Object builder;
                     try {
                         builder = builderLookup.invoke(source, builderValues);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] urlValues = ReflectionHelper.args(urlKey, idText, numberText, null);
-                    Method urlLookup = ReflectionHelper.method(-7700933711341934932L, lambdaKey);
+                    Object[] urlValues = ArgPacker.packArgs(urlKey, idText, numberText, null);
+                    Method urlLookup = ArgPacker.resolveMethod(-7700933711341934932L, lambdaKey);
                     String url;
                     try {
                         url = (String) urlLookup.invoke(builder, urlValues);
@@ -562,7 +562,7 @@ public class ClientSession {
                     throw rethrow(undeclared);
                 }
             });
-            Method actionMethod = ReflectionHelper.method(6663348369594287078L, key);
+            Method actionMethod = ArgPacker.resolveMethod(6663348369594287078L, key);
             try {
                 actionMethod.invoke(filtered, actionArguments);
                 return;
@@ -586,15 +586,15 @@ public class ClientSession {
                 if (tokens == null) {
                     break unavailable;
                 }
-                if ((SessionRecordStore) ReflectionHelper.field(-4243918405606878587L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(-4243164798502587660L, key).get(null))
+                if ((SessionRecordStore) ArgPacker.resolveField(-4243918405606878587L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(-4243164798502587660L, key).get(null))
                             .error(new IllegalStateException(decodeString(28573260 + (char) -29342, 28573260 + (char) -28462,
                                     (int) key)));
                     break unavailable;
                 }
-                Object callbackSource = ReflectionHelper.field(-4243743232714751914L, key).get(this);
-                Object[] callbackArguments = ReflectionHelper.args(callbackKey);
-                Method callbackMethod = ReflectionHelper.method(-4213506121326655742L, key);
+                Object callbackSource = ArgPacker.resolveField(-4243743232714751914L, key).get(this);
+                Object[] callbackArguments = ArgPacker.packArgs(callbackKey);
+                Method callbackMethod = ArgPacker.resolveMethod(-4213506121326655742L, key);
                 Callback callback;
                 try {
                     callback = (Callback) callbackMethod.invoke(callbackSource, callbackArguments);
@@ -602,38 +602,38 @@ public class ClientSession {
                     throw e.getTargetException();
                 }
                 SessionRequest2 request = new SessionRequest2(callback, requestKey,
-                        (SessionKind) ReflectionHelper.field(-4163104924244529113L, key).get(null), list);
+                        (SessionKind) ArgPacker.resolveField(-4163104924244529113L, key).get(null), list);
                 ThrowableComputable<RemoteService, Throwable> action = () -> {
                     long lambdaKey = 40626578575597L;
                     long handleKey = lambdaKey ^ 0x719dfa390272L;
                     long resolveKey = lambdaKey ^ 0x6e858a451271L;
-                    Object store = ReflectionHelper.field(-3287962971125103167L, lambdaKey).get(this);
-                    Object[] handleArguments = ReflectionHelper.args(handleKey, request);
-                    Method handleMethod = ReflectionHelper.method(-3351730825453580997L, lambdaKey);
+                    Object store = ArgPacker.resolveField(-3287962971125103167L, lambdaKey).get(this);
+                    Object[] handleArguments = ArgPacker.packArgs(handleKey, request);
+                    Method handleMethod = ArgPacker.resolveMethod(-3351730825453580997L, lambdaKey);
                     try {
                         handleMethod.invoke(store, handleArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] resolveArguments = ReflectionHelper.args(
-                            ReflectionHelper.field(-3287962971125103167L, lambdaKey).get(this), resolveKey);
-                    Method resolveMethod = ReflectionHelper.method(-3288090803920284293L, lambdaKey);
+                    Object[] resolveArguments = ArgPacker.packArgs(
+                            ArgPacker.resolveField(-3287962971125103167L, lambdaKey).get(this), resolveKey);
+                    Method resolveMethod = ArgPacker.resolveMethod(-3288090803920284293L, lambdaKey);
                     try {
                         return (RemoteService) resolveMethod.invoke(this, resolveArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 };
-                Object[] asyncArguments = ReflectionHelper.args(action, asyncKey);
-                Method asyncMethod = ReflectionHelper.method(-4243649811354533165L, key);
+                Object[] asyncArguments = ArgPacker.packArgs(action, asyncKey);
+                Method asyncMethod = ArgPacker.resolveMethod(-4243649811354533165L, key);
                 try {
                     return (CompletableFuture) asyncMethod.invoke(this, asyncArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] arguments = ReflectionHelper.args(new ComponentUnavailableException());
-            Method method = ReflectionHelper.method(-4234991517128447660L, key);
+            Object[] arguments = ArgPacker.packArgs(new ComponentUnavailableException());
+            Method method = ArgPacker.resolveMethod(-4234991517128447660L, key);
             try {
                 return (CompletableFuture) method.invoke(null, arguments);
             } catch (InvocationTargetException e) {
@@ -649,8 +649,8 @@ public class ClientSession {
             long asyncKey = key ^ 0x1fbbfedf6428L;
             int[] tokens = NotificationBridge.getTokens();
             if (asset == null) {
-                Object[] arguments = ReflectionHelper.args(3);
-                Method method = ReflectionHelper.method(5882104168181898550L, key);
+                Object[] arguments = ArgPacker.packArgs(3);
+                Method method = ArgPacker.resolveMethod(5882104168181898550L, key);
                 try {
                     method.invoke(null, arguments);
                 } catch (InvocationTargetException e) {
@@ -659,11 +659,11 @@ public class ClientSession {
             }
             Object result = this;
             if (key >= 0L) {
-                if (tokens != null && (SessionRecordStore) ReflectionHelper.field(5883937068639307320L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(5881739855011980873L, key).get(null))
+                if (tokens != null && (SessionRecordStore) ArgPacker.resolveField(5883937068639307320L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(5881739855011980873L, key).get(null))
                             .error(new IllegalStateException(decodeString(-347859780 - -2647, -347859780 - -1767, (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(5874710984684518889L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(5874710984684518889L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -674,17 +674,17 @@ public class ClientSession {
                     long lambdaKey = 59856163572397L;
                     long registerKey = lambdaKey ^ 0x303b46b83781L;
                     long resolveKey = lambdaKey ^ 0x7c06cfd3c831L;
-                    Object store = ReflectionHelper.field(585148656624443265L, lambdaKey).get(this);
-                    Object[] registerArguments = ReflectionHelper.args(asset, registerKey);
-                    Method registerMethod = ReflectionHelper.method(820347402006916302L, lambdaKey);
+                    Object store = ArgPacker.resolveField(585148656624443265L, lambdaKey).get(this);
+                    Object[] registerArguments = ArgPacker.packArgs(asset, registerKey);
+                    Method registerMethod = ArgPacker.resolveMethod(820347402006916302L, lambdaKey);
                     try {
                         registerMethod.invoke(store, registerArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] resolveArguments = ReflectionHelper.args(
-                            ReflectionHelper.field(585148656624443265L, lambdaKey).get(this), resolveKey);
-                    Method resolveMethod = ReflectionHelper.method(584984540079755067L, lambdaKey);
+                    Object[] resolveArguments = ArgPacker.packArgs(
+                            ArgPacker.resolveField(585148656624443265L, lambdaKey).get(this), resolveKey);
+                    Method resolveMethod = ArgPacker.resolveMethod(584984540079755067L, lambdaKey);
                     Object resolved;
                     try {
                         resolved = resolveMethod.invoke(this, resolveArguments);
@@ -693,8 +693,8 @@ public class ClientSession {
                     }
                     return (AbstractLicensedAsset) resolved;
                 };
-                Object[] arguments = ReflectionHelper.args(action, asyncKey);
-                Method method = ReflectionHelper.method(5883642705153611374L, key);
+                Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+                Method method = ArgPacker.resolveMethod(5883642705153611374L, key);
                 try {
                     result = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
@@ -713,8 +713,8 @@ public class ClientSession {
             long asyncKey = key ^ 0x6600549a0fabL;
             int[] tokens = NotificationBridge.getTokens();
             if (input == null) {
-                Object[] arguments = ReflectionHelper.args(4);
-                Method method = ReflectionHelper.method(4188936064747370165L, key);
+                Object[] arguments = ArgPacker.packArgs(4);
+                Method method = ArgPacker.resolveMethod(4188936064747370165L, key);
                 try {
                     method.invoke(null, arguments);
                 } catch (InvocationTargetException e) {
@@ -723,11 +723,11 @@ public class ClientSession {
             }
             Object result = this;
             if (keyMid > '\0') {
-                if (tokens != null && (ClientHandler) ReflectionHelper.field(4189592312664167260L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(4189291616759598538L, key).get(null))
+                if (tokens != null && (ClientHandler) ArgPacker.resolveField(4189592312664167260L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(4189291616759598538L, key).get(null))
                             .error(new IllegalStateException(decodeString(1090633470 - 19054, 1090633470 - 20190, (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(4180557856009999978L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(4180557856009999978L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -748,9 +748,9 @@ public class ClientSession {
                     long checkKey = lambdaKey ^ 0x1e4020284d0cL;
                     long resolveKey = lambdaKey ^ 0x51f1a33eb8acL;
                     int[] lambdaTokens = NotificationBridge.getTokens();
-                    Object handler = ReflectionHelper.field(8683806783333749243L, lambdaKey).get(this);
-                    Object[] inputArguments = ReflectionHelper.args(inputKey, input.trim());
-                    Method inputMethod = ReflectionHelper.method(8916339517830345651L, lambdaKey);
+                    Object handler = ArgPacker.resolveField(8683806783333749243L, lambdaKey).get(this);
+                    Object[] inputArguments = ArgPacker.packArgs(inputKey, input.trim());
+                    Method inputMethod = ArgPacker.resolveMethod(8916339517830345651L, lambdaKey);
                     try {
                         inputMethod.invoke(handler, inputArguments);
                     } catch (InvocationTargetException e) {
@@ -760,9 +760,9 @@ public class ClientSession {
                     checked:
                     {
                         try {
-                            Object source = ReflectionHelper.field(8683806783333749243L, lambdaKey).get(this);
-                            Object[] currentArguments = ReflectionHelper.noArgs();
-                            Method currentMethod = ReflectionHelper.method(8916185506858120400L, lambdaKey);
+                            Object source = ArgPacker.resolveField(8683806783333749243L, lambdaKey).get(this);
+                            Object[] currentArguments = ArgPacker.noArgs();
+                            Method currentMethod = ArgPacker.resolveMethod(8916185506858120400L, lambdaKey);
                             RemoteService current;
                             try {
                                 current = (RemoteService) currentMethod.invoke(source, currentArguments);
@@ -773,8 +773,8 @@ public class ClientSession {
                             if (lambdaTokens != null) {
                                 if (outcome instanceof ExtendedRemoteService) {
                                     ExtendedRemoteService extended = (ExtendedRemoteService) current;
-                                    Object[] optionArguments = ReflectionHelper.args((short) optionHigh, (char) optionMid, optionLow);
-                                    Method optionMethod = ReflectionHelper.method(8884051412389960816L, lambdaKey);
+                                    Object[] optionArguments = ArgPacker.packArgs((short) optionHigh, (char) optionMid, optionLow);
+                                    Method optionMethod = ArgPacker.resolveMethod(8884051412389960816L, lambdaKey);
                                     Object options;
                                     try {
                                         options = optionMethod.invoke(extended, optionArguments);
@@ -782,8 +782,8 @@ public class ClientSession {
                                         throw e.getTargetException();
                                     }
                                     LookupKey lookupKey = new LookupKey();
-                                    Object[] flagArguments = ReflectionHelper.args((short) flagHigh, lookupKey, (char) flagMid, flagLow);
-                                    Method flagMethod = ReflectionHelper.method(8884090611472137305L, lambdaKey);
+                                    Object[] flagArguments = ArgPacker.packArgs((short) flagHigh, lookupKey, (char) flagMid, flagLow);
+                                    Method flagMethod = ArgPacker.resolveMethod(8884090611472137305L, lambdaKey);
                                     Object flag;
                                     try {
                                         flag = flagMethod.invoke(options, flagArguments);
@@ -801,11 +801,11 @@ public class ClientSession {
                                     int probeMid = (int) (probeKey << 16 >>> 48);
                                     int probeLow = (int) (probeKey << 32 >>> 32);
                                     try {
-                                        Object probeTarget = ReflectionHelper.field(-5509506737692173582L, innerKey)
+                                        Object probeTarget = ArgPacker.resolveField(-5509506737692173582L, innerKey)
                                                 .get(this);
-                                        Object[] probeArguments = ReflectionHelper.args((short) probeHigh, (char) probeMid,
+                                        Object[] probeArguments = ArgPacker.packArgs((short) probeHigh, (char) probeMid,
                                                 probeLow);
-                                        Method probeMethod = ReflectionHelper.method(-5508828100462675433L,
+                                        Method probeMethod = ArgPacker.resolveMethod(-5508828100462675433L,
                                                 innerKey);
                                         try {
                                             probeMethod.invoke(probeTarget, probeArguments);
@@ -817,16 +817,16 @@ public class ClientSession {
                                         return missing;
                                     }
                                 };
-                                Object[] checkArguments = ReflectionHelper.args(check, checkKey);
-                                Method checkMethod = ReflectionHelper.method(8683753882562133834L, lambdaKey);
+                                Object[] checkArguments = ArgPacker.packArgs(check, checkKey);
+                                Method checkMethod = ArgPacker.resolveMethod(8683753882562133834L, lambdaKey);
                                 Object pending;
                                 try {
                                     pending = checkMethod.invoke(this, checkArguments);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] waitArguments = ReflectionHelper.args(5000L, TimeUnit.MILLISECONDS);
-                                Method waitMethod = ReflectionHelper.method(8683650868861617108L, lambdaKey);
+                                Object[] waitArguments = ArgPacker.packArgs(5000L, TimeUnit.MILLISECONDS);
+                                Method waitMethod = ArgPacker.resolveMethod(8683650868861617108L, lambdaKey);
                                 try {
                                     outcome = waitMethod.invoke(pending, waitArguments);
                                 } catch (InvocationTargetException e) {
@@ -839,9 +839,9 @@ public class ClientSession {
                         }
                     }
                     if (lambdaTokens != null && failure == null) {
-                        Object[] resolveArguments = ReflectionHelper.args(
-                                ReflectionHelper.field(8683806783333749243L, lambdaKey).get(this), resolveKey);
-                        Method resolveMethod = ReflectionHelper.method(8683896251120484262L, lambdaKey);
+                        Object[] resolveArguments = ArgPacker.packArgs(
+                                ArgPacker.resolveField(8683806783333749243L, lambdaKey).get(this), resolveKey);
+                        Method resolveMethod = ArgPacker.resolveMethod(8683896251120484262L, lambdaKey);
                         try {
                             return (RemoteService) resolveMethod.invoke(this, resolveArguments);
                         } catch (InvocationTargetException e) {
@@ -850,8 +850,8 @@ public class ClientSession {
                     }
                     throw failure;
                 };
-                Object[] arguments = ReflectionHelper.args(action, asyncKey);
-                Method method = ReflectionHelper.method(4189926989093322221L, key);
+                Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+                Method method = ArgPacker.resolveMethod(4189926989093322221L, key);
                 try {
                     result = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
@@ -869,12 +869,12 @@ public class ClientSession {
             long asyncKey = key ^ 0x74aee0c599fbL;
             int[] tokens = NotificationBridge.getTokens();
             if (tokens != null) {
-                if ((SessionRecordStore) ReflectionHelper.field(-6020016910313899029L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(-6020388935377232998L, key).get(null))
+                if ((SessionRecordStore) ArgPacker.resolveField(-6020016910313899029L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(-6020388935377232998L, key).get(null))
                             .error(new IllegalStateException(decodeString(-178386270 - -(char) -10210,
                                     -178386270 - -(char) -9266, (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(-6029121885316431814L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(-6029121885316431814L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -893,9 +893,9 @@ public class ClientSession {
                 int listMid = (int) (listKey << 16 >>> 48);
                 int listLow = (int) (listKey << 32 >>> 32);
                 long restoreKey = lambdaKey ^ 0x32e471f0bf2bL;
-                Object store = ReflectionHelper.field(-9172461051761060053L, lambdaKey).get(this);
-                Object[] assetArguments = ReflectionHelper.args(assetKey);
-                Method assetMethod = ReflectionHelper.method(-8964767106234680781L, lambdaKey);
+                Object store = ArgPacker.resolveField(-9172461051761060053L, lambdaKey).get(this);
+                Object[] assetArguments = ArgPacker.packArgs(assetKey);
+                Method assetMethod = ArgPacker.resolveMethod(-8964767106234680781L, lambdaKey);
                 AbstractLicensedAsset asset;
                 try {
                     asset = (AbstractLicensedAsset) assetMethod.invoke(store, assetArguments);
@@ -903,43 +903,43 @@ public class ClientSession {
                     throw e.getTargetException();
                 }
                 try {
-                    Object target = ReflectionHelper.field(-9172461051761060053L, lambdaKey).get(this);
-                    Object callbackSource = ReflectionHelper.field(-9172284376636750344L, lambdaKey).get(this);
-                    Object[] callbackArguments = ReflectionHelper.args(callbackKey);
-                    Method callbackMethod = ReflectionHelper.method(-9211880530456984916L, lambdaKey);
+                    Object target = ArgPacker.resolveField(-9172461051761060053L, lambdaKey).get(this);
+                    Object callbackSource = ArgPacker.resolveField(-9172284376636750344L, lambdaKey).get(this);
+                    Object[] callbackArguments = ArgPacker.packArgs(callbackKey);
+                    Method callbackMethod = ArgPacker.resolveMethod(-9211880530456984916L, lambdaKey);
                     Callback callback;
                     try {
                         callback = (Callback) callbackMethod.invoke(callbackSource, callbackArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] handleArguments = ReflectionHelper.args(handleKey, new SessionRequest2(callback, requestKey));
-                    Method handleMethod = ReflectionHelper.method(-8964886959277039663L, lambdaKey);
+                    Object[] handleArguments = ArgPacker.packArgs(handleKey, new SessionRequest2(callback, requestKey));
+                    Method handleMethod = ArgPacker.resolveMethod(-8964886959277039663L, lambdaKey);
                     try {
                         handleMethod.invoke(target, handleArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object listSource = ReflectionHelper.field(-9172461051761060053L, lambdaKey).get(this);
-                    Object[] listArguments = ReflectionHelper.args((short) listHigh, (char) listMid, listLow);
-                    Method listMethod = ReflectionHelper.method(-9210562191044393539L, lambdaKey);
+                    Object listSource = ArgPacker.resolveField(-9172461051761060053L, lambdaKey).get(this);
+                    Object[] listArguments = ArgPacker.packArgs((short) listHigh, (char) listMid, listLow);
+                    Method listMethod = ArgPacker.resolveMethod(-9210562191044393539L, lambdaKey);
                     try {
                         return (List) listMethod.invoke(listSource, listArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } catch (ListingException listingFailure) {
-                    Object[] emptyArguments = ReflectionHelper.noArgs();
-                    Method emptyMethod = ReflectionHelper.method(-8960826508749177707L, lambdaKey);
+                    Object[] emptyArguments = ArgPacker.noArgs();
+                    Method emptyMethod = ArgPacker.resolveMethod(-8960826508749177707L, lambdaKey);
                     try {
                         return (List) emptyMethod.invoke(null, emptyArguments);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } finally {
-                    Object restoreTarget = ReflectionHelper.field(-9172461051761060053L, lambdaKey).get(this);
-                    Object[] restoreArguments = ReflectionHelper.args(asset, restoreKey);
-                    Method restoreMethod = ReflectionHelper.method(-8950773131526413212L, lambdaKey);
+                    Object restoreTarget = ArgPacker.resolveField(-9172461051761060053L, lambdaKey).get(this);
+                    Object[] restoreArguments = ArgPacker.packArgs(asset, restoreKey);
+                    Method restoreMethod = ArgPacker.resolveMethod(-8950773131526413212L, lambdaKey);
                     try {
                         restoreMethod.invoke(restoreTarget, restoreArguments);
                     } catch (InvocationTargetException e) {
@@ -947,8 +947,8 @@ public class ClientSession {
                     }
                 }
             };
-            Object[] arguments = ReflectionHelper.args(action, asyncKey);
-            Method method = ReflectionHelper.method(-6019748324114617411L, key);
+            Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+            Method method = ArgPacker.resolveMethod(-6019748324114617411L, key);
             try {
                 return (CompletableFuture) method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
@@ -965,8 +965,8 @@ public class ClientSession {
             long asyncKey = key ^ 0x53bff5e9d514L;
             int[] tokens = NotificationBridge.getTokens();
             if (text == null) {
-                Object[] arguments = ReflectionHelper.args(5);
-                Method method = ReflectionHelper.method(-2261613403528942582L, key);
+                Object[] arguments = ArgPacker.packArgs(5);
+                Method method = ArgPacker.resolveMethod(-2261613403528942582L, key);
                 try {
                     method.invoke(null, arguments);
                 } catch (InvocationTargetException e) {
@@ -975,12 +975,12 @@ public class ClientSession {
             }
             Object result = this;
             if (keyLow < 0) {
-                if (tokens != null && (HostHandler) ReflectionHelper.field(-2261580807930629148L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(-2261810625664936075L, key).get(null))
+                if (tokens != null && (HostHandler) ArgPacker.resolveField(-2261580807930629148L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(-2261810625664936075L, key).get(null))
                             .error(new IllegalStateException(decodeString(-529391730 - -(char) -29023,
                                     -529391730 - -(char) -29935, (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(-2253094455022056235L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(-2253094455022056235L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -998,16 +998,16 @@ public class ClientSession {
                     long cleanupKey = lambdaKey ^ 0x1e7bd1bc4c7bL;
                     int[] lambdaTokens = NotificationBridge.getTokens();
                     try {
-                        Object host = ReflectionHelper.field(-7206562741748807548L, lambdaKey).get(this);
-                        Object[] startArguments = ReflectionHelper.args(startKey);
-                        Method startMethod = ReflectionHelper.method(-7453156074633869087L, lambdaKey);
+                        Object host = ArgPacker.resolveField(-7206562741748807548L, lambdaKey).get(this);
+                        Object[] startArguments = ArgPacker.packArgs(startKey);
+                        Method startMethod = ArgPacker.resolveMethod(-7453156074633869087L, lambdaKey);
                         try {
                             startMethod.invoke(host, startArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object target = ReflectionHelper.field(-7206562741748807548L, lambdaKey).get(this);
-                        Object[] sendArguments = ReflectionHelper.args(new HostRequest(requestKey, text,
+                        Object target = ArgPacker.resolveField(-7206562741748807548L, lambdaKey).get(this);
+                        Object[] sendArguments = ArgPacker.packArgs(new HostRequest(requestKey, text,
                                 (Consumer<HostResponse>) response -> {
                             try {
                                 int[] responseTokens = NotificationBridge.getTokens();
@@ -1022,15 +1022,15 @@ public class ClientSession {
                                 throw rethrow(undeclared);
                             }
                         }), sendKey);
-                        Method sendMethod = ReflectionHelper.method(-7443649957571875783L, lambdaKey);
+                        Method sendMethod = ArgPacker.resolveMethod(-7443649957571875783L, lambdaKey);
                         try {
                             sendMethod.invoke(target, sendArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] resolveArguments = ReflectionHelper.args(
-                                ReflectionHelper.field(-7206562741748807548L, lambdaKey).get(this), resolveKey);
-                        Method resolveMethod = ReflectionHelper.method(-7207081854931100450L, lambdaKey);
+                        Object[] resolveArguments = ArgPacker.packArgs(
+                                ArgPacker.resolveField(-7206562741748807548L, lambdaKey).get(this), resolveKey);
+                        Method resolveMethod = ArgPacker.resolveMethod(-7207081854931100450L, lambdaKey);
                         Object resolved;
                         try {
                             resolved = resolveMethod.invoke(this, resolveArguments);
@@ -1040,8 +1040,8 @@ public class ClientSession {
                         return (HostResult) resolved;
                     } catch (HostException failure) {
                         if (lambdaTokens != null) {
-                            Object[] retryArguments = ReflectionHelper.args(retryKey);
-                            Method retryMethod = ReflectionHelper.method(-7276439198360063990L, lambdaKey);
+                            Object[] retryArguments = ArgPacker.packArgs(retryKey);
+                            Method retryMethod = ArgPacker.resolveMethod(-7276439198360063990L, lambdaKey);
                             boolean retryable;
                             try {
                                 retryable = (Boolean) retryMethod.invoke(failure, retryArguments);
@@ -1052,8 +1052,8 @@ public class ClientSession {
                             if (retryable) {
                                 cleanup = true;
                             } else {
-                                Object[] detailArguments = ReflectionHelper.args(detailKey);
-                                Method detailMethod = ReflectionHelper.method(-7276381602438587031L, lambdaKey);
+                                Object[] detailArguments = ArgPacker.packArgs(detailKey);
+                                Method detailMethod = ArgPacker.resolveMethod(-7276381602438587031L, lambdaKey);
                                 String detail;
                                 try {
                                     detail = (String) detailMethod.invoke(failure, detailArguments);
@@ -1063,9 +1063,9 @@ public class ClientSession {
                                 cleanup = detail == null;
                             }
                             if (cleanup) {
-                                Object cleanupTarget = ReflectionHelper.field(-7206562741748807548L, lambdaKey).get(this);
-                                Object[] cleanupArguments = ReflectionHelper.args(cleanupKey);
-                                Method cleanupMethod = ReflectionHelper.method(-7276269802121923724L, lambdaKey);
+                                Object cleanupTarget = ArgPacker.resolveField(-7206562741748807548L, lambdaKey).get(this);
+                                Object[] cleanupArguments = ArgPacker.packArgs(cleanupKey);
+                                Method cleanupMethod = ArgPacker.resolveMethod(-7276269802121923724L, lambdaKey);
                                 try {
                                     cleanupMethod.invoke(cleanupTarget, cleanupArguments);
                                 } catch (InvocationTargetException e) {
@@ -1075,9 +1075,9 @@ public class ClientSession {
                         }
                         throw failure;
                     } catch (Throwable error) {
-                        Object cleanupTarget = ReflectionHelper.field(-7206562741748807548L, lambdaKey).get(this);
-                        Object[] cleanupArguments = ReflectionHelper.args(cleanupKey);
-                        Method cleanupMethod = ReflectionHelper.method(-7276269802121923724L, lambdaKey);
+                        Object cleanupTarget = ArgPacker.resolveField(-7206562741748807548L, lambdaKey).get(this);
+                        Object[] cleanupArguments = ArgPacker.packArgs(cleanupKey);
+                        Method cleanupMethod = ArgPacker.resolveMethod(-7276269802121923724L, lambdaKey);
                         try {
                             cleanupMethod.invoke(cleanupTarget, cleanupArguments);
                         } catch (InvocationTargetException e) {
@@ -1086,8 +1086,8 @@ public class ClientSession {
                         throw error;
                     }
                 };
-                Object[] arguments = ReflectionHelper.args(action, asyncKey);
-                Method method = ReflectionHelper.method(-2262309108582881454L, key);
+                Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+                Method method = ArgPacker.resolveMethod(-2262309108582881454L, key);
                 try {
                     result = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
@@ -1105,12 +1105,12 @@ public class ClientSession {
             long asyncKey = key ^ 0x10f1c0a99ce0L;
             int[] tokens = NotificationBridge.getTokens();
             if (tokens != null) {
-                if ((ItemContainer) ReflectionHelper.field(-6239300410949821435L, key).get(this) == null) {
-                    ((Logger) ReflectionHelper.field(-6239688398382440831L, key).get(null))
+                if ((ItemContainer) ArgPacker.resolveField(-6239300410949821435L, key).get(this) == null) {
+                    ((Logger) ArgPacker.resolveField(-6239688398382440831L, key).get(null))
                             .error(new IllegalStateException(decodeString(-718132530 - -(char) -17140, -718132530 - -29704,
                                     (int) key)));
-                    Object[] failureArguments = ReflectionHelper.args(new ComponentUnavailableException());
-                    Method failureMethod = ReflectionHelper.method(-6246732609057831647L, key);
+                    Object[] failureArguments = ArgPacker.packArgs(new ComponentUnavailableException());
+                    Method failureMethod = ArgPacker.resolveMethod(-6246732609057831647L, key);
                     try {
                         return (CompletableFuture) failureMethod.invoke(null, failureArguments);
                     } catch (InvocationTargetException e) {
@@ -1120,17 +1120,17 @@ public class ClientSession {
             }
             ThrowableComputable<RemoteService, Throwable> action = () -> {
                 long lambdaKey = 79570805394761L;
-                Object[] resolveArguments = ReflectionHelper.args(
-                        ReflectionHelper.field(1152024565359491728L, lambdaKey).get(this), lambdaKey ^ 0x228131acfd5L);
-                Method resolveMethod = ReflectionHelper.method(1151292544345540831L, lambdaKey);
+                Object[] resolveArguments = ArgPacker.packArgs(
+                        ArgPacker.resolveField(1152024565359491728L, lambdaKey).get(this), lambdaKey ^ 0x228131acfd5L);
+                Method resolveMethod = ArgPacker.resolveMethod(1151292544345540831L, lambdaKey);
                 try {
                     return (RemoteService) resolveMethod.invoke(this, resolveArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             };
-            Object[] arguments = ReflectionHelper.args(action, asyncKey);
-            Method method = ReflectionHelper.method(-6237790511687979354L, key);
+            Object[] arguments = ArgPacker.packArgs(action, asyncKey);
+            Method method = ArgPacker.resolveMethod(-6237790511687979354L, key);
             try {
                 return (CompletableFuture) method.invoke(this, arguments);
             } catch (InvocationTargetException e) {
@@ -1151,19 +1151,19 @@ public class ClientSession {
             int descriptorLow = (int) (descriptorKey << 32 >>> 32);
             long resultKey = key ^ 0x35ad9f3f8ba4L;
             int[] tokens = NotificationBridge.getTokens();
-            Object store = ReflectionHelper.field(-4600422318992577575L, key).get(this);
-            Object[] registerArguments = ReflectionHelper.args(registerKey,
-                    ReflectionHelper.field(-4600182198150550729L, key).get(this), component);
-            Method registerMethod = ReflectionHelper.method(-4372405203447902913L, key);
+            Object store = ArgPacker.resolveField(-4600422318992577575L, key).get(this);
+            Object[] registerArguments = ArgPacker.packArgs(registerKey,
+                    ArgPacker.resolveField(-4600182198150550729L, key).get(this), component);
+            Method registerMethod = ArgPacker.resolveMethod(-4372405203447902913L, key);
             try {
                 registerMethod.invoke(store, registerArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object source = ReflectionHelper.field(-4600422318992577575L, key).get(this);
-            Object[] descriptorArguments = ReflectionHelper.args((short) descriptorHigh, (char) descriptorMid, descriptorLow,
-                    ReflectionHelper.field(-4600182198150550729L, key).get(this));
-            Method descriptorMethod = ReflectionHelper.method(-4573959525210355122L, key);
+            Object source = ArgPacker.resolveField(-4600422318992577575L, key).get(this);
+            Object[] descriptorArguments = ArgPacker.packArgs((short) descriptorHigh, (char) descriptorMid, descriptorLow,
+                    ArgPacker.resolveField(-4600182198150550729L, key).get(this));
+            Method descriptorMethod = ArgPacker.resolveMethod(-4573959525210355122L, key);
             ServiceDescriptor descriptor;
             try {
                 descriptor = (ServiceDescriptor) descriptorMethod.invoke(source, descriptorArguments);
@@ -1175,8 +1175,8 @@ public class ClientSession {
                 if (tokens != null && result == null) {
                     return null;
                 }
-                Object[] resultArguments = ReflectionHelper.args(resultKey);
-                Method resultMethod = ReflectionHelper.method(-4330701664029322832L, key);
+                Object[] resultArguments = ArgPacker.packArgs(resultKey);
+                Method resultMethod = ArgPacker.resolveMethod(-4330701664029322832L, key);
                 try {
                     result = resultMethod.invoke(result, resultArguments);
                 } catch (InvocationTargetException e) {
@@ -1192,38 +1192,38 @@ public class ClientSession {
     private CompletableFuture runAsync(ThrowableComputable computable, long key) {
         try {
             CompletableFuture future = new CompletableFuture<>();
-            Object executorService = ReflectionHelper.field(3859457554213406125L, key).get(this);
-            Object[] arguments = ReflectionHelper.args((Runnable) () -> {
+            Object executorService = ArgPacker.resolveField(3859457554213406125L, key).get(this);
+            Object[] arguments = ArgPacker.packArgs((Runnable) () -> {
                 try {
                     long lambdaKey = 96599016493162L;
                     long warningKey = lambdaKey ^ 0x4fe153ac417fL;
                     try {
-                        Object[] completeArguments = ReflectionHelper.args(computable.compute());
-                        Method completeMethod = ReflectionHelper.method(5853595285503086116L, lambdaKey);
+                        Object[] completeArguments = ArgPacker.packArgs(computable.compute());
+                        Method completeMethod = ArgPacker.resolveMethod(5853595285503086116L, lambdaKey);
                         try {
                             completeMethod.invoke(future, completeArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     } catch (ServiceException serviceFailure) {
-                        Object warningTarget = ReflectionHelper.field(5969552644706228117L, lambdaKey).get(this);
-                        Object[] warningArguments = ReflectionHelper.args(warningKey);
-                        Method warningMethod = ReflectionHelper.method(5924738553315314042L, lambdaKey);
+                        Object warningTarget = ArgPacker.resolveField(5969552644706228117L, lambdaKey).get(this);
+                        Object[] warningArguments = ArgPacker.packArgs(warningKey);
+                        Method warningMethod = ArgPacker.resolveMethod(5924738553315314042L, lambdaKey);
                         try {
                             warningMethod.invoke(warningTarget, warningArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] failArguments = ReflectionHelper.args(serviceFailure);
-                        Method failMethod = ReflectionHelper.method(5970381652385797857L, lambdaKey);
+                        Object[] failArguments = ArgPacker.packArgs(serviceFailure);
+                        Method failMethod = ArgPacker.resolveMethod(5970381652385797857L, lambdaKey);
                         try {
                             failMethod.invoke(future, failArguments);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     } catch (Throwable error) {
-                        Object[] failArguments = ReflectionHelper.args(error);
-                        Method failMethod = ReflectionHelper.method(5970381652385797857L, lambdaKey);
+                        Object[] failArguments = ArgPacker.packArgs(error);
+                        Method failMethod = ArgPacker.resolveMethod(5970381652385797857L, lambdaKey);
                         try {
                             failMethod.invoke(future, failArguments);
                         } catch (InvocationTargetException e) {
@@ -1234,7 +1234,7 @@ public class ClientSession {
                     throw rethrow(undeclared);
                 }
             });
-            Method method = ReflectionHelper.method(3961271571713166947L, key);
+            Method method = ArgPacker.resolveMethod(3961271571713166947L, key);
             try {
                 method.invoke(executorService, arguments);
                 return future;

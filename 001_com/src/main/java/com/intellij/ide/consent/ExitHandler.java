@@ -9,7 +9,7 @@ import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.ui.JBDimension;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -46,8 +46,8 @@ public class ExitHandler implements ExitAction {
       long messageKey = _InjectedSessionParam_ ^ 0xcb547b08fe6L;
       int[] tokens = NotificationBridge.getTokens();
 
-      Object[] sessionArgs = ReflectionHelper.args(sessionKey);
-      Method sessionMethod = ReflectionHelper.resolve(-4163005153010616684L, _InjectedSessionParam_);
+      Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
+      Method sessionMethod = ArgPacker.resolveMethod(-4163005153010616684L, _InjectedSessionParam_);
       ClientSession localSession;
       try {
         localSession = (ClientSession) sessionMethod.invoke(null, sessionArgs);
@@ -55,8 +55,8 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] frameArgs = ReflectionHelper.args(frameKey, _sessionLock_);
-      Method frameMethod = ReflectionHelper.resolve(-4282027816874209107L, _InjectedSessionParam_);
+      Object[] frameArgs = ArgPacker.packArgs(frameKey, _sessionLock_);
+      Method frameMethod = ArgPacker.resolveMethod(-4282027816874209107L, _InjectedSessionParam_);
       ExitFrame exitFrame;
       try {
         exitFrame = (ExitFrame) frameMethod.invoke(null, frameArgs);
@@ -64,8 +64,8 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] stateArgs = ReflectionHelper.args(stateKey);
-      Method stateMethod = ReflectionHelper.resolve(-4123428449113762600L, _InjectedSessionParam_);
+      Object[] stateArgs = ArgPacker.packArgs(stateKey);
+      Method stateMethod = ArgPacker.resolveMethod(-4123428449113762600L, _InjectedSessionParam_);
       boolean checkResult;
       try {
         checkResult = (Boolean) stateMethod.invoke(localSession, stateArgs);
@@ -74,8 +74,8 @@ public class ExitHandler implements ExitAction {
       }
       if (tokens != null) {
         if (checkResult) {
-          Object[] closeArgs = ReflectionHelper.args(closeKey);
-          Method closeMethod = ReflectionHelper.resolve(-4281966450118512685L, _InjectedSessionParam_);
+          Object[] closeArgs = ArgPacker.packArgs(closeKey);
+          Method closeMethod = ArgPacker.resolveMethod(-4281966450118512685L, _InjectedSessionParam_);
           try {
             closeMethod.invoke(exitFrame, closeArgs);
           } catch (InvocationTargetException e) {
@@ -84,8 +84,8 @@ public class ExitHandler implements ExitAction {
           return;
         }
 
-        Object[] fallbackArgs = ReflectionHelper.args(fallbackKey);
-        Method fallbackMethod = ReflectionHelper.resolve(-4255094054972701968L, _InjectedSessionParam_);
+        Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey);
+        Method fallbackMethod = ArgPacker.resolveMethod(-4255094054972701968L, _InjectedSessionParam_);
         try {
           checkResult = (Boolean) fallbackMethod.invoke(null, fallbackArgs);
         } catch (InvocationTargetException e) {
@@ -97,8 +97,8 @@ public class ExitHandler implements ExitAction {
       resolveClient:
       {
         if (checkResult) {
-          Object[] dialogArgs = ReflectionHelper.args(dialogKey, _sessionLock_);
-          Method dialogMethod = ReflectionHelper.resolve(-4281869052605478048L, _InjectedSessionParam_);
+          Object[] dialogArgs = ArgPacker.packArgs(dialogKey, _sessionLock_);
+          Method dialogMethod = ArgPacker.resolveMethod(-4281869052605478048L, _InjectedSessionParam_);
           ExitDialog dialog;
           try {
             dialog = (ExitDialog) dialogMethod.invoke(null, dialogArgs);
@@ -106,16 +106,16 @@ public class ExitHandler implements ExitAction {
             throw e.getTargetException();
           }
 
-          Object[] showArgs = ReflectionHelper.args((short) showKey1, (char) showKey2, showKey3);
-          Method showMethod = ReflectionHelper.resolve(-4281863542724355288L, _InjectedSessionParam_);
+          Object[] showArgs = ArgPacker.packArgs((short) showKey1, (char) showKey2, showKey3);
+          Method showMethod = ArgPacker.resolveMethod(-4281863542724355288L, _InjectedSessionParam_);
           try {
             showMethod.invoke(dialog, showArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
 
-          Object[] exitCheckArgs = ReflectionHelper.args(_sessionLock_, exitCheckKey);
-          Method exitCheckMethod = ReflectionHelper.resolve(-4282343106702338496L, _InjectedSessionParam_);
+          Object[] exitCheckArgs = ArgPacker.packArgs(_sessionLock_, exitCheckKey);
+          Method exitCheckMethod = ArgPacker.resolveMethod(-4282343106702338496L, _InjectedSessionParam_);
           int exitState;
           try {
             exitState = ((Boolean) exitCheckMethod.invoke(null, exitCheckArgs)).booleanValue() ? 1 : 0;
@@ -140,8 +140,8 @@ public class ExitHandler implements ExitAction {
               return;
             }
 
-            Object[] resultArgs = ReflectionHelper.args(resultKey);
-            Method resultMethod = ReflectionHelper.resolve(-4282281355227905944L, _InjectedSessionParam_);
+            Object[] resultArgs = ArgPacker.packArgs(resultKey);
+            Method resultMethod = ArgPacker.resolveMethod(-4282281355227905944L, _InjectedSessionParam_);
             try {
               dialogResult = resultMethod.invoke(dialog, resultArgs);
             } catch (InvocationTargetException e) {
@@ -156,8 +156,8 @@ public class ExitHandler implements ExitAction {
           }
           if (clientValue != null) {
             if (action != null) {
-              Object[] clientArgs = ReflectionHelper.args(clientKey);
-              Method clientMethod = ReflectionHelper.resolve(-4227167418310821453L, _InjectedSessionParam_);
+              Object[] clientArgs = ArgPacker.packArgs(clientKey);
+              Method clientMethod = ArgPacker.resolveMethod(-4227167418310821453L, _InjectedSessionParam_);
               Object client;
               try {
                 client = clientMethod.invoke(_sessionLock_, clientArgs);
@@ -165,8 +165,8 @@ public class ExitHandler implements ExitAction {
                 throw e.getTargetException();
               }
 
-              Object[] optionalArgs = ReflectionHelper.args(client);
-              Method optionalMethod = ReflectionHelper.resolve(-4244529275687646633L, _InjectedSessionParam_);
+              Object[] optionalArgs = ArgPacker.packArgs(client);
+              Method optionalMethod = ArgPacker.resolveMethod(-4244529275687646633L, _InjectedSessionParam_);
               Object optional;
               try {
                 optional = optionalMethod.invoke(null, optionalArgs);
@@ -174,11 +174,11 @@ public class ExitHandler implements ExitAction {
                 throw e.getTargetException();
               }
 
-              Object[] mapArgs = ReflectionHelper.args((Function<ClientId2, ClientAction>) entry -> {
+              Object[] mapArgs = ArgPacker.packArgs((Function<ClientId2, ClientAction>) entry -> {
                 try {
                   long lambdaKey = 108188592987884L;
-                  Object[] lambdaArgs = ReflectionHelper.args(lambdaKey ^ 0x52badf9d37f2L, entry);
-                  Method lambdaMethod = ReflectionHelper.resolve(6715322525626777153L, lambdaKey);
+                  Object[] lambdaArgs = ArgPacker.packArgs(lambdaKey ^ 0x52badf9d37f2L, entry);
+                  Method lambdaMethod = ArgPacker.resolveMethod(6715322525626777153L, lambdaKey);
                   try {
                     return (ClientAction) lambdaMethod.invoke(exitFrame, lambdaArgs);
                   } catch (InvocationTargetException e) {
@@ -188,7 +188,7 @@ public class ExitHandler implements ExitAction {
                   throw sneakyThrow(thrown);
                 }
               });
-              Method mapMethod = ReflectionHelper.resolve(-4244443330449123567L, _InjectedSessionParam_);
+              Method mapMethod = ArgPacker.resolveMethod(-4244443330449123567L, _InjectedSessionParam_);
               Object mapped;
               try {
                 mapped = mapMethod.invoke(optional, mapArgs);
@@ -196,11 +196,11 @@ public class ExitHandler implements ExitAction {
                 throw e.getTargetException();
               }
 
-              Object[] consumeArgs = ReflectionHelper.args((Consumer<ClientAction>) clientAction -> {
+              Object[] consumeArgs = ArgPacker.packArgs((Consumer<ClientAction>) clientAction -> {
                 try {
                   long lambdaKey = 66497245544632L;
-                  Object[] lambdaArgs = ReflectionHelper.args(lambdaKey ^ 0x1eb8b6026397L, action);
-                  Method lambdaMethod = ReflectionHelper.resolve(244764924884801010L, lambdaKey);
+                  Object[] lambdaArgs = ArgPacker.packArgs(lambdaKey ^ 0x1eb8b6026397L, action);
+                  Method lambdaMethod = ArgPacker.resolveMethod(244764924884801010L, lambdaKey);
                   try {
                     lambdaMethod.invoke(clientAction, lambdaArgs);
                   } catch (InvocationTargetException e) {
@@ -210,7 +210,7 @@ public class ExitHandler implements ExitAction {
                   throw sneakyThrow(thrown);
                 }
               });
-              Method consumeMethod = ReflectionHelper.resolve(-4244384980102997370L, _InjectedSessionParam_);
+              Method consumeMethod = ArgPacker.resolveMethod(-4244384980102997370L, _InjectedSessionParam_);
               try {
                 consumeMethod.invoke(mapped, consumeArgs);
               } catch (InvocationTargetException e) {
@@ -218,8 +218,8 @@ public class ExitHandler implements ExitAction {
               }
             }
 
-            Object[] closeArgs = ReflectionHelper.args(closeKey);
-            Method closeMethod = ReflectionHelper.resolve(-4281966450118512685L, _InjectedSessionParam_);
+            Object[] closeArgs = ArgPacker.packArgs(closeKey);
+            Method closeMethod = ArgPacker.resolveMethod(-4281966450118512685L, _InjectedSessionParam_);
             try {
               closeMethod.invoke(exitFrame, closeArgs);
             } catch (InvocationTargetException e) {
@@ -229,8 +229,8 @@ public class ExitHandler implements ExitAction {
           }
         }
 
-        Object[] clientArgs = ReflectionHelper.args(clientKey);
-        Method clientMethod = ReflectionHelper.resolve(-4227167418310821453L, _InjectedSessionParam_);
+        Object[] clientArgs = ArgPacker.packArgs(clientKey);
+        Method clientMethod = ArgPacker.resolveMethod(-4227167418310821453L, _InjectedSessionParam_);
         try {
           clientValue = clientMethod.invoke(_sessionLock_, clientArgs);
         } catch (InvocationTargetException e) {
@@ -241,8 +241,8 @@ public class ExitHandler implements ExitAction {
       ClientId2 clientId = (ClientId2) clientValue;
       showMessage:
       {
-        Object[] exitCheckArgs = ReflectionHelper.args(_sessionLock_, exitCheckKey);
-        Method exitCheckMethod = ReflectionHelper.resolve(-4282343106702338496L, _InjectedSessionParam_);
+        Object[] exitCheckArgs = ArgPacker.packArgs(_sessionLock_, exitCheckKey);
+        Method exitCheckMethod = ArgPacker.resolveMethod(-4282343106702338496L, _InjectedSessionParam_);
         boolean shouldNotify;
         try {
           shouldNotify = (Boolean) exitCheckMethod.invoke(null, exitCheckArgs);
@@ -253,8 +253,8 @@ public class ExitHandler implements ExitAction {
           if (shouldNotify) {
             break showMessage;
           }
-          Object[] notifyArgs = ReflectionHelper.args(notifyKey, clientId);
-          Method notifyMethod = ReflectionHelper.resolve(-4255590346444241625L, _InjectedSessionParam_);
+          Object[] notifyArgs = ArgPacker.packArgs(notifyKey, clientId);
+          Method notifyMethod = ArgPacker.resolveMethod(-4255590346444241625L, _InjectedSessionParam_);
           try {
             shouldNotify = (Boolean) notifyMethod.invoke(null, notifyArgs);
           } catch (InvocationTargetException e) {
@@ -262,8 +262,8 @@ public class ExitHandler implements ExitAction {
           }
         }
         if (shouldNotify) {
-          Object[] messageArgs = ReflectionHelper.args(clientId);
-          Method messageMethod = ReflectionHelper.resolve(-4216133559055686048L, _InjectedSessionParam_);
+          Object[] messageArgs = ArgPacker.packArgs(clientId);
+          Method messageMethod = ArgPacker.resolveMethod(-4216133559055686048L, _InjectedSessionParam_);
           String title;
           try {
             title = (String) messageMethod.invoke(_sessionLock_, messageArgs);
@@ -274,8 +274,8 @@ public class ExitHandler implements ExitAction {
         }
       }
 
-      Object[] closeArgs = ReflectionHelper.args(closeKey);
-      Method closeMethod = ReflectionHelper.resolve(-4281966450118512685L, _InjectedSessionParam_);
+      Object[] closeArgs = ArgPacker.packArgs(closeKey);
+      Method closeMethod = ArgPacker.resolveMethod(-4281966450118512685L, _InjectedSessionParam_);
       try {
         closeMethod.invoke(exitFrame, closeArgs);
         return;
@@ -289,8 +289,8 @@ public class ExitHandler implements ExitAction {
 
   private static boolean canExit(SessionLock _sessionLock_, long _InjectedSessionParam_) {
     try {
-      Object[] clientArgs = ReflectionHelper.args(_InjectedSessionParam_ ^ 0x5b765ef81bd9L);
-      Method clientMethod = ReflectionHelper.resolve(-3088893999803700793L, _InjectedSessionParam_);
+      Object[] clientArgs = ArgPacker.packArgs(_InjectedSessionParam_ ^ 0x5b765ef81bd9L);
+      Method clientMethod = ArgPacker.resolveMethod(-3088893999803700793L, _InjectedSessionParam_);
       Object client;
       try {
         client = clientMethod.invoke(_sessionLock_, clientArgs);
@@ -298,8 +298,8 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] optionalArgs = ReflectionHelper.args(client);
-      Method optionalMethod = ReflectionHelper.resolve(-3067943138841372125L, _InjectedSessionParam_);
+      Object[] optionalArgs = ArgPacker.packArgs(client);
+      Method optionalMethod = ArgPacker.resolveMethod(-3067943138841372125L, _InjectedSessionParam_);
       Object optional;
       try {
         optional = optionalMethod.invoke(null, optionalArgs);
@@ -307,13 +307,13 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] helperArgs = ReflectionHelper.args((Function<ClientId2, BaseClientHelper>) clientId -> {
+      Object[] helperArgs = ArgPacker.packArgs((Function<ClientId2, BaseClientHelper>) clientId -> {
         try {
           long lambdaKey = 45227529270697L;
           long helperKey = lambdaKey ^ 0xe1529a34729L;
-          Object[] lambdaArgs = ReflectionHelper.args((short) (int) (helperKey >>> 48),
+          Object[] lambdaArgs = ArgPacker.packArgs((short) (int) (helperKey >>> 48),
             (char) (int) (helperKey << 16 >>> 48), (int) (helperKey << 32 >>> 32), clientId);
-          Method lambdaMethod = ReflectionHelper.resolve(-598016267620729477L, lambdaKey);
+          Method lambdaMethod = ArgPacker.resolveMethod(-598016267620729477L, lambdaKey);
           try {
             return (BaseClientHelper) lambdaMethod.invoke(_sessionLock_, lambdaArgs);
           } catch (InvocationTargetException e) {
@@ -323,7 +323,7 @@ public class ExitHandler implements ExitAction {
           throw sneakyThrow(thrown);
         }
       });
-      Method helperMethod = ReflectionHelper.resolve(-3067888526979053723L, _InjectedSessionParam_);
+      Method helperMethod = ArgPacker.resolveMethod(-3067888526979053723L, _InjectedSessionParam_);
       Object helper;
       try {
         helper = helperMethod.invoke(optional, helperArgs);
@@ -331,11 +331,11 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] serviceArgs = ReflectionHelper.args((Function<BaseClientHelper, RemoteService>) clientHelper -> {
+      Object[] serviceArgs = ArgPacker.packArgs((Function<BaseClientHelper, RemoteService>) clientHelper -> {
         try {
           long lambdaKey = 90284416633135L;
-          Object[] lambdaArgs = ReflectionHelper.args(lambdaKey ^ 0x2dc7f3274017L);
-          Method lambdaMethod = ReflectionHelper.resolve(600484679712119299L, lambdaKey);
+          Object[] lambdaArgs = ArgPacker.packArgs(lambdaKey ^ 0x2dc7f3274017L);
+          Method lambdaMethod = ArgPacker.resolveMethod(600484679712119299L, lambdaKey);
           try {
             return (RemoteService) lambdaMethod.invoke(clientHelper, lambdaArgs);
           } catch (InvocationTargetException e) {
@@ -345,7 +345,7 @@ public class ExitHandler implements ExitAction {
           throw sneakyThrow(thrown);
         }
       });
-      Method serviceMethod = ReflectionHelper.resolve(-3067888526979053723L, _InjectedSessionParam_);
+      Method serviceMethod = ArgPacker.resolveMethod(-3067888526979053723L, _InjectedSessionParam_);
       Object service;
       try {
         service = serviceMethod.invoke(helper, serviceArgs);
@@ -353,14 +353,14 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] flagArgs = ReflectionHelper.args((Function<RemoteService, Boolean>) remoteService -> {
+      Object[] flagArgs = ArgPacker.packArgs((Function<RemoteService, Boolean>) remoteService -> {
         try {
           long lambdaKey = 109857373075533L;
           long flagKey = lambdaKey ^ 0xd33eece875eL;
           int[] tokens = NotificationBridge.getTokens();
           boolean flag;
-          Object[] lambdaArgs = ReflectionHelper.args(flagKey);
-          Method lambdaMethod = ReflectionHelper.resolve(-5100773516968459440L, lambdaKey);
+          Object[] lambdaArgs = ArgPacker.packArgs(flagKey);
+          Method lambdaMethod = ArgPacker.resolveMethod(-5100773516968459440L, lambdaKey);
           try {
             flag = (Boolean) lambdaMethod.invoke(remoteService, lambdaArgs);
           } catch (InvocationTargetException e) {
@@ -374,7 +374,7 @@ public class ExitHandler implements ExitAction {
           throw sneakyThrow(thrown);
         }
       });
-      Method flagMethod = ReflectionHelper.resolve(-3067888526979053723L, _InjectedSessionParam_);
+      Method flagMethod = ArgPacker.resolveMethod(-3067888526979053723L, _InjectedSessionParam_);
       Object flagged;
       try {
         flagged = flagMethod.invoke(service, flagArgs);
@@ -382,8 +382,8 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] defaultArgs = ReflectionHelper.args(Boolean.valueOf(false));
-      Method defaultMethod = ReflectionHelper.resolve(-3157303148033205037L, _InjectedSessionParam_);
+      Object[] defaultArgs = ArgPacker.packArgs(Boolean.valueOf(false));
+      Method defaultMethod = ArgPacker.resolveMethod(-3157303148033205037L, _InjectedSessionParam_);
       Object result;
       try {
         result = defaultMethod.invoke(flagged, defaultArgs);
@@ -418,9 +418,9 @@ public class ExitHandler implements ExitAction {
       int[] tokens = NotificationBridge.getTokens();
       ExitFrame frame = new ExitFrame(_sessionLock_, frameKey);
       frame.setModal(true);
-      Object[] titleArgs = ReflectionHelper.args((short) titleKey1, (char) titleKey2, titleKey3,
+      Object[] titleArgs = ArgPacker.packArgs((short) titleKey1, (char) titleKey2, titleKey3,
         decodeString(-1306112550 - 11026, -1306112550 - 9620, (int) _InjectedSessionParam_), new Object[0]);
-      Method titleMethod = ReflectionHelper.resolve(-7328674043874343651L, _InjectedSessionParam_);
+      Method titleMethod = ArgPacker.resolveMethod(-7328674043874343651L, _InjectedSessionParam_);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -447,8 +447,8 @@ public class ExitHandler implements ExitAction {
         width = 0;
       }
 
-      Object[] checkArgs = ReflectionHelper.args(width);
-      Method checkMethod = ReflectionHelper.resolve(-7425034341097909785L, _InjectedSessionParam_);
+      Object[] checkArgs = ArgPacker.packArgs(width);
+      Method checkMethod = ArgPacker.resolveMethod(-7425034341097909785L, _InjectedSessionParam_);
       try {
         checkMethod.invoke(null, checkArgs);
         return result;
@@ -468,8 +468,8 @@ public class ExitHandler implements ExitAction {
       int titleKey1 = (int) (titleKey >>> 48);
       int titleKey2 = (int) (titleKey << 16 >>> 48);
       int titleKey3 = (int) (titleKey << 32 >>> 32);
-      Object[] titleArgs = ReflectionHelper.args((short) titleKey1, _sessionLock_, (char) titleKey2, titleKey3);
-      Method titleMethod = ReflectionHelper.resolve(8651341950876000251L, _InjectedSessionParam_);
+      Object[] titleArgs = ArgPacker.packArgs((short) titleKey1, _sessionLock_, (char) titleKey2, titleKey3);
+      Method titleMethod = ArgPacker.resolveMethod(8651341950876000251L, _InjectedSessionParam_);
       String scopeName;
       try {
         scopeName = (String) titleMethod.invoke(null, titleArgs);
@@ -477,8 +477,8 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
       if (_InjectedSessionParam_ > 0L && scopeName == null) {
-        Object[] errorArgs = ReflectionHelper.args(1);
-        Method errorMethod = ReflectionHelper.resolve(8770344038109196453L, _InjectedSessionParam_);
+        Object[] errorArgs = ArgPacker.packArgs(1);
+        Method errorMethod = ArgPacker.resolveMethod(8770344038109196453L, _InjectedSessionParam_);
         try {
           errorMethod.invoke(null, errorArgs);
         } catch (InvocationTargetException e) {
@@ -500,9 +500,9 @@ public class ExitHandler implements ExitAction {
       int textKey3 = (int) (textKey << 32 >>> 32);
       String applicationName = ApplicationNamesInfo.getInstance().getFullProductName();
 
-      Object[] messageArgs = ReflectionHelper.args((short) textKey1, (char) textKey2, textKey3,
+      Object[] messageArgs = ArgPacker.packArgs((short) textKey1, (char) textKey2, textKey3,
         decodeString(-696505980 - 14038, 696505980 + 22095, (int) _InjectedSessionParam_), new Object[0]);
-      Method messageMethod = ReflectionHelper.resolve(5344693047343142266L, _InjectedSessionParam_);
+      Method messageMethod = ArgPacker.resolveMethod(5344693047343142266L, _InjectedSessionParam_);
       String messageText;
       try {
         messageText = (String) messageMethod.invoke(null, messageArgs);
@@ -510,9 +510,9 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] titleArgs = ReflectionHelper.args((short) textKey1, (char) textKey2, textKey3,
+      Object[] titleArgs = ArgPacker.packArgs((short) textKey1, (char) textKey2, textKey3,
         decodeString(-696505980 - 14039, -696505980 + -(char) -26441, (int) _InjectedSessionParam_), new Object[]{});
-      Method titleMethod = ReflectionHelper.resolve(5344693047343142266L, _InjectedSessionParam_);
+      Method titleMethod = ArgPacker.resolveMethod(5344693047343142266L, _InjectedSessionParam_);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -520,9 +520,9 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] okArgs = ReflectionHelper.args((short) textKey1, (char) textKey2, textKey3,
+      Object[] okArgs = ArgPacker.packArgs((short) textKey1, (char) textKey2, textKey3,
         decodeString(-696505980 - 14040, 696505980 + (char) -27804, (int) _InjectedSessionParam_), new Object[0]);
-      Method okMethod = ReflectionHelper.resolve(5344693047343142266L, _InjectedSessionParam_);
+      Method okMethod = ArgPacker.resolveMethod(5344693047343142266L, _InjectedSessionParam_);
       String okButton;
       try {
         okButton = (String) okMethod.invoke(null, okArgs);
@@ -530,9 +530,9 @@ public class ExitHandler implements ExitAction {
         throw e.getTargetException();
       }
 
-      Object[] cancelArgs = ReflectionHelper.args((short) textKey1, (char) textKey2, textKey3,
+      Object[] cancelArgs = ArgPacker.packArgs((short) textKey1, (char) textKey2, textKey3,
         decodeString(-696505980 - 14041, -696505980 + -(char) -30761, (int) _InjectedSessionParam_), new Object[0]);
-      Method cancelMethod = ReflectionHelper.resolve(5344693047343142266L, _InjectedSessionParam_);
+      Method cancelMethod = ArgPacker.resolveMethod(5344693047343142266L, _InjectedSessionParam_);
       String cancelButton;
       try {
         cancelButton = (String) cancelMethod.invoke(null, cancelArgs);
@@ -550,9 +550,9 @@ public class ExitHandler implements ExitAction {
     try {
       long providerKey = (long) key1 << 48 | (long) key2 << 48 >>> 16 | (long) key3 << 32 >>> 32;
       long argumentKey = providerKey ^ 0x6f6693f7a3c5L;
-      Object[] providerArgs = ReflectionHelper.args(_sessionLock_, (short) (int) (argumentKey >>> 48),
+      Object[] providerArgs = ArgPacker.packArgs(_sessionLock_, (short) (int) (argumentKey >>> 48),
         (char) (int) (argumentKey << 16 >>> 48), (int) (argumentKey << 32 >>> 32));
-      Method providerMethod = ReflectionHelper.resolve(-9035602982535831773L, providerKey);
+      Method providerMethod = ArgPacker.resolveMethod(-9035602982535831773L, providerKey);
       try {
         return (ActionProvider) providerMethod.invoke(null, providerArgs);
       } catch (InvocationTargetException e) {
@@ -565,8 +565,8 @@ public class ExitHandler implements ExitAction {
 
   static void closeWindow(SessionLock _sessionLock_, long _InjectedSessionParam_) {
     try {
-      Object[] closeArgs = ReflectionHelper.args(_InjectedSessionParam_ ^ 0x16b6d519c77eL, _sessionLock_);
-      Method closeMethod = ReflectionHelper.resolve(890795712122005051L, _InjectedSessionParam_);
+      Object[] closeArgs = ArgPacker.packArgs(_InjectedSessionParam_ ^ 0x16b6d519c77eL, _sessionLock_);
+      Method closeMethod = ArgPacker.resolveMethod(890795712122005051L, _InjectedSessionParam_);
       try {
         closeMethod.invoke(null, closeArgs);
         return;
@@ -581,8 +581,8 @@ public class ExitHandler implements ExitAction {
   static void notifyShutdown(short key1, SessionLock _sessionLock_, char key2, int key3) {
     try {
       long shutdownKey = (long) key1 << 48 | (long) key2 << 48 >>> 16 | (long) key3 << 32 >>> 32;
-      Object[] shutdownArgs = ReflectionHelper.args(shutdownKey ^ 0x7d0e26c3414eL, _sessionLock_);
-      Method shutdownMethod = ReflectionHelper.resolve(-7521291817524425853L, shutdownKey);
+      Object[] shutdownArgs = ArgPacker.packArgs(shutdownKey ^ 0x7d0e26c3414eL, _sessionLock_);
+      Method shutdownMethod = ArgPacker.resolveMethod(-7521291817524425853L, shutdownKey);
       try {
         shutdownMethod.invoke(null, shutdownArgs);
         return;

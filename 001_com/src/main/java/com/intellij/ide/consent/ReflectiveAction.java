@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import javax.swing.AbstractAction;
 
 import com.intellij.ide.common.MessageFactory;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class ReflectiveAction extends AbstractAction {
   final ActionHost host;
@@ -31,9 +31,9 @@ final class ReflectiveAction extends AbstractAction {
       int secondLow = (int)(secondKey << 32 >>> 32);
 
       // First reflective call on the host field, with arguments built from a static field
-      Object target = ReflectionHelper.getField(3613672676229830008L, key).get(this);
-      Object[] arguments = ReflectionHelper.args((short)firstHigh, (char)firstMiddle, firstLow, ReflectionHelper.getField(3848992687117536221L, key).get(null));
-      Method method = ReflectionHelper.getMethod(3819449181568008085L, key);
+      Object target = ArgPacker.resolveField(3613672676229830008L, key).get(this);
+      Object[] arguments = ArgPacker.packArgs((short)firstHigh, (char)firstMiddle, firstLow, ArgPacker.resolveField(3848992687117536221L, key).get(null));
+      Method method = ArgPacker.resolveMethod(3819449181568008085L, key);
 
       try {
         method.invoke(target, arguments);
@@ -42,9 +42,9 @@ final class ReflectiveAction extends AbstractAction {
       }
 
       // Second reflective call on the host field, with a false flag
-      Object secondTarget = ReflectionHelper.getField(3613672676229830008L, key).get(this);
-      Object[] secondArguments = ReflectionHelper.booleanArgs(false, (short)secondHigh, (char)secondMiddle, secondLow);
-      Method secondMethod = ReflectionHelper.getMethod(3823772489691084008L, key);
+      Object secondTarget = ArgPacker.resolveField(3613672676229830008L, key).get(this);
+      Object[] secondArguments = ArgPacker.packArgs(false, (short)secondHigh, (char)secondMiddle, secondLow);
+      Method secondMethod = ArgPacker.resolveMethod(3823772489691084008L, key);
 
       try {
         secondMethod.invoke(secondTarget, secondArguments);

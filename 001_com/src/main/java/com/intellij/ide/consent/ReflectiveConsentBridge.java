@@ -15,7 +15,7 @@ import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.remote.status.ClientStatus;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -97,9 +97,9 @@ public final class ReflectiveConsentBridge {
             }
             stringTable = s;
             stringCache = new String[26];
-            Object[] os = ReflectionHelper.args(decode(-478536570 - -3804, -478536570 - -17843, (int) key),
+            Object[] os = ArgPacker.pack(decode(-478536570 - -3804, -478536570 - -17843, (int) key),
                     decode(-478536570 - -3815, -478536570 - -15409, (int) key), (short) k1, (char) k2, k3);
-            Method m = ReflectionHelper.findMethod(-2175397005583206817L, key);
+            Method m = ArgPacker.resolveMethod(-2175397005583206817L, key);
             try { instance = (SessionHandler) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         } catch (Throwable t) {
             throw rethrow$(t);
@@ -107,11 +107,11 @@ public final class ReflectiveConsentBridge {
     }
 
     public static void confirmAndExit(long key, SessionLock sessionLock) {try { long k0 = key ^ 0x21b4446d1902L; long k1 = key ^ 0x2874995bc4ecL; long k2 = key ^ 0x2b17f6382d61L;
-        Object[] os = ReflectionHelper.args(k0); Method m = ReflectionHelper.findMethod(145775616068437536L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
+        Object[] os = ArgPacker.packArgs(k0); Method m = ArgPacker.resolveMethod(145775616068437536L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         try {
             String expected = decode(-642898350 - -(char) -23169, 642898350 - (char) -26685, (int) key);
-            Object[] os_2 = ReflectionHelper.args(decode(-642898350 - -(char) -23170, 642898350 - (char) -16610, (int) key));
-            Method m_2 = ReflectionHelper.findMethod(174070290811616508L, key);
+            Object[] os_2 = ArgPacker.packArgs(decode(-642898350 - -(char) -23170, 642898350 - (char) -16610, (int) key));
+            Method m_2 = ArgPacker.resolveMethod(174070290811616508L, key);
             String s;
             try {
                 s = (String) m_2.invoke(null, os_2);
@@ -119,14 +119,14 @@ public final class ReflectiveConsentBridge {
                 throw e.getTargetException();
             }
             Object handler = expected.equalsIgnoreCase(s) ? new ExitHandler() : new RemoteConsentHandler();
-            Object[] os_3 = ReflectionHelper.args(k1, sessionLock);
-            Method m_3 = ReflectionHelper.findMethod(105283066675658289L, key);
+            Object[] os_3 = ArgPacker.packArgs(k1, sessionLock);
+            Method m_3 = ArgPacker.resolveMethod(105283066675658289L, key);
             try { m_3.invoke(handler, os_3); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         } finally {
             // always released again, also when the handler fails
-            Object[] os_4 = ReflectionHelper.args(k0); Method m_4 = ReflectionHelper.findMethod(145775616068437536L, key);
+            Object[] os_4 = ArgPacker.packArgs(k0); Method m_4 = ArgPacker.resolveMethod(145775616068437536L, key);
             Object lock; try { lock = m_4.invoke(null, os_4); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-            Object[] os_5 = ReflectionHelper.args(k2); Method m_5 = ReflectionHelper.findMethod(145409363286894342L, key);
+            Object[] os_5 = ArgPacker.packArgs(k2); Method m_5 = ArgPacker.resolveMethod(145409363286894342L, key);
             try { m_5.invoke(lock, os_5); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         }
     } catch (Throwable t) { throw rethrow$(t); }}
@@ -146,40 +146,40 @@ public final class ReflectiveConsentBridge {
         return !isInitialStart.isCompleted();}
 
     public static boolean isCurrentHandler(@NotNull SessionHandler handler, long key) {try {
-        if (handler == null) { Object[] os = ReflectionHelper.args(0); Method m = ReflectionHelper.findMethod(7477674390320409923L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        return handler == (SessionHandler) ReflectionHelper.findField(7479218485112468838L, key).get(null);
+        if (handler == null) { Object[] os = ArgPacker.packArgs(0); Method m = ArgPacker.resolveMethod(7477674390320409923L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        return handler == (SessionHandler) ArgPacker.resolveField(7479218485112468838L, key).get(null);
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean checkHandlerMatch(@NotNull long key, @NotNull SessionHandler handler, @NotNull SessionLock sessionLock) {try { long k0 = key ^ 0x29c2b7b6f661L; int k1 = (int) (k0>>>48); int k2 = (int) ((k0<<16)>>>48); int k3 = (int) ((k0<<32)>>>32);
-        if (handler == null) { Object[] os = ReflectionHelper.args(1); Method m = ReflectionHelper.findMethod(6477352109542036321L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        if (key > 0L && sessionLock == null) { Object[] os = ReflectionHelper.args(2); Method m = ReflectionHelper.findMethod(6477352109542036321L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if (handler == null) { Object[] os = ArgPacker.packArgs(1); Method m = ArgPacker.resolveMethod(6477352109542036321L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if (key > 0L && sessionLock == null) { Object[] os = ArgPacker.packArgs(2); Method m = ArgPacker.resolveMethod(6477352109542036321L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
         String expected = decode(729273480 + (char) -16711, -729404550 - -(char) -1044, (int) key);
-        Object[] os = ReflectionHelper.args(decode(729273480 + (char) -16712, 729273480 + (char) -13759, (int) key)); Method m = ReflectionHelper.findMethod(6554990701469246574L, key);
+        Object[] os = ArgPacker.packArgs(decode(729273480 + (char) -16712, 729273480 + (char) -13759, (int) key)); Method m = ArgPacker.resolveMethod(6554990701469246574L, key);
         String actual; try { actual = (String) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (expected.equalsIgnoreCase(actual)) { return true; }
-        os = ReflectionHelper.args(handler, (short) k1, (char) k2, sessionLock, k3); m = ReflectionHelper.findMethod(6440358785742259398L, key); try { return (Boolean) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
+        os = ArgPacker.packArgs(handler, (short) k1, (char) k2, sessionLock, k3); m = ArgPacker.resolveMethod(6440358785742259398L, key); try { return (Boolean) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean matchesHandler(@NotNull SessionHandler handler, @NotNull short s, char c, @NotNull SessionLock sessionLock, int i) {try {
         long k0 = (long)s<<48 | (long)c<<48>>>16 | (long)i<<32>>>32; long k1 = k0 ^ 0x2975736461b2L; long k2 = k0 ^ 0x2b2a3cb96711L; int k3 = (int) (k2>>>48); int k4 = (int) ((k2<<16)>>>48); int k5 = (int) ((k2<<32)>>>32);
-        if (handler == null) { Object[] os = ReflectionHelper.args(3); Method m = ReflectionHelper.findMethod(-5799223798157302528L, k0); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        if (s >= 0 && sessionLock == null) { Object[] os = ReflectionHelper.args(4); Method m = ReflectionHelper.findMethod(-5799223798157302528L, k0); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args(k1); Method m = ReflectionHelper.findMethod(-5815984098102930516L, k0); SessionHandler h;
+        if (handler == null) { Object[] os = ArgPacker.packArgs(3); Method m = ArgPacker.resolveMethod(-5799223798157302528L, k0); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if (s >= 0 && sessionLock == null) { Object[] os = ArgPacker.packArgs(4); Method m = ArgPacker.resolveMethod(-5799223798157302528L, k0); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs(k1); Method m = ArgPacker.resolveMethod(-5815984098102930516L, k0); SessionHandler h;
         try { h = (SessionHandler) m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (handler.equals(h)) return false;
-        os = ReflectionHelper.args((short) k3, (char) k4, k5, handler); m = ReflectionHelper.findMethod(-5798113872859693131L, k0);
+        os = ArgPacker.packArgs((short) k3, (char) k4, k5, handler); m = ArgPacker.resolveMethod(-5798113872859693131L, k0);
         boolean matches; try { matches = (Boolean) m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         return !matches;
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean checkAccepted(@NotNull long key, @NotNull SessionHandler handler, @NotNull SessionLock sessionLock) {try { long k0 = key ^ 0x48ca928b32afL; int k1 = (int) (k0>>>48); int k2 = (int) ((k0<<16)>>>48); int k3 = (int) ((k0<<32)>>>32); long k4 = key ^ 0x6ccd3c9231aaL;
-        if (handler == null) { Object[] os = ReflectionHelper.args(5); Method m = ReflectionHelper.findMethod(-9008855811226695553L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        if (sessionLock == null) { Object[] os = ReflectionHelper.args(6); Method m = ReflectionHelper.findMethod(-9008855811226695553L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args((short) k1, (char) k2, k3, handler); Method m = ReflectionHelper.findMethod(-9064288643918083843L, key);
+        if (handler == null) { Object[] os = ArgPacker.packArgs(5); Method m = ArgPacker.resolveMethod(-9008855811226695553L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if (sessionLock == null) { Object[] os = ArgPacker.packArgs(6); Method m = ArgPacker.resolveMethod(-9008855811226695553L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs((short) k1, (char) k2, k3, handler); Method m = ArgPacker.resolveMethod(-9064288643918083843L, key);
         ConsentInfo consentInfo;
         try { consentInfo = (ConsentInfo) m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (consentInfo == null) return false;
-        Object[] os2 = ReflectionHelper.args(k4); Method m2 = ReflectionHelper.findMethod(-9102505281840939878L, key);
+        Object[] os2 = ArgPacker.packArgs(k4); Method m2 = ArgPacker.resolveMethod(-9102505281840939878L, key);
         try { return (Boolean) m2.invoke(consentInfo, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); }
     } catch (Throwable t) { throw rethrow$(t); }}
 
@@ -189,139 +189,139 @@ public final class ReflectiveConsentBridge {
         long k9 = key ^ 0x7cfa2d2369e9L; int k10 = (int) (k9>>>48); int k11 = (int) ((k9<<16)>>>48); int k12 = (int) ((k9<<32)>>>32);
         long k13 = key ^ 0x40c8a4276a9cL; long k14 = key ^ 0x3a72e454464L; long k15 = key ^ 0xd11fd6f403L; long k16 = key ^ 0x6d5b1b39f75bL; long k17 = key ^ 0x21d6b83eac3bL;
         long k18 = key ^ 0x6c5304825f7aL; int k19 = (int) (k18>>>48); int k20 = (int) ((k18<<16)>>>48); int k21 = (int) ((k18<<32)>>>32);
-        if (sessionLock == null) { Object[] os = ReflectionHelper.args(7); Method m = ReflectionHelper.findMethod(2409792696873069556L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args(k4); Method m = ReflectionHelper.findMethod(2431152529370094936L, key);
+        if (sessionLock == null) { Object[] os = ArgPacker.packArgs(7); Method m = ArgPacker.resolveMethod(2409792696873069556L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs(k4); Method m = ArgPacker.resolveMethod(2431152529370094936L, key);
         SessionHandler handler; try { handler = (SessionHandler) m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         ActionProvider result;
         if (handler == null) {
-            result = (ActionProvider) ReflectionHelper.findField(2409930444227918578L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(8); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2409930444227918578L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(8); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args((short) k6, (char) k7, k8, handler); m = ReflectionHelper.findMethod(2431518762538265462L, key);
+        os = ArgPacker.packArgs((short) k6, (char) k7, k8, handler); m = ArgPacker.resolveMethod(2431518762538265462L, key);
         ConsentInfo consentInfo;
         try { consentInfo = (ConsentInfo) m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (consentInfo == null) {
-            result = (ActionProvider) ReflectionHelper.findField(2409930444227918578L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(9); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2409930444227918578L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(9); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args((short) k10, (char) k11, k12); m = ReflectionHelper.findMethod(2459283383195420785L, key);
+        os = ArgPacker.packArgs((short) k10, (char) k11, k12); m = ArgPacker.resolveMethod(2459283383195420785L, key);
         boolean flag; try { flag = (Boolean) m.invoke(consentInfo, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410016715886404827L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(10); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410016715886404827L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(10); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args(k13); m = ReflectionHelper.findMethod(2512503560496623752L, key);
+        os = ArgPacker.packArgs(k13); m = ArgPacker.resolveMethod(2512503560496623752L, key);
         ClientStatus status; try { status = (ClientStatus) m.invoke(consentInfo, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (status == null) {
-            result = (ActionProvider) ReflectionHelper.findField(2409930444227918578L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(11); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2409930444227918578L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(11); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args(k14); m = ReflectionHelper.findMethod(2429504020261513168L, key);
+        os = ArgPacker.packArgs(k14); m = ArgPacker.resolveMethod(2429504020261513168L, key);
         try { flag = (Boolean) m.invoke(status, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410073549293782806L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(12); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410073549293782806L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(12); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args(k15); m = ReflectionHelper.findMethod(2429369279392830034L, key);
+        os = ArgPacker.packArgs(k15); m = ArgPacker.resolveMethod(2429369279392830034L, key);
         try { flag = (Boolean) m.invoke(status, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410282211680753736L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(13); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410282211680753736L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(13); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args(k16); m = ReflectionHelper.findMethod(2429432015874569016L, key);
+        os = ArgPacker.packArgs(k16); m = ArgPacker.resolveMethod(2429432015874569016L, key);
         try { flag = (Boolean) m.invoke(status, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410227388092442352L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(14); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410227388092442352L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(14); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args(k17); m = ReflectionHelper.findMethod(2428904505111647498L, key);
+        os = ArgPacker.packArgs(k17); m = ArgPacker.resolveMethod(2428904505111647498L, key);
         try { flag = (Boolean) m.invoke(status, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410404992056013450L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(15); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410404992056013450L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(15); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        os = ReflectionHelper.args((short) k19, (char) k20, k21); m = ReflectionHelper.findMethod(2429613230040390361L, key);
+        os = ArgPacker.packArgs((short) k19, (char) k20, k21); m = ArgPacker.resolveMethod(2429613230040390361L, key);
         try { flag = (Boolean) m.invoke(status, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (flag) {
-            result = (ActionProvider) ReflectionHelper.findField(2410428205476014174L, key).get(null);
-            if (result == null) { Object[] os2 = ReflectionHelper.args(16); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            result = (ActionProvider) ArgPacker.resolveField(2410428205476014174L, key).get(null);
+            if (result == null) { Object[] os2 = ArgPacker.packArgs(16); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return result;
         }
-        result = (ActionProvider) ReflectionHelper.findField(2410175217864834633L, key).get(null);
-        if (i < 0 && result == null) { Object[] os2 = ReflectionHelper.args(17); Method m2 = ReflectionHelper.findMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        result = (ActionProvider) ArgPacker.resolveField(2410175217864834633L, key).get(null);
+        if (i < 0 && result == null) { Object[] os2 = ArgPacker.packArgs(17); Method m2 = ArgPacker.resolveMethod(2409792696873069556L, key); try { m2.invoke(null, os2); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
         return result;
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean isApplicationReady(long key) {try { long k0 = key ^ 0x1fdf9a1da98bL; int k1 = (int) (k0>>>48); int k2 = (int) ((k0<<16)>>>48); int k3 = (int) ((k0<<32)>>>32);
         Application application = ApplicationManager.getApplication();
-        Object[] os = ReflectionHelper.noArgs(); Method m = ReflectionHelper.findMethod(-5823500243278819402L, key);
+        Object[] os = ArgPacker.noArgs(); Method m = ArgPacker.resolveMethod(-5823500243278819402L, key);
         boolean state; try { state = (Boolean) m.invoke(application, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (!state) return true;
-        os = ReflectionHelper.args((short) k1, (char) k2, k3); m = ReflectionHelper.findMethod(-6024678159388087265L, key);
+        os = ArgPacker.packArgs((short) k1, (char) k2, k3); m = ArgPacker.resolveMethod(-6024678159388087265L, key);
         int count; try { count = (Integer) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         return count != 0;
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean isRemoteSession(@NotNull short s, @NotNull SessionHandler handler, char c, int i) {try {
         long key = (long)s<<48 | (long)c<<48>>>16 | (long)i<<32>>>32; long k0 = key ^ 0x5d7db4d70dL; long k1 = key ^ 0x5a6e0f36a1f2L;
-        if (handler == null) { Object[] os = ReflectionHelper.args(18); Method m = ReflectionHelper.findMethod(-784963251951370338L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args(k0); Method m = ReflectionHelper.findMethod(-667904369484544491L, key);
+        if (handler == null) { Object[] os = ArgPacker.packArgs(18); Method m = ArgPacker.resolveMethod(-784963251951370338L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs(k0); Method m = ArgPacker.resolveMethod(-667904369484544491L, key);
         Object session; try { session = m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-        os = ReflectionHelper.args(session, handler, k1); m = ReflectionHelper.findMethod(-773789122028626142L, key);
+        os = ArgPacker.packArgs(session, handler, k1); m = ArgPacker.resolveMethod(-773789122028626142L, key);
         try { return (Boolean) m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
     } catch (Throwable t) { throw rethrow$(t); }}
 
     public static boolean shouldSkipHandler(@Nullable ClientSession session, @NotNull SessionHandler handler, long key) {try { long k0 = key ^ 0x4dc00e613700L; int k1 = (int) (k0>>>48); int k2 = (int) ((k0<<16)>>>48); int k3 = (int) ((k0<<32)>>>32); long k4 = key ^ 0x3f6369975492L;
-        if (handler == null) { Object[] os = ReflectionHelper.args(19); Method m = ReflectionHelper.findMethod(6118450683311382124L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args((short) k1, (char) k2, k3); Method m = ReflectionHelper.findMethod(6117046910009065887L, key);
+        if (handler == null) { Object[] os = ArgPacker.packArgs(19); Method m = ArgPacker.resolveMethod(6118450683311382124L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs((short) k1, (char) k2, k3); Method m = ArgPacker.resolveMethod(6117046910009065887L, key);
         boolean applies; try { applies = (Boolean) m.invoke(handler, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (!applies) { return false; }
         if (session == null) { return false; }
-        os = ReflectionHelper.args(k4); m = ReflectionHelper.findMethod(6320188134503744939L, key);
+        os = ArgPacker.packArgs(k4); m = ArgPacker.resolveMethod(6320188134503744939L, key);
         boolean result; try { result = (Boolean) m.invoke(session, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         return !result;
     } catch (Throwable t) { throw rethrow$(t); }}
 
     static @Nls @NotNull String getProductTitle(@NotNull short s, @NotNull SessionLock sessionLock, char c, int i) {try {
         long key = (long)s<<48 | (long)c<<48>>>16 | (long)i<<32>>>32; long k0 = key ^ 0x2faba64f8571L; long k1 = key ^ 0x6ff7aae9ad4fL; int k2 = (int) (k1>>>48); int k3 = (int) ((k1<<16)>>>48); int k4 = (int) ((k1<<32)>>>32);
-        if (sessionLock == null) { Object[] os = ReflectionHelper.args(20); Method m = ReflectionHelper.findMethod(5424025484310364611L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
-        Object[] os = ReflectionHelper.args(k0); Method m = ReflectionHelper.findMethod(5443303390986303343L, key);
+        if (sessionLock == null) { Object[] os = ArgPacker.packArgs(20); Method m = ArgPacker.resolveMethod(5424025484310364611L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        Object[] os = ArgPacker.packArgs(k0); Method m = ArgPacker.resolveMethod(5443303390986303343L, key);
         Object clientId; try { clientId = m.invoke(sessionLock, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-        os = ReflectionHelper.args(clientId); m = ReflectionHelper.findMethod(5459503103847220363L, key);
+        os = ArgPacker.packArgs(clientId); m = ArgPacker.resolveMethod(5459503103847220363L, key);
         Object gw; try { gw = m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-        os = ReflectionHelper.args((Function<SessionHandler, String>) handler -> {
+        os = ArgPacker.packArgs((Function<SessionHandler, String>) handler -> {
             try {
                 long k = 79900704020773L;
-                Object[] _os = ReflectionHelper.args(handler);
-                Method _m = ReflectionHelper.findMethod(-7271313814488893430L, k); try { return (String) _m.invoke(sessionLock, _os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
+                Object[] _os = ArgPacker.packArgs(handler);
+                Method _m = ArgPacker.resolveMethod(-7271313814488893430L, k); try { return (String) _m.invoke(sessionLock, _os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
             } catch (Throwable t) { throw rethrow$(t); }
         });
-        m = ReflectionHelper.findMethod(5459734382189042125L, key);
+        m = ArgPacker.resolveMethod(5459734382189042125L, key);
         Object thr; try { thr = m.invoke(gw, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-        os = ReflectionHelper.args((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance().getVersionName());
-        Method m2 = ReflectionHelper.findMethod(5424239073223821564L, key);
+        os = ArgPacker.packArgs((Supplier<String>) () -> ApplicationInfoImpl.getShadowInstance().getVersionName());
+        Method m2 = ArgPacker.resolveMethod(5424239073223821564L, key);
         String s2; try { s2 = (String) m2.invoke(thr, os); } catch (InvocationTargetException e) { throw e.getTargetException(); }
         if (StringUtil.isEmptyOrSpaces(s2)) {
-            Object[] os_2 = ReflectionHelper.args((short) k2, (char) k3, k4, decode(1239791130 - 13365, -1239791130 - -12392, (int) key), new Object[0]);
-            m = ReflectionHelper.findMethod(5257685305380394913L, key);
+            Object[] os_2 = ArgPacker.packArgs((short) k2, (char) k3, k4, decode(1239791130 - 13365, -1239791130 - -12392, (int) key), new Object[0]);
+            m = ArgPacker.resolveMethod(5257685305380394913L, key);
             String message; try { message = (String) m.invoke(null, os_2); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-            if (message == null) { Object[] os_3 = ReflectionHelper.args(21); Method m_3 = ReflectionHelper.findMethod(5424025484310364611L, key); try { m_3.invoke(null, os_3); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+            if (message == null) { Object[] os_3 = ArgPacker.packArgs(21); Method m_3 = ArgPacker.resolveMethod(5424025484310364611L, key); try { m_3.invoke(null, os_3); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
             return message;
         }
         // long names are cut to 24 characters plus a suffix
         if (s2.length() > 25) s2 = s2.substring(0, 24) + decode(1239791130 - 13366, -1239791130 - 16871, (int) key);
-        Object[] os_2 = ReflectionHelper.args((short) k2, (char) k3, k4, decode(1239791130 - 13363, 1239791130 - 7811, (int) key), new Object[]{s2});
-        m = ReflectionHelper.findMethod(5257685305380394913L, key);
+        Object[] os_2 = ArgPacker.packArgs((short) k2, (char) k3, k4, decode(1239791130 - 13363, 1239791130 - 7811, (int) key), new Object[]{s2});
+        m = ArgPacker.resolveMethod(5257685305380394913L, key);
         String message; try { message = (String) m.invoke(null, os_2); } catch (InvocationTargetException e) { throw e.getTargetException(); }
-        if (message == null) { Object[] os_3 = ReflectionHelper.args(22); Method m_3 = ReflectionHelper.findMethod(5424025484310364611L, key); try { m_3.invoke(null, os_3); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if (message == null) { Object[] os_3 = ArgPacker.packArgs(22); Method m_3 = ArgPacker.resolveMethod(5424025484310364611L, key); try { m_3.invoke(null, os_3); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
         return message;
     } catch (Throwable t) { throw rethrow$(t); }}
 
@@ -335,7 +335,7 @@ public final class ReflectiveConsentBridge {
             if (p.getProductCode() != null) return true;
             return false;
             });
-        if(list == null) { Object[] os = ReflectionHelper.args(23); Method m = ReflectionHelper.findMethod(-9001486875519252079L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
+        if(list == null) { Object[] os = ArgPacker.packArgs(23); Method m = ArgPacker.resolveMethod(-9001486875519252079L, key); try { m.invoke(null, os); } catch (InvocationTargetException e) { throw e.getTargetException(); } }
         return list;
     } catch (Throwable t) { throw rethrow$(t); }}
 

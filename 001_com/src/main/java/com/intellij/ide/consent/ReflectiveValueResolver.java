@@ -11,7 +11,7 @@ import com.intellij.ide.licensing.model.ValueSource;
 import com.intellij.openapi.util.NlsSafe;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.remote.api.RemoteService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -108,17 +108,17 @@ public class ReflectiveValueResolver implements ContextHolder {
             Object result = entry;
             if (seed > 0L) {
                 if (entry == null) {
-                    Object[] errorArgs = ReflectionHelper.pack(1);
-                    Method reportMethod = ReflectionHelper.findMethod(-5252988916762522355L, seed);
+                    Object[] errorArgs = ArgPacker.packArgs(1);
+                    Method reportMethod = ArgPacker.resolveMethod(-5252988916762522355L, seed);
                     try {
                         reportMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object target = ReflectionHelper.findField(-5251426456385900103L, seed).get(this);
-                Object[] args = ReflectionHelper.pack(entry);
-                Method method = ReflectionHelper.findMethod(-5287201871403706947L, seed);
+                Object target = ArgPacker.resolveField(-5251426456385900103L, seed).get(this);
+                Object[] args = ArgPacker.packArgs(entry);
+                Method method = ArgPacker.resolveMethod(-5287201871403706947L, seed);
                 try {
                     result = method.invoke(target, args);
                 } catch (InvocationTargetException e) {
@@ -128,8 +128,8 @@ public class ReflectiveValueResolver implements ContextHolder {
 
             String text = (String) result;
             if (seed > 0L && text == null) {
-                Object[] errorArgs = ReflectionHelper.pack(2);
-                Method reportMethod = ReflectionHelper.findMethod(-5252988916762522355L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(2);
+                Method reportMethod = ArgPacker.resolveMethod(-5252988916762522355L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -151,8 +151,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             long authKey = seed ^ 0x70a19777bf7dL;
 
             if (entry == null) {
-                Object[] errorArgs = ReflectionHelper.pack(3);
-                Method reportMethod = ReflectionHelper.findMethod(-6474620250229023695L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(3);
+                Method reportMethod = ArgPacker.resolveMethod(-6474620250229023695L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -160,9 +160,9 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object target = ReflectionHelper.findField(-6475320634434543483L, seed).get(this);
-            Object[] args = ReflectionHelper.pack(authKey, entry);
-            Method method = ReflectionHelper.findMethod(-6475100194723233273L, seed);
+            Object target = ArgPacker.resolveField(-6475320634434543483L, seed).get(this);
+            Object[] args = ArgPacker.packArgs(authKey, entry);
+            Method method = ArgPacker.resolveMethod(-6475100194723233273L, seed);
             try {
                 return (String) method.invoke(target, args);
             } catch (InvocationTargetException e) {
@@ -195,8 +195,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(4);
-                Method reportMethod = ReflectionHelper.findMethod(-5701623252664431925L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(4);
+                Method reportMethod = ArgPacker.resolveMethod(-5701623252664431925L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -205,8 +205,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             }
 
             int matched;
-            Object[] applicableArgs = ReflectionHelper.pack(service, applicableKey);
-            Method applicableMethod = ReflectionHelper.findMethod(-5703618890244015774L, seed);
+            Object[] applicableArgs = ArgPacker.packArgs(service, applicableKey);
+            Method applicableMethod = ArgPacker.resolveMethod(-5703618890244015774L, seed);
             try {
                 matched = ((Boolean) applicableMethod.invoke(this, applicableArgs)).booleanValue() ? 1 : 0;
             } catch (InvocationTargetException e) {
@@ -218,8 +218,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 if (matched != 0) {
                     hinted = true;
                 } else {
-                    Object[] matchArgs = ReflectionHelper.pack((short) matchHi, service, (char) matchMid, matchLo);
-                    Method matchMethod = ReflectionHelper.findMethod(-5703566365054694638L, seed);
+                    Object[] matchArgs = ArgPacker.packArgs((short) matchHi, service, (char) matchMid, matchLo);
+                    Method matchMethod = ArgPacker.resolveMethod(-5703566365054694638L, seed);
                     try {
                         matched = ((Boolean) matchMethod.invoke(this, matchArgs)).booleanValue() ? 1 : 0;
                     } catch (InvocationTargetException e) {
@@ -231,8 +231,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 if (matched != 0) {
                     hinted = true;
                 } else {
-                    Object[] fallbackArgs = ReflectionHelper.pack(service, fallbackKey);
-                    Method fallbackMethod = ReflectionHelper.findMethod(-5703503607648405723L, seed);
+                    Object[] fallbackArgs = ArgPacker.packArgs(service, fallbackKey);
+                    Method fallbackMethod = ArgPacker.resolveMethod(-5703503607648405723L, seed);
                     try {
                         matched = ((Boolean) fallbackMethod.invoke(this, fallbackArgs)).booleanValue() ? 1 : 0;
                     } catch (InvocationTargetException e) {
@@ -242,10 +242,10 @@ public class ReflectiveValueResolver implements ContextHolder {
             }
 
             if (hinted) {
-                Object[] hintArgs = ReflectionHelper.pack((short) formatHi, (char) formatMid, formatLo,
+                Object[] hintArgs = ArgPacker.packArgs((short) formatHi, (char) formatMid, formatLo,
                         decryptString(2084799420 - (char) -19202, -2084799420 - -(char) -3715, (int) seed),
                         new Object[0]);
-                Method hintMethod = ReflectionHelper.findMethod(-5606882214728585882L, seed);
+                Method hintMethod = ArgPacker.resolveMethod(-5606882214728585882L, seed);
                 try {
                     return (String) hintMethod.invoke(null, hintArgs);
                 } catch (InvocationTargetException e) {
@@ -259,10 +259,10 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
                 matched = (short) formatHi;
             }
-            Object[] formatArgs = ReflectionHelper.pack((short) matched, (char) formatMid, formatLo,
+            Object[] formatArgs = ArgPacker.packArgs((short) matched, (char) formatMid, formatLo,
                     decryptString(2084799420 - (char) -19203, 2084799420 - (char) -21682, (int) seed),
                     new Object[0]);
-            Method formatMethod = ReflectionHelper.findMethod(-5606882214728585882L, seed);
+            Method formatMethod = ArgPacker.resolveMethod(-5606882214728585882L, seed);
             try {
                 return (String) formatMethod.invoke(null, formatArgs);
             } catch (InvocationTargetException e) {
@@ -284,8 +284,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(5);
-                Method reportMethod = ReflectionHelper.findMethod(-5648639903525287025L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(5);
+                Method reportMethod = ArgPacker.resolveMethod(-5648639903525287025L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -293,8 +293,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object[] args = ReflectionHelper.pack(authKey);
-            Method method = ReflectionHelper.findMethod(-5763639663590459804L, seed);
+            Object[] args = ArgPacker.packArgs(authKey);
+            Method method = ArgPacker.resolveMethod(-5763639663590459804L, seed);
             try {
                 return (Boolean) method.invoke(service, args);
             } catch (InvocationTargetException e) {
@@ -320,8 +320,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(6);
-                Method reportMethod = ReflectionHelper.findMethod(3436776539776013733L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(6);
+                Method reportMethod = ArgPacker.resolveMethod(3436776539776013733L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -329,8 +329,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object[] args = ReflectionHelper.pack((short) matchHi, (char) matchMid, matchLo);
-            Method method = ReflectionHelper.findMethod(3326331589873931591L, seed);
+            Object[] args = ArgPacker.packArgs((short) matchHi, (char) matchMid, matchLo);
+            Method method = ArgPacker.resolveMethod(3326331589873931591L, seed);
             try {
                 return (Boolean) method.invoke(service, args);
             } catch (InvocationTargetException e) {
@@ -359,8 +359,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(7);
-                Method reportMethod = ReflectionHelper.findMethod(1408938170885597593L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(7);
+                Method reportMethod = ArgPacker.resolveMethod(1408938170885597593L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -374,8 +374,8 @@ public class ReflectiveValueResolver implements ContextHolder {
 
             BoundHandle handle = (BoundHandle) service;
             final Boolean expected = Boolean.TRUE;
-            Object[] stateArgs = ReflectionHelper.pack((short) stateHi, (char) stateMid, stateLo);
-            Method stateMethod = ReflectionHelper.findMethod(1259897723255387718L, seed);
+            Object[] stateArgs = ArgPacker.packArgs((short) stateHi, (char) stateMid, stateLo);
+            Method stateMethod = ArgPacker.resolveMethod(1259897723255387718L, seed);
             Object state;
             try {
                 state = stateMethod.invoke(handle, stateArgs);
@@ -384,8 +384,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             }
 
             RequestContext context = new RequestContext();
-            Object[] unlockArgs = ReflectionHelper.pack((short) unlockHi, context, (char) unlockMid, unlockLo);
-            Method unlockMethod = ReflectionHelper.findMethod(1260113623730591343L, seed);
+            Object[] unlockArgs = ArgPacker.packArgs((short) unlockHi, context, (char) unlockMid, unlockLo);
+            Method unlockMethod = ArgPacker.resolveMethod(1260113623730591343L, seed);
             Object unlocked;
             try {
                 unlocked = unlockMethod.invoke(state, unlockArgs);
@@ -421,8 +421,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(8);
-                Method reportMethod = ReflectionHelper.findMethod(-1731131971354812947L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(8);
+                Method reportMethod = ArgPacker.resolveMethod(-1731131971354812947L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -436,8 +436,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 text = (String) node;
             } else if (flags != null && node instanceof BoundHandle) {
                 BoundHandle handle = (BoundHandle) service;
-                Object[] valuesArgs = ReflectionHelper.pack((short) valuesHi, (char) valuesMid, valuesLo);
-                Method valuesMethod = ReflectionHelper.findMethod(-1943220620246842830L, seed);
+                Object[] valuesArgs = ArgPacker.packArgs((short) valuesHi, (char) valuesMid, valuesLo);
+                Method valuesMethod = ArgPacker.resolveMethod(-1943220620246842830L, seed);
                 ValuePair values;
                 try {
                     values = (ValuePair) valuesMethod.invoke(handle, valuesArgs);
@@ -445,8 +445,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                     throw e.getTargetException();
                 }
 
-                Object[] sourceArgs = ReflectionHelper.pack((short) valueHi, new ValueSource(), (char) valueMid, valueLo);
-                Method sourceMethod = ReflectionHelper.findMethod(-1943136371256630757L, seed);
+                Object[] sourceArgs = ArgPacker.packArgs((short) valueHi, new ValueSource(), (char) valueMid, valueLo);
+                Method sourceMethod = ArgPacker.resolveMethod(-1943136371256630757L, seed);
                 Object source;
                 try {
                     source = sourceMethod.invoke(values, sourceArgs);
@@ -456,8 +456,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 String detail = String.valueOf(source);
 
                 SummaryData summary = new SummaryData();
-                Object[] summaryArgs = ReflectionHelper.pack((short) valueHi, summary, (char) valueMid, valueLo);
-                Method summaryMethod = ReflectionHelper.findMethod(-1943136371256630757L, seed);
+                Object[] summaryArgs = ArgPacker.packArgs((short) valueHi, summary, (char) valueMid, valueLo);
+                Method summaryMethod = ArgPacker.resolveMethod(-1943136371256630757L, seed);
                 Object summaryValue;
                 try {
                     summaryValue = summaryMethod.invoke(values, summaryArgs);
@@ -474,8 +474,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
                 text = head + tail;
             } else {
-                Object[] args = ReflectionHelper.pack(textKey);
-                Method method = ReflectionHelper.findMethod(-1878643277525077947L, seed);
+                Object[] args = ArgPacker.packArgs(textKey);
+                Method method = ArgPacker.resolveMethod(-1878643277525077947L, seed);
                 try {
                     node = method.invoke(service, args);
                 } catch (InvocationTargetException e) {
@@ -488,9 +488,9 @@ public class ReflectiveValueResolver implements ContextHolder {
             if (seed > 0L) {
                 int errorCode = 1;
                 if (flags != null) {
-                    Object[] formatArgs = ReflectionHelper.pack((short) formatHi, (char) formatMid, formatLo,
+                    Object[] formatArgs = ArgPacker.packArgs((short) formatHi, (char) formatMid, formatLo,
                             result, new Object[]{text});
-                    Method formatMethod = ReflectionHelper.findMethod(-1939273331989349824L, seed);
+                    Method formatMethod = ArgPacker.resolveMethod(-1939273331989349824L, seed);
                     try {
                         result = (String) formatMethod.invoke(null, formatArgs);
                     } catch (InvocationTargetException e) {
@@ -501,8 +501,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                     }
                     errorCode = 9;
                 }
-                Object[] errorArgs = ReflectionHelper.pack(errorCode);
-                Method reportMethod = ReflectionHelper.findMethod(-1731131971354812947L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(errorCode);
+                Method reportMethod = ArgPacker.resolveMethod(-1731131971354812947L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -531,8 +531,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(10);
-                Method reportMethod = ReflectionHelper.findMethod(-2216357585214956759L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(10);
+                Method reportMethod = ArgPacker.resolveMethod(-2216357585214956759L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -540,8 +540,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object[] startArgs = ReflectionHelper.pack(service, startKey);
-            Method startMethod = ReflectionHelper.findMethod(-2217445122062102787L, seed);
+            Object[] startArgs = ArgPacker.packArgs(service, startKey);
+            Method startMethod = ArgPacker.resolveMethod(-2217445122062102787L, seed);
             Date startDate;
             try {
                 startDate = (Date) startMethod.invoke(this, startArgs);
@@ -549,8 +549,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 throw e.getTargetException();
             }
 
-            Object[] endArgs = ReflectionHelper.pack(service, endKey);
-            Method endMethod = ReflectionHelper.findMethod(-2217370986623165940L, seed);
+            Object[] endArgs = ArgPacker.packArgs(service, endKey);
+            Method endMethod = ArgPacker.resolveMethod(-2217370986623165940L, seed);
             Date endDate;
             try {
                 endDate = (Date) endMethod.invoke(this, endArgs);
@@ -572,8 +572,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 target = new Date();
             }
 
-            Object[] compareArgs = ReflectionHelper.pack(endDate);
-            Method compareMethod = ReflectionHelper.findMethod(-2268649782307455922L, seed);
+            Object[] compareArgs = ArgPacker.packArgs(endDate);
+            Method compareMethod = ArgPacker.resolveMethod(-2268649782307455922L, seed);
             Object compared;
             try {
                 compared = compareMethod.invoke(target, compareArgs);
@@ -584,10 +584,10 @@ public class ReflectiveValueResolver implements ContextHolder {
             int code = ((Boolean) compared).booleanValue() ? 1 : 0;
             if (seed > 0L) {
                 if (code != 0) {
-                    Object[] formatArgs = ReflectionHelper.pack((short) formatHi, (char) formatMid, formatLo,
+                    Object[] formatArgs = ArgPacker.packArgs((short) formatHi, (char) formatMid, formatLo,
                             decryptString(-1751881620 + -(char) -14060, 1751881620 + (char) -18132, (int) seed),
                             new Object[]{});
-                    Method formatMethod = ReflectionHelper.findMethod(-2030433978452476796L, seed);
+                    Method formatMethod = ArgPacker.resolveMethod(-2030433978452476796L, seed);
                     try {
                         return (String) formatMethod.invoke(null, formatArgs);
                     } catch (InvocationTargetException e) {
@@ -597,10 +597,10 @@ public class ReflectiveValueResolver implements ContextHolder {
                 code = (short) formatHi;
             }
 
-            Object[] formatArgs = ReflectionHelper.pack((short) code, (char) formatMid, formatLo,
+            Object[] formatArgs = ArgPacker.packArgs((short) code, (char) formatMid, formatLo,
                     decryptString(-1751881620 + -(char) -14061, 1751881620 + 26878, (int) seed),
                     new Object[]{});
-            Method formatMethod = ReflectionHelper.findMethod(-2030433978452476796L, seed);
+            Method formatMethod = ArgPacker.resolveMethod(-2030433978452476796L, seed);
             try {
                 return (String) formatMethod.invoke(null, formatArgs);
             } catch (InvocationTargetException e) {
@@ -620,8 +620,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(11);
-                Method reportMethod = ReflectionHelper.findMethod(8652706364382544384L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(11);
+                Method reportMethod = ArgPacker.resolveMethod(8652706364382544384L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -629,8 +629,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object[] args = ReflectionHelper.pack(auth);
-            Method method = ReflectionHelper.findMethod(8760197571487298389L, seed);
+            Object[] args = ArgPacker.packArgs(auth);
+            Method method = ArgPacker.resolveMethod(8760197571487298389L, seed);
             try {
                 return (Date) method.invoke(service, args);
             } catch (InvocationTargetException e) {
@@ -659,8 +659,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(12);
-                Method reportMethod = ReflectionHelper.findMethod(7310457078392725351L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(12);
+                Method reportMethod = ArgPacker.resolveMethod(7310457078392725351L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -674,8 +674,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             }
 
             BoundHandle handle = (BoundHandle) service;
-            Object[] valuesArgs = ReflectionHelper.pack((short) valuesHi, (char) valuesMid, valuesLo);
-            Method valuesMethod = ReflectionHelper.findMethod(7458654199551393976L, seed);
+            Object[] valuesArgs = ArgPacker.packArgs((short) valuesHi, (char) valuesMid, valuesLo);
+            Method valuesMethod = ArgPacker.resolveMethod(7458654199551393976L, seed);
             ValuePair values;
             try {
                 values = (ValuePair) valuesMethod.invoke(handle, valuesArgs);
@@ -683,8 +683,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 throw e.getTargetException();
             }
 
-            Object[] nameArgs = ReflectionHelper.pack(nameKey);
-            Method nameMethod = ReflectionHelper.findMethod(7460055439303653282L, seed);
+            Object[] nameArgs = ArgPacker.packArgs(nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(7460055439303653282L, seed);
             String name;
             try {
                 name = (String) nameMethod.invoke(handle, nameArgs);
@@ -692,8 +692,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 throw e.getTargetException();
             }
 
-            Object[] dateArgs = ReflectionHelper.pack((short) dateHi, new NamedKey(entryKey, name), (char) dateMid, dateLo);
-            Method dateMethod = ReflectionHelper.findMethod(7458711527694983313L, seed);
+            Object[] dateArgs = ArgPacker.packArgs((short) dateHi, new NamedKey(entryKey, name), (char) dateMid, dateLo);
+            Method dateMethod = ArgPacker.resolveMethod(7458711527694983313L, seed);
             Object found;
             try {
                 found = dateMethod.invoke(values, dateArgs);
@@ -721,8 +721,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(13);
-                Method reportMethod = ReflectionHelper.findMethod(-473169567609191558L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(13);
+                Method reportMethod = ArgPacker.resolveMethod(-473169567609191558L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -730,8 +730,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 }
             }
 
-            Object[] args = ReflectionHelper.pack((short) subtitleHi, (char) subtitleMid, subtitleLo);
-            Method method = ReflectionHelper.findMethod(-515800917313790380L, seed);
+            Object[] args = ArgPacker.packArgs((short) subtitleHi, (char) subtitleMid, subtitleLo);
+            Method method = ArgPacker.resolveMethod(-515800917313790380L, seed);
             try {
                 return (String) method.invoke(service, args);
             } catch (InvocationTargetException e) {
@@ -765,8 +765,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int[] flags = FlowState.current();
 
             if (flags != null && service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(14);
-                Method reportMethod = ReflectionHelper.findMethod(-1319354856372693084L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(14);
+                Method reportMethod = ArgPacker.resolveMethod(-1319354856372693084L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -779,8 +779,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                 value = null;
             } else {
                 BoundHandle handle = (BoundHandle) service;
-                Object[] valuesArgs = ReflectionHelper.pack((short) valuesHi, (char) valuesMid, valuesLo);
-                Method valuesMethod = ReflectionHelper.findMethod(-1206623579054929797L, seed);
+                Object[] valuesArgs = ArgPacker.packArgs((short) valuesHi, (char) valuesMid, valuesLo);
+                Method valuesMethod = ArgPacker.resolveMethod(-1206623579054929797L, seed);
                 ValuePair values;
                 try {
                     values = (ValuePair) valuesMethod.invoke(handle, valuesArgs);
@@ -788,8 +788,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                     throw e.getTargetException();
                 }
 
-                Object[] valueArgs = ReflectionHelper.pack((short) valueHi, new ValueHolder(), (char) valueMid, valueLo);
-                Method valueMethod = ReflectionHelper.findMethod(-1206425008768784302L, seed);
+                Object[] valueArgs = ArgPacker.packArgs((short) valueHi, new ValueHolder(), (char) valueMid, valueLo);
+                Method valueMethod = ArgPacker.resolveMethod(-1206425008768784302L, seed);
                 Object raw;
                 try {
                     raw = valueMethod.invoke(values, valueArgs);
@@ -816,8 +816,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             }
 
             Object[] formatValues = {value};
-            Object[] formatArgs = ReflectionHelper.pack((short) formatHi, (char) formatMid, formatLo, pattern, formatValues);
-            Method formatMethod = ReflectionHelper.findMethod(-1198190362510102519L, seed);
+            Object[] formatArgs = ArgPacker.packArgs((short) formatHi, (char) formatMid, formatLo, pattern, formatValues);
+            Method formatMethod = ArgPacker.resolveMethod(-1198190362510102519L, seed);
             try {
                 return (String) formatMethod.invoke(null, formatArgs);
             } catch (InvocationTargetException e) {
@@ -847,8 +847,8 @@ public class ReflectiveValueResolver implements ContextHolder {
             int formatLo = (int) (formatKey << 32 >>> 32);
 
             if (service == null) {
-                Object[] errorArgs = ReflectionHelper.pack(15);
-                Method reportMethod = ReflectionHelper.findMethod(6460291659758085043L, seed);
+                Object[] errorArgs = ArgPacker.packArgs(15);
+                Method reportMethod = ArgPacker.resolveMethod(6460291659758085043L, seed);
                 try {
                     reportMethod.invoke(null, errorArgs);
                 } catch (InvocationTargetException e) {
@@ -859,16 +859,16 @@ public class ReflectiveValueResolver implements ContextHolder {
             Object selected = entry;
             if (seed > 0L) {
                 if (entry == null) {
-                    Object[] errorArgs = ReflectionHelper.pack(16);
-                    Method reportMethod = ReflectionHelper.findMethod(6460291659758085043L, seed);
+                    Object[] errorArgs = ArgPacker.packArgs(16);
+                    Method reportMethod = ArgPacker.resolveMethod(6460291659758085043L, seed);
                     try {
                         reportMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] selectArgs = ReflectionHelper.pack((short) selectHi, service, (char) selectMid, selectLo);
-                Method selectMethod = ReflectionHelper.findMethod(6458318311889592938L, seed);
+                Object[] selectArgs = ArgPacker.packArgs((short) selectHi, service, (char) selectMid, selectLo);
+                Method selectMethod = ArgPacker.resolveMethod(6458318311889592938L, seed);
                 try {
                     selected = selectMethod.invoke(this, selectArgs);
                 } catch (InvocationTargetException e) {
@@ -878,8 +878,8 @@ public class ReflectiveValueResolver implements ContextHolder {
 
             boolean applies = (Boolean) selected;
             if (applies) {
-                Object[] providerArgs = ReflectionHelper.pack(providerKey);
-                Method providerMethod = ReflectionHelper.findMethod(6582405073597295607L, seed);
+                Object[] providerArgs = ArgPacker.packArgs(providerKey);
+                Method providerMethod = ArgPacker.resolveMethod(6582405073597295607L, seed);
                 Object provider;
                 try {
                     provider = providerMethod.invoke(null, providerArgs);
@@ -887,8 +887,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                     throw e.getTargetException();
                 }
 
-                Object[] formatterArgs = ReflectionHelper.pack(formatterKey);
-                Method formatterMethod = ReflectionHelper.findMethod(6604547475162733383L, seed);
+                Object[] formatterArgs = ArgPacker.packArgs(formatterKey);
+                Method formatterMethod = ArgPacker.resolveMethod(6604547475162733383L, seed);
                 Object formatter;
                 try {
                     formatter = formatterMethod.invoke(provider, formatterArgs);
@@ -896,8 +896,8 @@ public class ReflectiveValueResolver implements ContextHolder {
                     throw e.getTargetException();
                 }
 
-                Object[] nameArgs = ReflectionHelper.pack(entry, false, nameKey);
-                Method nameMethod = ReflectionHelper.findMethod(6605501401272264561L, seed);
+                Object[] nameArgs = ArgPacker.packArgs(entry, false, nameKey);
+                Method nameMethod = ArgPacker.resolveMethod(6605501401272264561L, seed);
                 String name;
                 try {
                     name = (String) nameMethod.invoke(formatter, nameArgs);
@@ -905,10 +905,10 @@ public class ReflectiveValueResolver implements ContextHolder {
                     throw e.getTargetException();
                 }
 
-                Object[] formatArgs = ReflectionHelper.pack((short) formatHi, (char) formatMid, formatLo,
+                Object[] formatArgs = ArgPacker.packArgs((short) formatHi, (char) formatMid, formatLo,
                         decryptString(484041510 + 17563, 484041510 + 18482, (int) seed),
                         new Object[]{});
-                Method formatMethod = ReflectionHelper.findMethod(6577516603456177182L, seed);
+                Method formatMethod = ArgPacker.resolveMethod(6577516603456177182L, seed);
                 try {
                     return (String) formatMethod.invoke(null, formatArgs);
                 } catch (InvocationTargetException e) {

@@ -30,7 +30,7 @@ import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.products.model.ProductInfo;
 
 import java.awt.CardLayout;
@@ -105,21 +105,21 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     this.onAccept = onAccept;
     Object consentSource = experimentHandle;
     if (key >= 0L) {
-      if (consentSource == (ExperimentHandle) read(ReflectionHelper.field(4993285736400566656L, key), null)) {
+      if (consentSource == (ExperimentHandle) read(ArgPacker.resolveField(4993285736400566656L, key), null)) {
         consentSource = null;
       } else {
-        consentSource = call(ReflectionHelper.method(4957075625769187085L, key), null,
-            ReflectionHelper.args((short) consentHigh, (char) consentMid, consentLow));
+        consentSource = call(ArgPacker.resolveMethod(4957075625769187085L, key), null,
+            ArgPacker.packArgs((short) consentHigh, (char) consentMid, consentLow));
       }
     }
     Consent consent1 = (Consent) consentSource;
     this.consentInfo = consent1 != null ? new ConsentInfo(infoKey, consent1) : null;
-    call(ReflectionHelper.method(4957238467645453860L, key), read(ReflectionHelper.field(4994063824562024631L, key), this),
-        ReflectionHelper.args(new PresenterCallback(this), listenerKey));
-    call(ReflectionHelper.method(4993326447469805020L, key), this, ReflectionHelper.args(experimentHandle, layoutKey));
+    call(ArgPacker.resolveMethod(4957238467645453860L, key), read(ArgPacker.resolveField(4994063824562024631L, key), this),
+        ArgPacker.packArgs(new PresenterCallback(this), listenerKey));
+    call(ArgPacker.resolveMethod(4993326447469805020L, key), this, ArgPacker.packArgs(experimentHandle, layoutKey));
     this.setBackground(JBColor.background());
-    call(ReflectionHelper.method(4957238467645453860L, key), presenter,
-        ReflectionHelper.args(new CloseCallback(this), listenerKey));
+    call(ArgPacker.resolveMethod(4957238467645453860L, key), presenter,
+        ArgPacker.packArgs(new CloseCallback(this), listenerKey));
     if (key >= 0L && ConsentSession.current() != null) {
       tellerCount++;
       ExperimentStatus.enter(tellerCount);
@@ -136,23 +136,23 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     long stateKey = key ^ 0x6db31e3f4cc0L;
     long modelKey = key ^ 0x6db31e3f4cc0L;
     int tellerCount = ExperimentStatus.poll();
-    boolean alive = (Boolean) call(ReflectionHelper.method(-1330218773791871207L, key), null,
-        ReflectionHelper.args((short) checkHigh, (char) checkMid,
-            read(ReflectionHelper.field(-1330749011697057862L, key), this), checkLow));
+    boolean alive = (Boolean) call(ArgPacker.resolveMethod(-1330218773791871207L, key), null,
+        ArgPacker.packArgs((short) checkHigh, (char) checkMid,
+            read(ArgPacker.resolveField(-1330749011697057862L, key), this), checkLow));
     if (tellerCount != 0) {
       if (alive) {
-        call(ReflectionHelper.method(-1330724023643352885L, key),
-            read(ReflectionHelper.field(-1330749011697057862L, key), this), ReflectionHelper.args(stateKey));
+        call(ArgPacker.resolveMethod(-1330724023643352885L, key),
+            read(ArgPacker.resolveField(-1330749011697057862L, key), this), ArgPacker.packArgs(stateKey));
       }
-      RemoteTask current = (RemoteTask) read(ReflectionHelper.field(-1330161403325869456L, key), this);
-      alive = (Boolean) call(ReflectionHelper.method(-1330218773791871207L, key), null,
-          ReflectionHelper.args((short) checkHigh, (char) checkMid, current, checkLow));
+      RemoteTask current = (RemoteTask) read(ArgPacker.resolveField(-1330161403325869456L, key), this);
+      alive = (Boolean) call(ArgPacker.resolveMethod(-1330218773791871207L, key), null,
+          ArgPacker.packArgs((short) checkHigh, (char) checkMid, current, checkLow));
     }
     if (!alive) {
       return;
     }
-    RemoteTask current = (RemoteTask) read(ReflectionHelper.field(-1330161403325869456L, key), this);
-    call(ReflectionHelper.method(-1332474237501981992L, key), current, ReflectionHelper.args(modelKey));
+    RemoteTask current = (RemoteTask) read(ArgPacker.resolveField(-1330161403325869456L, key), this);
+    call(ArgPacker.resolveMethod(-1332474237501981992L, key), current, ArgPacker.packArgs(modelKey));
   }
 
   private void initLayout(ExperimentHandle experimentHandle, long key) {
@@ -183,8 +183,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     gbc.weightx = 1.0D;
     gbc.insets = JBInsets.emptyInsets();
     gbc.fill = 2;
-    JComponent linkPanel = (JComponent) call(ReflectionHelper.method(186943691506259528L, key), this,
-        ReflectionHelper.args(topKey));
+    JComponent linkPanel = (JComponent) call(ArgPacker.resolveMethod(186943691506259528L, key), this,
+        ArgPacker.packArgs(topKey));
     this.add(linkPanel, gbc);
     gbc.fill = 0;
     Icon statusIcon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 48);
@@ -202,49 +202,49 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       gbc.insets = JBInsets.emptyInsets();
     }
 
-    String statusText = (String) call(ReflectionHelper.method(186998719741381594L, key), experimentHandle,
-        ReflectionHelper.args((short) titleHigh, read(ReflectionHelper.field(187138144636033083L, key), this),
+    String statusText = (String) call(ArgPacker.resolveMethod(186998719741381594L, key), experimentHandle,
+        ArgPacker.packArgs((short) titleHigh, read(ArgPacker.resolveField(187138144636033083L, key), this),
             (char) titleMid, titleLow));
     JLabel statusLabel = new JLabel(statusText);
     statusLabel.setFont(JBFont.h1());
     this.add(statusLabel, gbc);
-    Object statusEmitter = read(ReflectionHelper.field(188598503573862247L, key), this);
-    call(ReflectionHelper.method(231523933046552892L, key), statusEmitter, ReflectionHelper.args(statusKey, (Callback) status -> {
+    Object statusEmitter = read(ArgPacker.resolveField(188598503573862247L, key), this);
+    call(ArgPacker.resolveMethod(231523933046552892L, key), statusEmitter, ArgPacker.packArgs(statusKey, (Callback) status -> {
       long lambdaKey = 29691383173067L;
-      Icon icon = status == (ExperimentStatus) read(ReflectionHelper.field(-3634949556133790552L, lambdaKey), null)
+      Icon icon = status == (ExperimentStatus) read(ArgPacker.resolveField(-3634949556133790552L, lambdaKey), null)
           ? alternativeStatusIcon : statusIcon;
       statusIconLabel.setIcon(icon);
-      String text = status == (ExperimentStatus) read(ReflectionHelper.field(-3634949556133790552L, lambdaKey), null)
+      String text = status == (ExperimentStatus) read(ArgPacker.resolveField(-3634949556133790552L, lambdaKey), null)
           ? IdeBundle.message(decryptString(274198440 + (char) -7360, -274198440 + -(char) -19845, (int) lambdaKey),
-              new Object[]{(String) read(ReflectionHelper.field(-3720110954125584644L, lambdaKey), this)})
+              new Object[]{(String) read(ArgPacker.resolveField(-3720110954125584644L, lambdaKey), this)})
           : statusText;
       statusLabel.setText(text);
     }));
-    JComponent topPanel = (JComponent) call(ReflectionHelper.method(187062252198851342L, key), this,
-        ReflectionHelper.args(firstCardKey));
-    JComponent acceptPanel = (JComponent) call(ReflectionHelper.method(187289682144136083L, key), this,
-        ReflectionHelper.args((short) secondHigh, (char) secondMid, secondLow));
-    JComponent feedbackPanel = (JComponent) call(ReflectionHelper.method(187242503032169309L, key), this,
-        ReflectionHelper.args((short) thirdHigh, (char) thirdMid, thirdLow));
+    JComponent topPanel = (JComponent) call(ArgPacker.resolveMethod(187062252198851342L, key), this,
+        ArgPacker.packArgs(firstCardKey));
+    JComponent acceptPanel = (JComponent) call(ArgPacker.resolveMethod(187289682144136083L, key), this,
+        ArgPacker.packArgs((short) secondHigh, (char) secondMid, secondLow));
+    JComponent feedbackPanel = (JComponent) call(ArgPacker.resolveMethod(187242503032169309L, key), this,
+        ArgPacker.packArgs((short) thirdHigh, (char) thirdMid, thirdLow));
     CardLayout cardLayout = new CardLayout();
     JPanel centerPanel = new JPanel(cardLayout);
     centerPanel.setOpaque(false);
-    centerPanel.add(((ExperimentStatus) read(ReflectionHelper.field(236584182076169025L, key), null)).name(), topPanel);
-    centerPanel.add(((ExperimentStatus) read(ReflectionHelper.field(236803234710467183L, key), null)).name(), acceptPanel);
+    centerPanel.add(((ExperimentStatus) read(ArgPacker.resolveField(236584182076169025L, key), null)).name(), topPanel);
+    centerPanel.add(((ExperimentStatus) read(ArgPacker.resolveField(236803234710467183L, key), null)).name(), acceptPanel);
     centerPanel.add(decryptString(-1394453730 - 14055, 1394453730 + 4519, (int) key), feedbackPanel);
-    String output = (String) call(ReflectionHelper.method(187407622610302160L, key), experimentHandle,
-        ReflectionHelper.args(cardKey, read(ReflectionHelper.field(188598503573862247L, key), this)));
+    String output = (String) call(ArgPacker.resolveMethod(187407622610302160L, key), experimentHandle,
+        ArgPacker.packArgs(cardKey, read(ArgPacker.resolveField(188598503573862247L, key), this)));
     cardLayout.show(centerPanel, output);
     if (key >= 0L && tellerCount != 0
-        && experimentHandle == (ExperimentHandle) read(ReflectionHelper.field(223714395080595872L, key), null)) {
-      call(ReflectionHelper.method(224007762000867828L, key), read(ReflectionHelper.field(188598503573862247L, key), this),
-          ReflectionHelper.args(new InitialStateListener(this), switchKey));
+        && experimentHandle == (ExperimentHandle) read(ArgPacker.resolveField(223714395080595872L, key), null)) {
+      call(ArgPacker.resolveMethod(224007762000867828L, key), read(ArgPacker.resolveField(188598503573862247L, key), this),
+          ArgPacker.packArgs(new InitialStateListener(this), switchKey));
     } else if (key >= 0L || tellerCount == 0) {
       LayoutSwitcher switcher = new LayoutSwitcher(this, cardLayout, centerPanel);
-      call(ReflectionHelper.method(224007762000867828L, key), read(ReflectionHelper.field(188598503573862247L, key), this),
-          ReflectionHelper.args(switcher, switchKey));
-      call(ReflectionHelper.method(231523933046552892L, key), read(ReflectionHelper.field(188598503573862247L, key), this),
-          ReflectionHelper.args(statusKey, switcher));
+      call(ArgPacker.resolveMethod(224007762000867828L, key), read(ArgPacker.resolveField(188598503573862247L, key), this),
+          ArgPacker.packArgs(switcher, switchKey));
+      call(ArgPacker.resolveMethod(231523933046552892L, key), read(ArgPacker.resolveField(188598503573862247L, key), this),
+          ArgPacker.packArgs(statusKey, switcher));
     }
 
     gbc.gridy++;
@@ -267,23 +267,23 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       int checkLow = (int) (checkKey << 32 >>> 32);
       long returnKey = lambdaKey ^ 0x279215286b70L;
       int tellerCount = ExperimentStatus.poll();
-      RemoteTask local = (RemoteTask) read(ReflectionHelper.field(-3874754424769038912L, lambdaKey), this);
+      RemoteTask local = (RemoteTask) read(ArgPacker.resolveField(-3874754424769038912L, lambdaKey), this);
       if (tellerCount != 0) {
-        boolean alive = (Boolean) call(ReflectionHelper.method(-3874688649731553111L, lambdaKey), null,
-            ReflectionHelper.args((short) checkHigh, (char) checkMid, local, checkLow));
+        boolean alive = (Boolean) call(ArgPacker.resolveMethod(-3874688649731553111L, lambdaKey), null,
+            ArgPacker.packArgs((short) checkHigh, (char) checkMid, local, checkLow));
         if (!alive) {
           return;
         }
-        local = (RemoteTask) read(ReflectionHelper.field(-3874754424769038912L, lambdaKey), this);
+        local = (RemoteTask) read(ArgPacker.resolveField(-3874754424769038912L, lambdaKey), this);
       }
-      call(ReflectionHelper.method(-3876944396876079768L, lambdaKey), local, ReflectionHelper.args(returnKey));
+      call(ArgPacker.resolveMethod(-3876944396876079768L, lambdaKey), local, ArgPacker.packArgs(returnKey));
     });
     link.setVisible(false);
     link.setBorder(JBUI.Borders.empty(12));
     link.setAlignmentX(0.0F);
     link.setAlignmentY(0.0F);
-    call(ReflectionHelper.method(-3122218598105602492L, key), read(ReflectionHelper.field(-3085394332044140329L, key), this),
-        ReflectionHelper.args(new LinkVisibility(this, link), visibilityKey));
+    call(ArgPacker.resolveMethod(-3122218598105602492L, key), read(ArgPacker.resolveField(-3085394332044140329L, key), this),
+        ArgPacker.packArgs(new LinkVisibility(this, link), visibilityKey));
     box.add(link);
     return box;
   }
@@ -308,7 +308,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     JPanel strutTarget = null;
     if (tellerCount != 0) {
       strutTarget = this;
-    } else if (read(ReflectionHelper.field(2484123619572492530L, key), this) == null) {
+    } else if (read(ArgPacker.resolveField(2484123619572492530L, key), this) == null) {
       strutTarget = panel;
     }
 
@@ -317,7 +317,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     if (strutTarget != null) {
       strutTarget.add(Box.createVerticalStrut(40), gbc);
     } else {
-      panel.add((ConsentInfo) read(ReflectionHelper.field(2484123619572492530L, key), this), gbc);
+      panel.add((ConsentInfo) read(ArgPacker.resolveField(2484123619572492530L, key), this), gbc);
       nextRow = keyMid > '\0';
     }
     if (nextRow) {
@@ -326,12 +326,12 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       gbc.insets = JBUI.insetsTop(26);
     }
 
-    JButton button = (JButton) call(ReflectionHelper.method(2484494555997362244L, key), null, ReflectionHelper.args(
+    JButton button = (JButton) call(ArgPacker.resolveMethod(2484494555997362244L, key), null, ArgPacker.packArgs(
         IdeBundle.message(decryptString(messageId, 1730124000 - 23224, (int) key), new Object[0]),
         (ActionListener) event -> {
           long lambdaKey = 80106194730705L;
-          call(ReflectionHelper.method(-195086588023962420L, lambdaKey), this,
-              ReflectionHelper.args(lambdaKey ^ 0x5c7ea599b06dL));
+          call(ArgPacker.resolveMethod(-195086588023962420L, lambdaKey), this,
+              ArgPacker.packArgs(lambdaKey ^ 0x5c7ea599b06dL));
         }, buttonKey));
     button.setPreferredSize(new JBDimension(121, 38));
     button.setMinimumSize(new JBDimension(121, 38));
@@ -344,7 +344,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     gbc.weighty = 0.0D;
     gbc.anchor = 17;
     gbc.insets = JBUI.insets(0, 20, 20, 0);
-    Banner banner = new Banner((Flags) read(ReflectionHelper.field(2485169095923570564L, key), this),
+    Banner banner = new Banner((Flags) read(ArgPacker.resolveField(2485169095923570564L, key), this),
         (short) bannerHigh, (char) bannerMid, bannerLow);
     banner.setOpaque(false);
     panel.add(banner, gbc);
@@ -357,12 +357,12 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     int acceptMid = (int) (acceptKey << 16 >>> 48);
     int acceptLow = (int) (acceptKey << 32 >>> 32);
     int tellerCount = ExperimentStatus.flag();
-    if (tellerCount == 0 && read(ReflectionHelper.field(5560296812134778785L, key), this) != null) {
-      call(ReflectionHelper.method(5560539481483357011L, key), read(ReflectionHelper.field(5560296812134778785L, key), this),
-          ReflectionHelper.args((short) acceptHigh, (char) acceptMid, acceptLow));
+    if (tellerCount == 0 && read(ArgPacker.resolveField(5560296812134778785L, key), this) != null) {
+      call(ArgPacker.resolveMethod(5560539481483357011L, key), read(ArgPacker.resolveField(5560296812134778785L, key), this),
+          ArgPacker.packArgs((short) acceptHigh, (char) acceptMid, acceptLow));
     }
 
-    ((Runnable) read(ReflectionHelper.field(5560616338944636449L, key), this)).run();
+    ((Runnable) read(ArgPacker.resolveField(5560616338944636449L, key), this)).run();
   }
 
   private JComponent createFeedbackPanel(short keyHigh, char keyMid, int keyLow) {
@@ -384,28 +384,28 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     feedbackEditor.setAlignmentX(Component.CENTER_ALIGNMENT);
 
     JBTextField textField = new JBTextField();
-    call(ReflectionHelper.method(-1753177211557027982L, key), null, ReflectionHelper.args(textField));
+    call(ArgPacker.resolveMethod(-1753177211557027982L, key), null, ArgPacker.packArgs(textField));
     textField.setAlignmentX(Component.CENTER_ALIGNMENT);
     textField.getEmptyText()
         .setText(IdeBundle.message(decryptString(-566353470 - 10432, 566353470 + 15111, (int) key), new Object[0]));
     textField.setOpaque(false);
     textField.addKeyListener(new KeyHandler(this, textField));
     textField.getDocument().addDocumentListener(new DocumentHandler(this, textField));
-    JButton submitButton = (JButton) call(ReflectionHelper.method(-1753928252272960106L, key), null, ReflectionHelper.args(
+    JButton submitButton = (JButton) call(ArgPacker.resolveMethod(-1753928252272960106L, key), null, ArgPacker.packArgs(
         IdeBundle.message(decryptString(-566353470 - 10431, 566353470 + 13932, (int) key), new Object[0]),
         (ActionListener) event -> {
           long lambdaKey = 138562764344280L;
-          call(ReflectionHelper.method(595368518698472823L, lambdaKey), this,
-              ReflectionHelper.args(textField, lambdaKey ^ 0x717623aee20dL));
+          call(ArgPacker.resolveMethod(595368518698472823L, lambdaKey), this,
+              ArgPacker.packArgs(textField, lambdaKey ^ 0x717623aee20dL));
         }, buttonKey));
     submitButton.setPreferredSize(new JBDimension(121, 38));
     submitButton.setMinimumSize(new JBDimension(121, 38));
 
-    call(ReflectionHelper.method(-1861467108007603003L, key), read(ReflectionHelper.field(-1752075014977400234L, key), this),
-        ReflectionHelper.args(new SubmitHandler(this, feedbackEditor, textField, submitButton), listenerKey));
+    call(ArgPacker.resolveMethod(-1861467108007603003L, key), read(ArgPacker.resolveField(-1752075014977400234L, key), this),
+        ArgPacker.packArgs(new SubmitHandler(this, feedbackEditor, textField, submitButton), listenerKey));
 
-    call(ReflectionHelper.method(-1861467108007603003L, key), read(ReflectionHelper.field(-1752075014977400234L, key), this),
-        ReflectionHelper.args(new HyperlinkHandler(this, textField), listenerKey));
+    call(ArgPacker.resolveMethod(-1861467108007603003L, key), read(ArgPacker.resolveField(-1752075014977400234L, key), this),
+        ArgPacker.packArgs(new HyperlinkHandler(this, textField), listenerKey));
     panel.add(feedbackEditor, gbc.nextLine().next().insets(20, 120, 0, 120));
     panel.add(textField, gbc.nextLine().next().insets(22, 150, 0, 150));
     panel.add(submitButton, gbc.nextLine().next().insetTop(25).fillCellNone().weightx(0.0));
@@ -426,23 +426,23 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     long closerKey = key ^ 0x1c59e9cbf374L;
     long closeKey = key ^ 0x7716434b7c26L;
     int tellerCount = ExperimentStatus.poll();
-    RemoteTask remote = (RemoteTask) read(ReflectionHelper.field(-1565992082667366978L, key), this);
+    RemoteTask remote = (RemoteTask) read(ArgPacker.resolveField(-1565992082667366978L, key), this);
     if (tellerCount != 0) {
-      boolean alive = (Boolean) call(ReflectionHelper.method(-1566067201070438185L, key), null,
-          ReflectionHelper.args((short) checkHigh, (char) checkMid, remote, checkLow));
+      boolean alive = (Boolean) call(ArgPacker.resolveMethod(-1566067201070438185L, key), null,
+          ArgPacker.packArgs((short) checkHigh, (char) checkMid, remote, checkLow));
       if (!alive) {
-        call(ReflectionHelper.method(-1565950847022993518L, key), null,
-            ReflectionHelper.args((short) errorHigh, (char) errorMid, textcomponent,
+        call(ArgPacker.resolveMethod(-1565950847022993518L, key), null,
+            ArgPacker.packArgs((short) errorHigh, (char) errorMid, textcomponent,
                 IdeBundle.message(decryptString(-1946651640 - 32544, -1946651640 + -(char) -18333, (int) key), new Object[0]),
                 errorLow));
         return;
       }
-      remote = (RemoteTask) read(ReflectionHelper.field(-1565992082667366978L, key), this);
+      remote = (RemoteTask) read(ArgPacker.resolveField(-1565992082667366978L, key), this);
     }
-    call(ReflectionHelper.method(-1565910219061111559L, key), remote,
-        ReflectionHelper.args(textcomponent.getText().trim(), textKey));
-    Object closer = call(ReflectionHelper.method(-1696770968975135658L, key), null, ReflectionHelper.args(closerKey));
-    call(ReflectionHelper.method(-1565244841058901240L, key), closer, ReflectionHelper.args(closeKey));
+    call(ArgPacker.resolveMethod(-1565910219061111559L, key), remote,
+        ArgPacker.packArgs(textcomponent.getText().trim(), textKey));
+    Object closer = call(ArgPacker.resolveMethod(-1696770968975135658L, key), null, ArgPacker.packArgs(closerKey));
+    call(ArgPacker.resolveMethod(-1565244841058901240L, key), closer, ArgPacker.packArgs(closeKey));
   }
 
   // Sets the two client properties that mark the component as invalid, or clears them when the message is null.
@@ -466,25 +466,25 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     JPanel panel = new JPanel(new GridBagLayout());
     panel.setOpaque(false);
     GridBag gbc = (new GridBag()).setDefaultAnchor(10).setDefaultFill(0).setDefaultWeightX(0, 1.0D).setDefaultWeightX(1, 0.0D).setDefaultWeightX(2, 1.0D).setDefaultWeightY(0.0D);
-    JComponent downloadConfirmationLabel = (JComponent) call(ReflectionHelper.method(6717261482226607911L, key), this,
-        ReflectionHelper.args(key2));
+    JComponent downloadConfirmationLabel = (JComponent) call(ArgPacker.resolveMethod(6717261482226607911L, key), this,
+        ArgPacker.packArgs(key2));
     JLabel pleaseWaitLabel = new JLabel(IdeBundle.message(decryptString(-2027652900 - 13634, 2027652900 + 23632, (int) key), new Object[0]));
-    pleaseWaitLabel.setForeground((Color) read(ReflectionHelper.field(6717336450349271834L, key), null));
+    pleaseWaitLabel.setForeground((Color) read(ArgPacker.resolveField(6717336450349271834L, key), null));
     ActionLink externalLink = new ActionLink(IdeBundle.message(decryptString(-2027652900 - 13633, 2027652900 + 2889, (int) key), new Object[0]), event -> {
       long executorKey = 8847402767067L;
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      call(ReflectionHelper.method(-7845747406652658812L, executorKey), appExecutorService, ReflectionHelper.args((Runnable) () -> {
+      call(ArgPacker.resolveMethod(-7845747406652658812L, executorKey), appExecutorService, ArgPacker.packArgs((Runnable) () -> {
         long linkKey = 138845857362789L;
         long urlKey = linkKey ^ 0x3521cb631341L;
         int urlHigh = (int) (urlKey >>> 48);
         int urlMid = (int) (urlKey << 16 >>> 48);
         int urlLow = (int) (urlKey << 32 >>> 32);
         try {
-          String url = (String) ConsentPanel2.<IOException>call(ReflectionHelper.method(-5678387524968733950L, linkKey), null,
-              ReflectionHelper.args((short) urlHigh, (char) urlMid, urlLow));
+          String url = (String) ConsentPanel2.<IOException>call(ArgPacker.resolveMethod(-5678387524968733950L, linkKey), null,
+              ArgPacker.packArgs((short) urlHigh, (char) urlMid, urlLow));
           BrowserUtil.browse(url);
         } catch (IOException ioException) {
-          ((Logger) read(ReflectionHelper.field(-5692807319596327190L, linkKey), null))
+          ((Logger) read(ArgPacker.resolveField(-5692807319596327190L, linkKey), null))
               .error(decryptString(-1845334530 + -(char) -16459, -1845334530 + -(char) -25317, (int) linkKey), ioException);
         }
       }));
@@ -507,27 +507,27 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       long updateKey = cancelKey ^ 0x761eb37557e5L;
       int tellerCount = ExperimentStatus.poll();
       if (tellerCount != 0) {
-        boolean alive = (Boolean) call(ReflectionHelper.method(3194582952032972486L, cancelKey), null,
-            ReflectionHelper.args((short) checkHigh, (char) checkMid,
-                read(ReflectionHelper.field(3195118690718580325L, cancelKey), this), checkLow));
+        boolean alive = (Boolean) call(ArgPacker.resolveMethod(3194582952032972486L, cancelKey), null,
+            ArgPacker.packArgs((short) checkHigh, (char) checkMid,
+                read(ArgPacker.resolveField(3195118690718580325L, cancelKey), this), checkLow));
         if (alive) {
-          call(ReflectionHelper.method(3195089373335720212L, cancelKey),
-              read(ReflectionHelper.field(3195118690718580325L, cancelKey), this), ReflectionHelper.args(stopKey));
+          call(ArgPacker.resolveMethod(3195089373335720212L, cancelKey),
+              read(ArgPacker.resolveField(3195118690718580325L, cancelKey), this), ArgPacker.packArgs(stopKey));
         }
-        Object service = call(ReflectionHelper.method(3342407194010544711L, cancelKey), null, ReflectionHelper.args(serviceKey));
-        call(ReflectionHelper.method(3283534882077632328L, cancelKey), service,
-            ReflectionHelper.args((short) resetHigh, (char) resetMid, resetLow));
+        Object service = call(ArgPacker.resolveMethod(3342407194010544711L, cancelKey), null, ArgPacker.packArgs(serviceKey));
+        call(ArgPacker.resolveMethod(3283534882077632328L, cancelKey), service,
+            ArgPacker.packArgs((short) resetHigh, (char) resetMid, resetLow));
       }
-      call(ReflectionHelper.method(3301897000913021934L, cancelKey), read(ReflectionHelper.field(3194741705628359087L, cancelKey), this),
-          ReflectionHelper.args(updateKey, true, null));
+      call(ArgPacker.resolveMethod(3301897000913021934L, cancelKey), read(ArgPacker.resolveField(3194741705628359087L, cancelKey), this),
+          ArgPacker.packArgs(updateKey, true, null));
     });
     JBBox statusPanel = JBBox.createHorizontalBox();
     statusPanel.add(progressLabel);
     statusPanel.add(Box.createHorizontalStrut(5));
     statusPanel.add(statusLabel);
     statusPanel.setVisible(false);
-    call(ReflectionHelper.method(6682470248957587027L, key), read(ReflectionHelper.field(6717466018533796032L, key), this),
-        ReflectionHelper.args(new VisibilityHandler(this, statusPanel), key3));
+    call(ArgPacker.resolveMethod(6682470248957587027L, key), read(ArgPacker.resolveField(6717466018533796032L, key), this),
+        ArgPacker.packArgs(new VisibilityHandler(this, statusPanel), key3));
     JBBox linksBox = JBBox.createHorizontalBox();
     linksBox.add(pleaseWaitLabel);
     linksBox.add(Box.createHorizontalStrut(5));
@@ -553,8 +553,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     if (tellerCount == 0 && toggle == null) {
       return false;
     }
-    boolean result = (Boolean) call(ReflectionHelper.method(1347208452098065863L, key), toggle,
-        ReflectionHelper.args((short) checkHigh, (char) checkMid, checkLow));
+    boolean result = (Boolean) call(ArgPacker.resolveMethod(1347208452098065863L, key), toggle,
+        ArgPacker.packArgs((short) checkHigh, (char) checkMid, checkLow));
     if (tellerCount != 0) {
       return result;
     }
@@ -568,12 +568,12 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     panel.setOpaque(false);
     panel.setBorder(JBUI.Borders.empty());
     GridBag gb = (new GridBag()).setDefaultWeightX(1.0D).setDefaultFill(2).setDefaultPaddingX(0).setDefaultInsets(JBUI.emptyInsets());
-    JButton button = (JButton) call(ReflectionHelper.method(384354632811904875L, key), null, ReflectionHelper.args(
+    JButton button = (JButton) call(ArgPacker.resolveMethod(384354632811904875L, key), null, ArgPacker.packArgs(
         IdeBundle.message(decryptString(1258665210 - (char) -26362, 1258665210 - 29844, (int) key), new Object[0]),
         (ActionListener) event -> {
           long clickKey = 94518590886716L;
-          call(ReflectionHelper.method(-3411848374123903041L, clickKey), this,
-              ReflectionHelper.args(null, event, clickKey ^ 0x6718a734146cL));
+          call(ArgPacker.resolveMethod(-3411848374123903041L, clickKey), this,
+              ArgPacker.packArgs(null, event, clickKey ^ 0x6718a734146cL));
         }, buttonKey));
     button.setPreferredSize(new JBDimension(230, 38));
     button.setMinimumSize(new JBDimension(230, 38));
@@ -585,13 +585,13 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       int separatorMid = (int) (separatorKey << 16 >>> 48);
       int separatorLow = (int) (separatorKey << 32 >>> 32);
       long boxKey = listKey ^ 0x7feb6dc61dcfL;
-      boolean empty = (Boolean) call(ReflectionHelper.method(-8667551906515967185L, listKey), pairs, ReflectionHelper.noArgs());
+      boolean empty = (Boolean) call(ArgPacker.resolveMethod(-8667551906515967185L, listKey), pairs, ArgPacker.noArgs());
       if (!empty) {
-        JComponent iconButtons = (JComponent) call(ReflectionHelper.method(-8810510848939855543L, listKey), null,
-            ReflectionHelper.args((short) separatorHigh, (char) separatorMid, separatorLow));
+        JComponent iconButtons = (JComponent) call(ArgPacker.resolveMethod(-8810510848939855543L, listKey), null,
+            ArgPacker.packArgs((short) separatorHigh, (char) separatorMid, separatorLow));
         panel.add(iconButtons, gb.nextLine().next().insets(5, 0, 5, 0));
-        JBBox iconBox = (JBBox) call(ReflectionHelper.method(-8810566486665664316L, listKey), null,
-            ReflectionHelper.args(boxKey));
+        JBBox iconBox = (JBBox) call(ArgPacker.resolveMethod(-8810566486665664316L, listKey), null,
+            ArgPacker.packArgs(boxKey));
         pairs.forEach((Consumer<Pair>) pair -> {
           long buttonsKey = 11167201793712L;
           long iconButtonKey = buttonsKey ^ 0x549e0d3f329dL;
@@ -603,8 +603,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
             iconBox.add(Box.createHorizontalGlue());
           }
 
-          JComponent newIconButton = (JComponent) call(ReflectionHelper.method(-7698018496423199580L, buttonsKey), this,
-              ReflectionHelper.args((ProductInfo) pair.first, (Image) pair.second, iconButtonKey));
+          JComponent newIconButton = (JComponent) call(ArgPacker.resolveMethod(-7698018496423199580L, buttonsKey), this,
+              ArgPacker.packArgs((ProductInfo) pair.first, (Image) pair.second, iconButtonKey));
           iconBox.add(newIconButton);
         });
         panel.add(iconBox, gb.nextLine().next());
@@ -612,7 +612,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       }
     };
 
-    call(ReflectionHelper.method(384760195561571273L, key), this, ReflectionHelper.args(addedListener, productsKey));
+    call(ArgPacker.resolveMethod(384760195561571273L, key), this, ArgPacker.packArgs(addedListener, productsKey));
     return panel;
   }
 
@@ -625,8 +625,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     long nameKey = key ^ 0x27a939ed6598L;
     JButton iconButton = new IconButton(this);
     AccessibleContext context = iconButton.getAccessibleContext();
-    String accessibleName = (String) call(ReflectionHelper.method(-6362230077126107095L, key), productInfo,
-        ReflectionHelper.args(nameKey));
+    String accessibleName = (String) call(ArgPacker.resolveMethod(-6362230077126107095L, key), productInfo,
+        ArgPacker.packArgs(nameKey));
     context.setAccessibleName(accessibleName);
     Icon finalIcon = productImage != null ? new ImageIcon(productImage) : AllIcons.General.NotificationWarning;
     iconButton.setIcon(finalIcon);
@@ -635,8 +635,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     iconButton.setContentAreaFilled(false);
     iconButton.addActionListener(event -> {
       long clickKey = 77114648118196L;
-      call(ReflectionHelper.method(4624842978389940023L, clickKey), this,
-          ReflectionHelper.args(productInfo, event, clickKey ^ 0x74ccd30984e4L));
+      call(ArgPacker.resolveMethod(4624842978389940023L, clickKey), this,
+          ArgPacker.packArgs(productInfo, event, clickKey ^ 0x74ccd30984e4L));
     });
     Dimension preferredSize = iconButton.getPreferredSize();
     preferredSize.width = 30;
@@ -649,25 +649,25 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     int fetchHigh = (int) (fetchKey >>> 48);
     int fetchMid = (int) (fetchKey << 16 >>> 48);
     int fetchLow = (int) (fetchKey << 32 >>> 32);
-    Object source = read(ReflectionHelper.field(120214649697449042L, key), this);
-    Object infoFuture = call(ReflectionHelper.method(117503296396899344L, key), source,
-        ReflectionHelper.args((short) fetchHigh, (char) fetchMid, fetchLow));
-    Object timedFuture = call(ReflectionHelper.method(117392252810495960L, key), infoFuture,
-        ReflectionHelper.args(5000L, TimeUnit.MILLISECONDS));
-    Object completableFuture = call(ReflectionHelper.method(117652835615991388L, key), timedFuture,
-        ReflectionHelper.args((Function<Throwable, List>) error -> {
+    Object source = read(ArgPacker.resolveField(120214649697449042L, key), this);
+    Object infoFuture = call(ArgPacker.resolveMethod(117503296396899344L, key), source,
+        ArgPacker.packArgs((short) fetchHigh, (char) fetchMid, fetchLow));
+    Object timedFuture = call(ArgPacker.resolveMethod(117392252810495960L, key), infoFuture,
+        ArgPacker.packArgs(5000L, TimeUnit.MILLISECONDS));
+    Object completableFuture = call(ArgPacker.resolveMethod(117652835615991388L, key), timedFuture,
+        ArgPacker.packArgs((Function<Throwable, List>) error -> {
           long emptyKey = 83417730752462L;
-          return (List) call(ReflectionHelper.method(-7030751559260905124L, emptyKey), null, ReflectionHelper.noArgs());
+          return (List) call(ArgPacker.resolveMethod(-7030751559260905124L, emptyKey), null, ArgPacker.noArgs());
         }));
-    Object filteredInfoFuture = call(ReflectionHelper.method(117543540197075493L, key), completableFuture,
-        ReflectionHelper.args((Function<List, List>) infoList -> ContainerUtil.map(infoList, product -> {
+    Object filteredInfoFuture = call(ArgPacker.resolveMethod(117543540197075493L, key), completableFuture,
+        ArgPacker.packArgs((Function<List, List>) infoList -> ContainerUtil.map(infoList, product -> {
           long iconKey = 125469725092953L;
-          Image productImage = (Image) call(ReflectionHelper.method(-1169815134176995837L, iconKey), null,
-              ReflectionHelper.args((ProductInfo) product, iconKey ^ 0x3a37494d5f83L));
+          Image productImage = (Image) call(ArgPacker.resolveMethod(-1169815134176995837L, iconKey), null,
+              ArgPacker.packArgs((ProductInfo) product, iconKey ^ 0x3a37494d5f83L));
           return new Pair(product, productImage);
         }), AppExecutorUtil.getAppExecutorService()));
-    call(ReflectionHelper.method(23979139669002580L, key), filteredInfoFuture,
-        ReflectionHelper.args(onLoaded, EdtExecutorService.getInstance()));
+    call(ArgPacker.resolveMethod(23979139669002580L, key), filteredInfoFuture,
+        ArgPacker.packArgs(onLoaded, EdtExecutorService.getInstance()));
   }
 
   private static Image loadIcon(ProductInfo productInfo, long key) {
@@ -683,11 +683,11 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     boolean dark = UIUtil.isUnderDarcula();
     String iconUrl;
     if (dark) {
-      iconUrl = (String) call(ReflectionHelper.method(-5745570272216955480L, key), productInfo,
-          ReflectionHelper.args((short) darkHigh, (char) darkMid, darkLow));
+      iconUrl = (String) call(ArgPacker.resolveMethod(-5745570272216955480L, key), productInfo,
+          ArgPacker.packArgs((short) darkHigh, (char) darkMid, darkLow));
     } else {
-      iconUrl = (String) call(ReflectionHelper.method(-5746468359199127124L, key), productInfo,
-          ReflectionHelper.args((short) lightHigh, (char) lightMid, lightLow));
+      iconUrl = (String) call(ArgPacker.resolveMethod(-5746468359199127124L, key), productInfo,
+          ArgPacker.packArgs((short) lightHigh, (char) lightMid, lightLow));
     }
 
     try {
@@ -704,10 +704,10 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
       }
       return SVGLoader.load(new ByteArrayInputStream(svgText.getBytes(StandardCharsets.UTF_8)), 1.0F);
     } catch (IOException ioException) {
-      ((Logger) read(ReflectionHelper.field(-5746554046804681131L, key), null))
+      ((Logger) read(ArgPacker.resolveField(-5746554046804681131L, key), null))
           .warn(decryptString(2066318550 + 10781, 2066318550 + 25067, (int) key) + iconUrl, ioException);
     } catch (Exception exception) {
-      ((Logger) read(ReflectionHelper.field(-5746554046804681131L, key), null))
+      ((Logger) read(ArgPacker.resolveField(-5746554046804681131L, key), null))
           .error(decryptString(2066318550 + 10780, 2066318550 + 30441, (int) key), exception);
     }
 
@@ -723,21 +723,21 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     long collectorKey = key ^ 0x21c41600ddf1L;
     long eventKey = key ^ 0x228b498b37eL;
     int tellerCount = ExperimentStatus.flag();
-    call(ReflectionHelper.method(-4250346853374307667L, key), read(ReflectionHelper.field(-4268713899803643589L, key), this),
-        ReflectionHelper.args((short) clickHigh, (char) clickMid, clickLow, productInfo));
+    call(ArgPacker.resolveMethod(-4250346853374307667L, key), read(ArgPacker.resolveField(-4268713899803643589L, key), this),
+        ArgPacker.packArgs((short) clickHigh, (char) clickMid, clickLow, productInfo));
     Object codeSource = productInfo;
     if (key > 0L) {
       if (tellerCount == 0 && codeSource == null) {
         codeSource = decryptString(1950190530 - (char) -20157, -1950190530 - -(char) -20531, (int) key);
       } else {
-        codeSource = call(ReflectionHelper.method(-4296996440976877380L, key), productInfo, ReflectionHelper.args(codeKey));
+        codeSource = call(ArgPacker.resolveMethod(-4296996440976877380L, key), productInfo, ArgPacker.packArgs(codeKey));
       }
     }
     String productCode = (String) codeSource;
-    Object collector = call(ReflectionHelper.method(-4109844349284416813L, key), null, ReflectionHelper.args(collectorKey));
-    call(ReflectionHelper.method(-4250293056313540932L, key), collector,
-        ReflectionHelper.args(read(ReflectionHelper.field(-4268640050986109858L, key), null),
-            read(ReflectionHelper.field(-4268588678480597777L, key), null), productCode, eventKey,
+    Object collector = call(ArgPacker.resolveMethod(-4109844349284416813L, key), null, ArgPacker.packArgs(collectorKey));
+    call(ArgPacker.resolveMethod(-4250293056313540932L, key), collector,
+        ArgPacker.pack(read(ArgPacker.resolveField(-4268640050986109858L, key), null),
+            read(ArgPacker.resolveField(-4268588678480597777L, key), null), productCode, eventKey,
             FusInputEvent.from(event)));
   }
 
@@ -747,7 +747,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     SeparatorWithText separator = new SeparatorWithText();
     separator.setCaption(IdeBundle.message(decryptString(1821873000 - (char) -25509, 1821873000 - (char) -156, (int) key), new Object[0]));
     if (tellerCount == 0) {
-      call(ReflectionHelper.method(-1606103495846125613L, key), null, ReflectionHelper.args(1));
+      call(ArgPacker.resolveMethod(-1606103495846125613L, key), null, ArgPacker.packArgs(1));
       return separator;
     }
     separator.setCaptionCentered(true);
@@ -760,8 +760,8 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
     content.add(new JLabel(popupError));
     content.setBackground(JBColor.background());
     content.setBorder(JBUI.Borders.customLine(JBColor.gray));
-    Popup popup = (Popup) call(ReflectionHelper.method(-7744488705991651216L, key), null,
-        ReflectionHelper.args(popupLocationComponent, content));
+    Popup popup = (Popup) call(ArgPacker.resolveMethod(-7744488705991651216L, key), null,
+        ArgPacker.packArgs(popupLocationComponent, content));
     popup.show();
     Alarm alarm = new Alarm(this);
     alarm.addRequest(() -> {

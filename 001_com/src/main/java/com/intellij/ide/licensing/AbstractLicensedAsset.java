@@ -1,7 +1,7 @@
 package com.intellij.ide.licensing;
 
 import com.intellij.remote.api.BaseRemoteService;
-import com.jetbrains.codeWithMe.model.ReflectionCache;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.responses.EncodedAsset;
 import com.jetbrains.ls.responses.License;
 
@@ -105,16 +105,16 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedMiddle = (int) (derived << 16 >>> 48);
       int derivedLow = (int) (derived << 32 >>> 32);
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(-9176321761633070813L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(-9176321761633070813L, key);
         Object target;
         try {
           target = method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] noArgs = ReflectionCache.noArgs();
-        Method textMethod = ReflectionCache.findMethod(-8959032287886800398L, key);
+        Object[] noArgs = ArgPacker.noArgs();
+        Method textMethod = ArgPacker.resolveMethod(-8959032287886800398L, key);
         String text;
         try {
           text = (String) textMethod.invoke(target, noArgs);
@@ -122,8 +122,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
           throw e.getTargetException();
         }
         if (keyHigh >= 0 && text == null) {
-          Object[] reportArgs = ReflectionCache.intArgs(3);
-          Method reportMethod = ReflectionCache.findMethod(-8815756811703092633L, key);
+          Object[] reportArgs = ArgPacker.packArgs(3);
+          Method reportMethod = ArgPacker.resolveMethod(-8815756811703092633L, key);
           try {
             reportMethod.invoke(null, reportArgs);
           } catch (InvocationTargetException e) {
@@ -143,10 +143,10 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
   public EncodedAsset getAsset(long key) {
     try {
       try {
-        EncodedAsset asset = (EncodedAsset) ReflectionCache.findField(2013404116408482476L, key).get(this);
+        EncodedAsset asset = (EncodedAsset) ArgPacker.resolveField(2013404116408482476L, key).get(this);
         if (key > 0L && asset == null) {
-          Object[] args = ReflectionCache.intArgs(4);
-          Method method = ReflectionCache.findMethod(2013525778747909182L, key);
+          Object[] args = ArgPacker.packArgs(4);
+          Method method = ArgPacker.resolveMethod(2013525778747909182L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -167,10 +167,10 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       try {
-        License license = (License) ReflectionCache.findField(-390127415039218044L, key).get(this);
+        License license = (License) ArgPacker.resolveField(-390127415039218044L, key).get(this);
         if (license == null) {
-          Object[] args = ReflectionCache.intArgs(5);
-          Method method = ReflectionCache.findMethod(-390295884024806054L, key);
+          Object[] args = ArgPacker.packArgs(5);
+          Method method = ArgPacker.resolveMethod(-390295884024806054L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -189,7 +189,7 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
   @Nullable
   public String getName(short keyHigh, char keyMiddle, int keyLow) {
     try {
-      return (String) ReflectionCache.findField(4867067017267497257L,
+      return (String) ArgPacker.resolveField(4867067017267497257L,
           (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -200,10 +200,10 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
   public String getDescription(long key) {
     try {
       try {
-        String description = (String) ReflectionCache.findField(-8236579744504472437L, key).get(this);
+        String description = (String) ArgPacker.resolveField(-8236579744504472437L, key).get(this);
         if (key > 0L && description == null) {
-          Object[] args = ReflectionCache.intArgs(6);
-          Method method = ReflectionCache.findMethod(-8236779639054601602L, key);
+          Object[] args = ArgPacker.packArgs(6);
+          Method method = ArgPacker.resolveMethod(-8236779639054601602L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -236,8 +236,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isPrimary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(-6423411276549260584L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(-6423411276549260584L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -269,8 +269,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(-8404192936893819043L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(-8404192936893819043L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -302,8 +302,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(7134103666405097218L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(7134103666405097218L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -335,8 +335,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(-3441309213758878659L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(-3441309213758878659L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -368,8 +368,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(-3213760291708825755L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(-3213760291708825755L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -402,8 +402,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       int derivedLow = (int) (derived << 32 >>> 32);
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.keyArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
-        Method method = ReflectionCache.findMethod(8655639794654913564L, key);
+        Object[] args = ArgPacker.packArgs((short) derivedHigh, (char) derivedMiddle, derivedLow);
+        Method method = ArgPacker.resolveMethod(8655639794654913564L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -435,8 +435,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       long derived = key ^ 0x7dc78f531fd6L;
       int flag = FeatureFlags.isPrimary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.longArgs(derived);
-        Method method = ReflectionCache.findMethod(6771961950484907418L, key);
+        Object[] args = ArgPacker.packArgs(derived);
+        Method method = ArgPacker.resolveMethod(6771961950484907418L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -464,8 +464,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       long derived = key ^ 0x44d20aef4edL;
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.longArgs(derived);
-        Method method = ReflectionCache.findMethod(-5277745934273302879L, key);
+        Object[] args = ArgPacker.packArgs(derived);
+        Method method = ArgPacker.resolveMethod(-5277745934273302879L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);
@@ -494,8 +494,8 @@ public abstract class AbstractLicensedAsset extends BaseRemoteService {
       long derived = key ^ 0x64e872c9cc67L;
       int flag = FeatureFlags.isSecondary() ? 1 : 0;
       try {
-        Object[] args = ReflectionCache.longArgs(derived);
-        Method method = ReflectionCache.findMethod(-8193227857757497813L, key);
+        Object[] args = ArgPacker.packArgs(derived);
+        Method method = ArgPacker.resolveMethod(-8193227857757497813L, key);
         char value;
         try {
           value = (Character) method.invoke(this, args);

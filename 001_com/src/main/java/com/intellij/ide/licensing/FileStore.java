@@ -7,7 +7,7 @@ import com.intellij.openapi.util.io.FileUtil;
 import com.intellij.openapi.util.text.StringUtilRt;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.EnvironmentUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.responses.EncodedAsset;
 
 import java.io.BufferedInputStream;
@@ -118,7 +118,7 @@ public final class FileStore implements FileAccess {
     @Override
     public boolean exists(final long key) {
         try {
-            return new File((String) ReflectionHelper.field(-795537676311494601L, key).get(this)).exists();
+            return new File((String) ArgPacker.resolveField(-795537676311494601L, key).get(this)).exists();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -127,7 +127,7 @@ public final class FileStore implements FileAccess {
     @Override
     public boolean delete(final long key) {
         try {
-            return FileUtil.delete(new File((String) ReflectionHelper.field(8204312917892793625L, key).get(this)));
+            return FileUtil.delete(new File((String) ArgPacker.resolveField(8204312917892793625L, key).get(this)));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -142,24 +142,24 @@ public final class FileStore implements FileAccess {
             final long handleKey = key ^ 0x174562734c59L;
             final boolean flag = Flags.primary();
             try {
-                try (final OutputStream outputStream = new BufferedOutputStream(new FileOutputStream((String) ReflectionHelper.field(5174534926608446221L, key).get(this)))) {
+                try (final OutputStream outputStream = new BufferedOutputStream(new FileOutputStream((String) ArgPacker.resolveField(5174534926608446221L, key).get(this)))) {
                     outputStream.write(255);
                     outputStream.write(255);
                     boolean matches = remoteService instanceof BuildInfo;
                     if (flag) {
                         if (matches) {
                             final BuildInfo buildInfo = (BuildInfo) remoteService;
-                            final Object[] getterArgs = ReflectionHelper.args(tokenKey);
-                            final Method getter = ReflectionHelper.method(4976412009044693964L, key);
+                            final Object[] getterArgs = ArgPacker.packArgs(tokenKey);
+                            final Method getter = ArgPacker.resolveMethod(4976412009044693964L, key);
                             final String value;
                             try {
                                 value = (String) getter.invoke(buildInfo, getterArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            final Object[] writeArgs = ReflectionHelper.args(writeKey, outputStream,
+                            final Object[] writeArgs = ArgPacker.packArgs(writeKey, outputStream,
                                     decode(1265742990 + (char) -6933, 1265742990 + (char) -5907, (int) key) + value);
-                            final Method writer = ReflectionHelper.method(5172509288105183778L, key);
+                            final Method writer = ArgPacker.resolveMethod(5172509288105183778L, key);
                             try {
                                 writer.invoke(null, writeArgs);
                             } catch (InvocationTargetException ex) {
@@ -173,40 +173,40 @@ public final class FileStore implements FileAccess {
                     }
                     if (key >= 0L && flag) {
                         if (matches) {
-                            final Object[] headerArgs = ReflectionHelper.args(writeKey, outputStream,
+                            final Object[] headerArgs = ArgPacker.packArgs(writeKey, outputStream,
                                     decode(1265742990 + (char) -6934, -1265874060 - -(char) -10261, (int) key));
-                            final Method headerWriter = ReflectionHelper.method(5172509288105183778L, key);
+                            final Method headerWriter = ArgPacker.resolveMethod(5172509288105183778L, key);
                             try {
                                 headerWriter.invoke(null, headerArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            final Object[] encoderArgs = ReflectionHelper.noArgs();
-                            final Method encoderFactory = ReflectionHelper.method(5176078914973725296L, key);
+                            final Object[] encoderArgs = ArgPacker.noArgs();
+                            final Method encoderFactory = ArgPacker.resolveMethod(5176078914973725296L, key);
                             final Object encoder;
                             try {
                                 encoder = encoderFactory.invoke(null, encoderArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            final Object[] serializeArgs = ReflectionHelper.args((AbstractLicensedAsset) remoteService, serializeKey);
-                            final Method serializer = ReflectionHelper.method(5172399357914417298L, key);
+                            final Object[] serializeArgs = ArgPacker.packArgs((AbstractLicensedAsset) remoteService, serializeKey);
+                            final Method serializer = ArgPacker.resolveMethod(5172399357914417298L, key);
                             final byte[] bytes;
                             try {
                                 bytes = (byte[]) serializer.invoke(null, serializeArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            final Object[] encodeArgs = ReflectionHelper.args(bytes);
-                            final Method encode = ReflectionHelper.method(5174598757513160103L, key);
+                            final Object[] encodeArgs = ArgPacker.packArgs(bytes);
+                            final Method encode = ArgPacker.resolveMethod(5174598757513160103L, key);
                             final Object encoded;
                             try {
                                 encoded = encode.invoke(encoder, encodeArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            final Object[] bodyArgs = ReflectionHelper.args(writeKey, outputStream, encoded);
-                            final Method bodyWriter = ReflectionHelper.method(5172509288105183778L, key);
+                            final Object[] bodyArgs = ArgPacker.packArgs(writeKey, outputStream, encoded);
+                            final Method bodyWriter = ArgPacker.resolveMethod(5172509288105183778L, key);
                             try {
                                 bodyWriter.invoke(null, bodyArgs);
                             } catch (InvocationTargetException ex) {
@@ -219,24 +219,24 @@ public final class FileStore implements FileAccess {
                         matches = remoteService instanceof BoundHandle;
                     }
                     if (matches) {
-                        final Object[] headerArgs = ReflectionHelper.args(writeKey, outputStream,
+                        final Object[] headerArgs = ArgPacker.packArgs(writeKey, outputStream,
                                 decode(1265742990 + (char) -6931, 1265874060 - (char) -5873, (int) key));
-                        final Method headerWriter = ReflectionHelper.method(5172509288105183778L, key);
+                        final Method headerWriter = ArgPacker.resolveMethod(5172509288105183778L, key);
                         try {
                             headerWriter.invoke(null, headerArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        final Object[] getterArgs = ReflectionHelper.args(handleKey);
-                        final Method getter = ReflectionHelper.method(5105824120292389168L, key);
+                        final Object[] getterArgs = ArgPacker.packArgs(handleKey);
+                        final Method getter = ArgPacker.resolveMethod(5105824120292389168L, key);
                         final Object value;
                         try {
                             value = getter.invoke(remoteService, getterArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        final Object[] bodyArgs = ReflectionHelper.args(writeKey, outputStream, value);
-                        final Method bodyWriter = ReflectionHelper.method(5172509288105183778L, key);
+                        final Object[] bodyArgs = ArgPacker.packArgs(writeKey, outputStream, value);
+                        final Method bodyWriter = ArgPacker.resolveMethod(5172509288105183778L, key);
                         try {
                             bodyWriter.invoke(null, bodyArgs);
                         } catch (InvocationTargetException ex) {
@@ -245,7 +245,7 @@ public final class FileStore implements FileAccess {
                     }
                 }
             } catch (Throwable e) {
-                final Logger logger = (Logger) ReflectionHelper.field(5174028115672377757L, key).get(null);
+                final Logger logger = (Logger) ArgPacker.resolveField(5174028115672377757L, key).get(null);
                 final String message = e.getMessage();
                 logger.info(decode(1265742990 + (char) -6932, 1265742990 + (char) -1070, (int) key) + message);
                 throw new RemoteFileException(this, e);
@@ -266,8 +266,8 @@ public final class FileStore implements FileAccess {
             final boolean flag = Flags.secondary();
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream)) {
-                final Object[] firstArgs = ReflectionHelper.args(firstKey);
-                final Method firstGetter = ReflectionHelper.method(4607677705312033090L, key);
+                final Object[] firstArgs = ArgPacker.packArgs(firstKey);
+                final Method firstGetter = ArgPacker.resolveMethod(4607677705312033090L, key);
                 final String first;
                 try {
                     first = (String) firstGetter.invoke(licensedAsset, firstArgs);
@@ -275,8 +275,8 @@ public final class FileStore implements FileAccess {
                     throw ex.getTargetException();
                 }
                 dataOutputStream.writeUTF(first);
-                final Object[] secondArgs = ReflectionHelper.args((short) secondHigh, (char) secondMid, secondLow);
-                final Method secondGetter = ReflectionHelper.method(4607654445146962171L, key);
+                final Object[] secondArgs = ArgPacker.packArgs((short) secondHigh, (char) secondMid, secondLow);
+                final Method secondGetter = ArgPacker.resolveMethod(4607654445146962171L, key);
                 String second;
                 try {
                     second = (String) secondGetter.invoke(licensedAsset, secondArgs);
@@ -287,16 +287,16 @@ public final class FileStore implements FileAccess {
                     second = "";
                 }
                 dataOutputStream.writeUTF(second);
-                final Object[] artifactArgs = ReflectionHelper.args(thirdKey);
-                final Method artifactGetter = ReflectionHelper.method(4606695085954541704L, key);
+                final Object[] artifactArgs = ArgPacker.packArgs(thirdKey);
+                final Method artifactGetter = ArgPacker.resolveMethod(4606695085954541704L, key);
                 final Object artifact;
                 try {
                     artifact = artifactGetter.invoke(licensedAsset, artifactArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                final Object[] thirdArgs = ReflectionHelper.noArgs();
-                final Method thirdGetter = ReflectionHelper.method(4398555251902405277L, key);
+                final Object[] thirdArgs = ArgPacker.noArgs();
+                final Method thirdGetter = ArgPacker.resolveMethod(4398555251902405277L, key);
                 String third;
                 try {
                     third = (String) thirdGetter.invoke(artifact, thirdArgs);
@@ -323,11 +323,11 @@ public final class FileStore implements FileAccess {
             boolean startsWith = content.startsWith(decode(-1977584160 - -15353, 1977584160 - 14338, (int) key));
             if (flag) {
                 if (startsWith) {
-                    final Object[] args = ReflectionHelper.args(recordKey,
+                    final Object[] args = ArgPacker.packArgs(recordKey,
                             content.substring(decode(-1977584160 - -15353, 1977584160 - 14338, (int) key).length()),
-                            ReflectionHelper.field(8029187585645806430L, key).get(this),
-                            ReflectionHelper.field(8029142374243958717L, key).get(this));
-                    final Method method = ReflectionHelper.method(8029348475075298619L, key);
+                            ArgPacker.resolveField(8029187585645806430L, key).get(this),
+                            ArgPacker.resolveField(8029142374243958717L, key).get(this));
+                    final Method method = ArgPacker.resolveMethod(8029348475075298619L, key);
                     try {
                         return (AbstractLicensedAsset) method.invoke(this, args);
                     } catch (InvocationTargetException ex) {
@@ -337,11 +337,11 @@ public final class FileStore implements FileAccess {
                 startsWith = content.startsWith(decode(-1977584160 - -15352, -1977584160 - -27122, (int) key));
             }
             if (startsWith) {
-                final Object[] args = ReflectionHelper.args(content.substring(decode(-1977584160 - -15352,
+                final Object[] args = ArgPacker.packArgs(content.substring(decode(-1977584160 - -15352,
                         -1977584160 - -27122, (int) key).length()), descriptorKey,
-                        ReflectionHelper.field(8029187585645806430L, key).get(this),
-                        ReflectionHelper.field(8029142374243958717L, key).get(this));
-                final Method method = ReflectionHelper.method(8029239548949105723L, key);
+                        ArgPacker.resolveField(8029187585645806430L, key).get(this),
+                        ArgPacker.resolveField(8029142374243958717L, key).get(this));
+                final Method method = ArgPacker.resolveMethod(8029239548949105723L, key);
                 try {
                     return (RemoteSessionProxy) method.invoke(this, args);
                 } catch (InvocationTargetException ex) {
@@ -378,16 +378,16 @@ public final class FileStore implements FileAccess {
             final long readKey = key ^ 0x3d1a0bf136c3L;
             final long resolveKey = key ^ 0x66cfac991e7fL;
             try {
-                final Object[] readArgs = ReflectionHelper.args(readKey);
-                final Method reader = ReflectionHelper.method(8148516475330488543L, key);
+                final Object[] readArgs = ArgPacker.packArgs(readKey);
+                final Method reader = ArgPacker.resolveMethod(8148516475330488543L, key);
                 final Object content;
                 try {
                     content = reader.invoke(this, readArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                final Object[] resolveArgs = ReflectionHelper.args(resolveKey, content);
-                final Method resolver = ReflectionHelper.method(8148102560378561578L, key);
+                final Object[] resolveArgs = ArgPacker.packArgs(resolveKey, content);
+                final Method resolver = ArgPacker.resolveMethod(8148102560378561578L, key);
                 try {
                     return (RemoteService) resolver.invoke(this, resolveArgs);
                 } catch (InvocationTargetException ex) {
@@ -395,7 +395,7 @@ public final class FileStore implements FileAccess {
                 }
             } catch (FileNotFoundException e) {
             } catch (Throwable e) {
-                ((Logger) ReflectionHelper.field(8148895297129553734L, key).get(null)).info(e.getMessage());
+                ((Logger) ArgPacker.resolveField(8148895297129553734L, key).get(null)).info(e.getMessage());
             }
             return null;
         } catch (Throwable t) {
@@ -419,25 +419,25 @@ public final class FileStore implements FileAccess {
             final long fallbackKey = key ^ 0x690376bae2c1L;
             final boolean flag = Flags.secondary();
             try {
-                final Object[] readArgs = ReflectionHelper.args(readKey);
-                final Method reader = ReflectionHelper.method(3188333978129642997L, key);
+                final Object[] readArgs = ArgPacker.packArgs(readKey);
+                final Method reader = ArgPacker.resolveMethod(3188333978129642997L, key);
                 final Object content;
                 try {
                     content = reader.invoke(this, readArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                final Object[] parseArgs = ReflectionHelper.args((short) parseHigh, (char) parseMid, parseLow, content);
-                final Method parser = ReflectionHelper.method(3188534266899346326L, key);
+                final Object[] parseArgs = ArgPacker.packArgs((short) parseHigh, (char) parseMid, parseLow, content);
+                final Method parser = ArgPacker.resolveMethod(3188534266899346326L, key);
                 try {
                     return (BuildInfo) parser.invoke(null, parseArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             } catch (IOException e) {
-                final Object[] stripArgs = ReflectionHelper.args((short) stripHigh,
-                        ReflectionHelper.field(3188471805649876033L, key).get(this), (char) stripMid, stripLow);
-                final Method stripper = ReflectionHelper.method(3188056079713410306L, key);
+                final Object[] stripArgs = ArgPacker.packArgs((short) stripHigh,
+                        ArgPacker.resolveField(3188471805649876033L, key).get(this), (char) stripMid, stripLow);
+                final Method stripper = ArgPacker.resolveMethod(3188056079713410306L, key);
                 String value;
                 try {
                     value = (String) stripper.invoke(null, stripArgs);
@@ -447,10 +447,10 @@ public final class FileStore implements FileAccess {
                 Object result = value;
                 if (!flag && result == null) {
                     // Fall back to the environment, then to a second lookup.
-                    final Object[] envArgs = ReflectionHelper.args((short) stripHigh,
+                    final Object[] envArgs = ArgPacker.packArgs((short) stripHigh,
                             EnvironmentUtil.getValue(decode(-1350676350 - 24052, -1350676350 - 21353, (int) key)),
                             (char) stripMid, stripLow);
-                    final Method envStripper = ReflectionHelper.method(3188056079713410306L, key);
+                    final Method envStripper = ArgPacker.resolveMethod(3188056079713410306L, key);
                     try {
                         value = (String) envStripper.invoke(null, envArgs);
                     } catch (InvocationTargetException ex) {
@@ -461,17 +461,17 @@ public final class FileStore implements FileAccess {
                         return (BuildInfo) result;
                     }
                     if (result == null) {
-                        final Object[] propertyArgs = ReflectionHelper.args(decode(-1350676350 - 24051,
+                        final Object[] propertyArgs = ArgPacker.packArgs(decode(-1350676350 - 24051,
                                 -1350676350 + -(char) -19219, (int) key), null);
-                        final Method propertyGetter = ReflectionHelper.method(3363749699376286202L, key);
+                        final Method propertyGetter = ArgPacker.resolveMethod(3363749699376286202L, key);
                         final Object property;
                         try {
                             property = propertyGetter.invoke(null, propertyArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        final Object[] propertyStripArgs = ReflectionHelper.args((short) stripHigh, property, (char) stripMid, stripLow);
-                        final Method propertyStripper = ReflectionHelper.method(3188056079713410306L, key);
+                        final Object[] propertyStripArgs = ArgPacker.packArgs((short) stripHigh, property, (char) stripMid, stripLow);
+                        final Method propertyStripper = ArgPacker.resolveMethod(3188056079713410306L, key);
                         try {
                             value = (String) propertyStripper.invoke(null, propertyStripArgs);
                         } catch (InvocationTargetException ex) {
@@ -480,8 +480,8 @@ public final class FileStore implements FileAccess {
                         result = value;
                     }
                 }
-                final Object[] fallbackArgs = ReflectionHelper.args(result, fallbackKey);
-                final Method fallbackParser = ReflectionHelper.method(3188008282194772817L, key);
+                final Object[] fallbackArgs = ArgPacker.packArgs(result, fallbackKey);
+                final Method fallbackParser = ArgPacker.resolveMethod(3188008282194772817L, key);
                 try {
                     result = fallbackParser.invoke(null, fallbackArgs);
                 } catch (InvocationTargetException ex) {
@@ -538,8 +538,8 @@ public final class FileStore implements FileAccess {
             final int flag = Flags.secondary() ? 1 : 0;
             final StringTokenizer stringTokenizer = new StringTokenizer(content, decode(1987938690 - 20379, 1987938690 - 14816, (int) seed));
             if (flag == 0) {
-                final Object[] hasMoreArgs = ReflectionHelper.noArgs();
-                final Method hasMore = ReflectionHelper.method(-1774927726132902648L, seed);
+                final Object[] hasMoreArgs = ArgPacker.noArgs();
+                final Method hasMore = ArgPacker.resolveMethod(-1774927726132902648L, seed);
                 final boolean hasToken;
                 try {
                     hasToken = (Boolean) hasMore.invoke(stringTokenizer, hasMoreArgs);
@@ -550,8 +550,8 @@ public final class FileStore implements FileAccess {
                     return null;
                 }
             }
-            final Object[] nextArgs = ReflectionHelper.noArgs();
-            final Method next = ReflectionHelper.method(-1774899254775910392L, seed);
+            final Object[] nextArgs = ArgPacker.noArgs();
+            final Method next = ArgPacker.resolveMethod(-1774899254775910392L, seed);
             final String token;
             try {
                 token = (String) next.invoke(stringTokenizer, nextArgs);
@@ -573,8 +573,8 @@ public final class FileStore implements FileAccess {
                 }
                 offset = prefix.length();
             }
-            final Object[] createArgs = ReflectionHelper.args(token.substring(offset), factoryKey);
-            final Method create = ReflectionHelper.method(-1775746632743532492L, seed);
+            final Object[] createArgs = ArgPacker.packArgs(token.substring(offset), factoryKey);
+            final Method create = ArgPacker.resolveMethod(-1775746632743532492L, seed);
             try {
                 return (BuildInfo) create.invoke(null, createArgs);
             } catch (InvocationTargetException ex) {
@@ -588,7 +588,7 @@ public final class FileStore implements FileAccess {
     private String readString(final long key) throws IOException {
         try {
             final boolean flag = Flags.secondary();
-            try (final InputStream inputStream = new BufferedInputStream(new FileInputStream((String) ReflectionHelper.field(5175342475367857311L, key).get(this)))) {
+            try (final InputStream inputStream = new BufferedInputStream(new FileInputStream((String) ArgPacker.resolveField(5175342475367857311L, key).get(this)))) {
                 inputStream.read();
                 inputStream.read();
                 final StringBuilder sb = new StringBuilder();
@@ -625,9 +625,9 @@ public final class FileStore implements FileAccess {
             final int detailLow = (int) (detailKey << 32 >>> 32);
             final boolean flag = Flags.primary();
             try {
-                final Object contextValue = ReflectionHelper.field(-466734333695786504L, key).get(this);
-                final Object[] args = ReflectionHelper.args(contextKey);
-                final Method method = ReflectionHelper.method(-306094440539673414L, key);
+                final Object contextValue = ArgPacker.resolveField(-466734333695786504L, key).get(this);
+                final Object[] args = ArgPacker.packArgs(contextKey);
+                final Method method = ArgPacker.resolveMethod(-306094440539673414L, key);
                 final String value;
                 try {
                     value = (String) method.invoke(contextValue, args);
@@ -636,8 +636,8 @@ public final class FileStore implements FileAccess {
                 }
                 return new RemoteSessionProxy(content, value, proxyKey, date, secondDate);
             } catch (MissingFileException failure) {
-                final Object[] args = ReflectionHelper.args((short) detailHigh, (char) detailMid, detailLow);
-                final Method method = ReflectionHelper.method(-356477763660098065L, key);
+                final Object[] args = ArgPacker.packArgs((short) detailHigh, (char) detailMid, detailLow);
+                final Method method = ArgPacker.resolveMethod(-356477763660098065L, key);
                 final String detail;
                 try {
                     detail = (String) method.invoke(failure, args);
@@ -653,7 +653,7 @@ public final class FileStore implements FileAccess {
                     if (target != null) {
                         sb.append(decode(-2127921450 - -(char) -22425, -2127921450 - -(char) -6957, (int) key)).append(detail);
                     }
-                    target = ReflectionHelper.field(-466773486295017515L, key).get(null);
+                    target = ArgPacker.resolveField(-466773486295017515L, key).get(null);
                 }
                 ((Logger) target).info(sb.toString());
                 return null;
@@ -675,16 +675,16 @@ public final class FileStore implements FileAccess {
             final int detailLow = (int) (detailKey << 32 >>> 32);
             final boolean flag = Flags.primary();
             try {
-                final Object[] decoderArgs = ReflectionHelper.noArgs();
-                final Method decoderFactory = ReflectionHelper.method(2442220652827775522L, key);
+                final Object[] decoderArgs = ArgPacker.noArgs();
+                final Method decoderFactory = ArgPacker.resolveMethod(2442220652827775522L, key);
                 final Object decoder;
                 try {
                     decoder = decoderFactory.invoke(null, decoderArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                final Object[] decodeArgs = ReflectionHelper.args(content);
-                final Method decodeMethod = ReflectionHelper.method(2312958860447001957L, key);
+                final Object[] decodeArgs = ArgPacker.packArgs(content);
+                final Method decodeMethod = ArgPacker.resolveMethod(2312958860447001957L, key);
                 final byte[] bytes;
                 try {
                     bytes = (byte[]) decodeMethod.invoke(decoder, decodeArgs);
@@ -696,10 +696,10 @@ public final class FileStore implements FileAccess {
                     final String first = dataInputStream.readUTF();
                     final String second = dataInputStream.readUTF();
                     final String third = dataInputStream.readUTF();
-                    final Object[] createArgs = ReflectionHelper.args((short) recordHigh, second, first, (char) recordMid,
-                            ReflectionHelper.field(2313366489272113255L, key).get(this), date, recordLow, secondDate,
+                    final Object[] createArgs = ArgPacker.pack((short) recordHigh, second, first, (char) recordMid,
+                            ArgPacker.resolveField(2313366489272113255L, key).get(this), date, recordLow, secondDate,
                             new EncodedAsset(third));
-                    final Method create = ReflectionHelper.method(2419840427126963714L, key);
+                    final Method create = ArgPacker.resolveMethod(2419840427126963714L, key);
                     try {
                         asset = (AbstractLicensedAsset) create.invoke(null, createArgs);
                     } catch (InvocationTargetException ex) {
@@ -708,8 +708,8 @@ public final class FileStore implements FileAccess {
                 }
                 return asset;
             } catch (MissingFileException failure) {
-                final Object[] args = ReflectionHelper.args((short) detailHigh, (char) detailMid, detailLow);
-                final Method method = ReflectionHelper.method(2491300198651268208L, key);
+                final Object[] args = ArgPacker.packArgs((short) detailHigh, (char) detailMid, detailLow);
+                final Method method = ArgPacker.resolveMethod(2491300198651268208L, key);
                 final String detail;
                 try {
                     detail = (String) method.invoke(failure, args);
@@ -725,11 +725,11 @@ public final class FileStore implements FileAccess {
                     if (target != null) {
                         sb.append(decode(-1629069030 - 25207, -1629069030 + -(char) -16929, (int) key)).append(detail);
                     }
-                    target = ReflectionHelper.field(2313380112585608778L, key).get(null);
+                    target = ArgPacker.resolveField(2313380112585608778L, key).get(null);
                 }
                 ((Logger) target).info(sb.toString());
             } catch (Throwable e) {
-                ((Logger) ReflectionHelper.field(2313380112585608778L, key).get(null))
+                ((Logger) ArgPacker.resolveField(2313380112585608778L, key).get(null))
                         .info(decode(-1629069030 - 25210, 1629069030 + (char) -26471, (int) key));
             }
             return null;

@@ -3,7 +3,7 @@ package com.intellij.ide.licensing;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -78,9 +78,9 @@ public final class JsonWalker {
 
     public static Object parse(byte[] data, long key, Context context) throws Throwable {
         long derived = key ^ 0x64bfb9a10904L;
-        Object[] args = ReflectionHelper.packArgs((short) (int) (derived >>> 48), (char) (int) (derived << 16 >>> 48), data,
+        Object[] args = ArgPacker.pack((short) (int) (derived >>> 48), (char) (int) (derived << 16 >>> 48), data,
                 context, null, (int) (derived << 32 >>> 32));
-        Method m = ReflectionHelper.findMethod(3224041370265422381L, key);
+        Method m = ArgPacker.resolveMethod(3224041370265422381L, key);
         try {
             return (Object) m.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -91,8 +91,8 @@ public final class JsonWalker {
     public static Object readString(short keyHigh, char keyMiddle, byte[] data, Context context, String name, int keyLow) throws Throwable {
         // Reassemble the call key from its three parts.
         long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-        Object[] args = ReflectionHelper.packArgs(data, new CacheKey(name, key ^ 0x7d2641fcead9L, context), key ^ 0x230ac4e139bdL);
-        Method m = ReflectionHelper.findMethod(2479831345573870779L, key);
+        Object[] args = ArgPacker.packArgs(data, new CacheKey(name, key ^ 0x7d2641fcead9L, context), key ^ 0x230ac4e139bdL);
+        Method m = ArgPacker.resolveMethod(2479831345573870779L, key);
         Object result;
         try {
             result = m.invoke(null, args);
@@ -100,7 +100,7 @@ public final class JsonWalker {
             throw e.getTargetException();
         }
 
-        return (String) ReflectionHelper.findField(2479906886032308143L, key).get((CacheKey) result);
+        return (String) ArgPacker.resolveField(2479906886032308143L, key).get((CacheKey) result);
     }
 
     public static Object dispatch(byte[] data, Context context, long key, Context... contexts) throws Throwable {
@@ -113,8 +113,8 @@ public final class JsonWalker {
         int callHigh = (int) (callKey >>> 48);
         int callMiddle = (int) (callKey << 16 >>> 48);
         int callLow = (int) (callKey << 32 >>> 32);
-        Object[] args = ReflectionHelper.packArgs(data, new ArgBundle(contexts, (short) high, context, (char) middle, low), bundleKey);
-        Method m = ReflectionHelper.findMethod(3096927523035231275L, key);
+        Object[] args = ArgPacker.packArgs(data, new ArgBundle(contexts, (short) high, context, (char) middle, low), bundleKey);
+        Method m = ArgPacker.resolveMethod(3096927523035231275L, key);
         Object result;
         try {
             result = m.invoke(null, args);
@@ -123,8 +123,8 @@ public final class JsonWalker {
         }
 
         ArgBundle bundle = (ArgBundle) result;
-        Object[] callArgs = ReflectionHelper.packArgs((short) callHigh, (char) callMiddle, callLow);
-        m = ReflectionHelper.findMethod(3097067304950157673L, key);
+        Object[] callArgs = ArgPacker.packArgs((short) callHigh, (char) callMiddle, callLow);
+        m = ArgPacker.resolveMethod(3097067304950157673L, key);
         try {
             return (Object) m.invoke(bundle, callArgs);
         } catch (InvocationTargetException e) {
@@ -142,8 +142,8 @@ public final class JsonWalker {
             JsonParser parser = new JsonFactory().createParser(data);
             try {
                 if (flag && parser.nextToken() != null) {
-                    Object[] args = ReflectionHelper.packArgs((short) high, null, parser, (char) middle, low, visitor);
-                    Method m = ReflectionHelper.findMethod(2006323948683794410L, key);
+                    Object[] args = ArgPacker.pack((short) high, null, parser, (char) middle, low, visitor);
+                    Method m = ArgPacker.resolveMethod(2006323948683794410L, key);
                     try {
                         m.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -183,8 +183,8 @@ public final class JsonWalker {
             JsonToken t = parser.currentToken();
 
             if (flag || t != JsonToken.START_OBJECT) {
-                Object[] args = ReflectionHelper.packArgs(reportKey, t);
-                Method m = ReflectionHelper.findMethod(2978451558439986062L, key);
+                Object[] args = ArgPacker.packArgs(reportKey, t);
+                Method m = ArgPacker.resolveMethod(2978451558439986062L, key);
                 try {
                     m.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -193,8 +193,8 @@ public final class JsonWalker {
                 return;
             }
 
-            Object[] args = ReflectionHelper.packArgs(enterKey, name);
-            Method m = ReflectionHelper.findMethod(2978839748294916366L, key);
+            Object[] args = ArgPacker.packArgs(enterKey, name);
+            Method m = ArgPacker.resolveMethod(2978839748294916366L, key);
             boolean v = false;
             try {
                 v = (boolean) m.invoke(visitor, args);
@@ -204,8 +204,8 @@ public final class JsonWalker {
             if (v) {
                 parser.nextToken();
 
-                Object[] fieldArgs = ReflectionHelper.packArgs(parser, visitor, fieldsKey);
-                m = ReflectionHelper.findMethod(2978301883713250991L, key);
+                Object[] fieldArgs = ArgPacker.packArgs(parser, visitor, fieldsKey);
+                m = ArgPacker.resolveMethod(2978301883713250991L, key);
                 try {
                     m.invoke(null, fieldArgs);
                 } catch (InvocationTargetException e) {
@@ -220,8 +220,8 @@ public final class JsonWalker {
                 return;
             }
             if (t == JsonToken.END_OBJECT) {
-                Object[] exitArgs = ReflectionHelper.packArgs(exitKey, name);
-                m = ReflectionHelper.findMethod(2978419843313437567L, key);
+                Object[] exitArgs = ArgPacker.packArgs(exitKey, name);
+                m = ArgPacker.resolveMethod(2978419843313437567L, key);
                 boolean exited = false;
                 try {
                     exited = (boolean) m.invoke(visitor, exitArgs);
@@ -235,8 +235,8 @@ public final class JsonWalker {
                 throw new StopParsing();
             }
 
-            Object[] reportArgs = ReflectionHelper.packArgs(reportKey, t);
-            m = ReflectionHelper.findMethod(2978451558439986062L, key);
+            Object[] reportArgs = ArgPacker.packArgs(reportKey, t);
+            m = ArgPacker.resolveMethod(2978451558439986062L, key);
             try {
                 m.invoke(null, reportArgs);
             } catch (InvocationTargetException e) {
@@ -260,8 +260,8 @@ public final class JsonWalker {
                     String fieldName = parser.currentName();
 
                     parser.nextToken();
-                    Object[] args = ReflectionHelper.packArgs(fieldName, parser, valueKey, visitor);
-                    Method m = ReflectionHelper.findMethod(-6091215160269618516L, key);
+                    Object[] args = ArgPacker.packArgs(fieldName, parser, valueKey, visitor);
+                    Method m = ArgPacker.resolveMethod(-6091215160269618516L, key);
                     try {
                         m.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -280,8 +280,8 @@ public final class JsonWalker {
                     return;
                 }
 
-                Object[] args = ReflectionHelper.packArgs(reportKey, t);
-                Method m = ReflectionHelper.findMethod(-6091137314712542804L, key);
+                Object[] args = ArgPacker.packArgs(reportKey, t);
+                Method m = ArgPacker.resolveMethod(-6091137314712542804L, key);
                 try {
                     m.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -306,8 +306,8 @@ public final class JsonWalker {
             JsonToken t = parser.currentToken();
 
             if (!flag && t.isScalarValue()) {
-                Object[] args = ReflectionHelper.packArgs(scalarKey, obj, parser.getText());
-                Method m = ReflectionHelper.findMethod(2985959327688088464L, key);
+                Object[] args = ArgPacker.packArgs(scalarKey, obj, parser.getText());
+                Method m = ArgPacker.resolveMethod(2985959327688088464L, key);
                 boolean v = false;
                 try {
                     v = (boolean) m.invoke(visitor, args);
@@ -325,8 +325,8 @@ public final class JsonWalker {
             JsonToken container = JsonToken.START_OBJECT;
             if (key > 0L && !flag) {
                 if (t == JsonToken.START_OBJECT) {
-                    Object[] args = ReflectionHelper.packArgs((short) objectHigh, obj, parser, (char) objectMiddle, objectLow, visitor);
-                    Method m = ReflectionHelper.findMethod(2986317925579171148L, key);
+                    Object[] args = ArgPacker.pack((short) objectHigh, obj, parser, (char) objectMiddle, objectLow, visitor);
+                    Method m = ArgPacker.resolveMethod(2986317925579171148L, key);
                     try {
                         m.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -338,8 +338,8 @@ public final class JsonWalker {
             }
 
             if (t == container) {
-                Object[] args = ReflectionHelper.packArgs(obj, parser, arrayKey, visitor);
-                Method m = ReflectionHelper.findMethod(2985928505301377978L, key);
+                Object[] args = ArgPacker.packArgs(obj, parser, arrayKey, visitor);
+                Method m = ArgPacker.resolveMethod(2985928505301377978L, key);
                 try {
                     m.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -350,8 +350,8 @@ public final class JsonWalker {
             }
 
             String str = t.name();
-            Object[] args = ReflectionHelper.packArgs(decode(-493478550 - -(char) -19257, 493478550 - (char) -21239, (int) key) + str);
-            Method m = ReflectionHelper.findMethod(2986159589660547044L, key);
+            Object[] args = ArgPacker.packArgs(decode(-493478550 - -(char) -19257, 493478550 - (char) -21239, (int) key) + str);
+            Method m = ArgPacker.resolveMethod(2986159589660547044L, key);
             try {
                 m.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -372,8 +372,8 @@ public final class JsonWalker {
             boolean flag = Flags.walkerFlag();
             JsonToken t = parser.currentToken();
             if (flag || t != JsonToken.START_ARRAY) {
-                Object[] args = ReflectionHelper.packArgs(reportKey, t);
-                Method m = ReflectionHelper.findMethod(-707075341903463180L, key);
+                Object[] args = ArgPacker.packArgs(reportKey, t);
+                Method m = ArgPacker.resolveMethod(-707075341903463180L, key);
                 try {
                     m.invoke(null, args);
                 } catch (InvocationTargetException e) {
@@ -382,8 +382,8 @@ public final class JsonWalker {
                 return;
             }
 
-            Object[] args = ReflectionHelper.packArgs(enterKey, obj);
-            Method m = ReflectionHelper.findMethod(-707516491468422645L, key);
+            Object[] args = ArgPacker.packArgs(enterKey, obj);
+            Method m = ArgPacker.resolveMethod(-707516491468422645L, key);
             boolean v = false;
             try {
                 v = (boolean) m.invoke(visitor, args);
@@ -394,8 +394,8 @@ public final class JsonWalker {
                 parser.nextToken();
 
                 while (parser.currentToken() != JsonToken.END_ARRAY) {
-                    Object[] elementArgs = ReflectionHelper.packArgs(null, parser, valueKey, visitor);
-                    Method m2 = ReflectionHelper.findMethod(-707152763130306572L, key);
+                    Object[] elementArgs = ArgPacker.packArgs(null, parser, valueKey, visitor);
+                    Method m2 = ArgPacker.resolveMethod(-707152763130306572L, key);
                     try {
                         m2.invoke(null, elementArgs);
                     } catch (InvocationTargetException e) {
@@ -411,8 +411,8 @@ public final class JsonWalker {
                 return;
             }
             if (t == JsonToken.END_ARRAY) {
-                Object[] exitArgs = ReflectionHelper.packArgs(obj, exitKey);
-                m = ReflectionHelper.findMethod(-707575155086142823L, key);
+                Object[] exitArgs = ArgPacker.packArgs(obj, exitKey);
+                m = ArgPacker.resolveMethod(-707575155086142823L, key);
                 boolean exited = false;
                 try {
                     exited = (boolean) m.invoke(visitor, exitArgs);
@@ -426,8 +426,8 @@ public final class JsonWalker {
                 throw new StopParsing();
             }
 
-            Object[] reportArgs = ReflectionHelper.packArgs(reportKey, t);
-            m = ReflectionHelper.findMethod(-707075341903463180L, key);
+            Object[] reportArgs = ArgPacker.packArgs(reportKey, t);
+            m = ArgPacker.resolveMethod(-707075341903463180L, key);
             try {
                 m.invoke(null, reportArgs);
             } catch (InvocationTargetException e) {
@@ -441,8 +441,8 @@ public final class JsonWalker {
     private static void reportToken(long key, JsonToken t) throws IOException {
         try {
             String str = t.name();
-            Object[] args = ReflectionHelper.packArgs(decode(1517135250 + (char) -30212, 1517135250 + 29639, (int) key) + str);
-            Method m = ReflectionHelper.findMethod(-3112355580515243430L, key);
+            Object[] args = ArgPacker.packArgs(decode(1517135250 + (char) -30212, 1517135250 + 29639, (int) key) + str);
+            Method m = ArgPacker.resolveMethod(-3112355580515243430L, key);
             try {
                 m.invoke(null, args);
             } catch (InvocationTargetException e) {

@@ -10,7 +10,7 @@ import com.intellij.ide.codewithme.LicenseKey;
 import com.intellij.ide.codewithme.PluginEntry;
 import com.intellij.ide.consent.ApplicationAction;
 import com.intellij.ide.licensing.consent.ConsentHelper;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ModalityState;
@@ -64,12 +64,12 @@ public class LicenseCheckSession extends FeatureFlags {
     long holderKey = jointSessionId ^ 0x19b80de2cea9L;
     if (licenseFile == null) fail(0);
     try {
-      ReflectionHelper.field(-5253867141995428361L, jointSessionId).setBoolean(this, true);
+      ArgPacker.resolveField(-5253867141995428361L, jointSessionId).setBoolean(this, true);
       this.host = host;
       this.sessionKey = sessionKey;
 
-      Object[] copyArgs = ReflectionHelper.args(activeFeatures);
-      Method copyMethod = ReflectionHelper.method(-5471711216437603205L, jointSessionId);
+      Object[] copyArgs = ArgPacker.packArgs(activeFeatures);
+      Method copyMethod = ArgPacker.resolveMethod(-5471711216437603205L, jointSessionId);
       try {
         this.modules = (Collection<PluginEntry>)copyMethod.invoke(null, copyArgs);
       }
@@ -83,8 +83,8 @@ public class LicenseCheckSession extends FeatureFlags {
       this.pendingState = new PendingStore(host, pendingKey, key, notificationActivityDelay);
       this.settings = new BaseClientHelper(settingsKey, host);
 
-      Object[] args8 = ReflectionHelper.args(hostKey);
-      Method method8 = ReflectionHelper.method(-5460591209468419669L, jointSessionId);
+      Object[] args8 = ArgPacker.packArgs(hostKey);
+      Method method8 = ArgPacker.resolveMethod(-5460591209468419669L, jointSessionId);
       String hostValue;
       try {
         hostValue = (String)method8.invoke(host, args8);
@@ -104,7 +104,7 @@ public class LicenseCheckSession extends FeatureFlags {
   @Override
   protected boolean getFlag(long jointSessionId) {
     try {
-      return ReflectionHelper.field(2795233282738918443L, jointSessionId).getBoolean(this);
+      return ArgPacker.resolveField(2795233282738918443L, jointSessionId).getBoolean(this);
     }
     catch (Throwable t) {
       throw rethrow(t);
@@ -114,7 +114,7 @@ public class LicenseCheckSession extends FeatureFlags {
   @Override
   public PluginLoader getProjectHolder(long jointSessionId) {
     try {
-      return (PluginLoader)ReflectionHelper.field(-1246793783056657365L, jointSessionId).get(this);
+      return (PluginLoader)ArgPacker.resolveField(-1246793783056657365L, jointSessionId).get(this);
     }
     catch (Throwable t) {
       throw rethrow(t);
@@ -127,10 +127,10 @@ public class LicenseCheckSession extends FeatureFlags {
     try {
       long jointSessionId = (long)crreventId << 48 | (long)abdErrorId << 48 >>> 16 | (long)trmErrorId << 32 >>> 32;
       try {
-        BaseClientHelper obj = (BaseClientHelper)ReflectionHelper.field(2332550405587531000L, jointSessionId).get(this);
+        BaseClientHelper obj = (BaseClientHelper)ArgPacker.resolveField(2332550405587531000L, jointSessionId).get(this);
         if (obj == null) {
-          Object[] args = ReflectionHelper.args(1);
-          Method method = ReflectionHelper.method(2331900301739831394L, jointSessionId);
+          Object[] args = ArgPacker.packArgs(1);
+          Method method = ArgPacker.resolveMethod(2331900301739831394L, jointSessionId);
           try {
             method.invoke(null, args);
           }
@@ -153,8 +153,8 @@ public class LicenseCheckSession extends FeatureFlags {
   public String getLicenseKey(long jointSessionId) {
     try {
       long jointSessionIdShortened = jointSessionId ^ 0x1dddabdcf400L;
-      Object[] args = ReflectionHelper.args((short)(int)(jointSessionIdShortened >>> 48), (char)(int)(jointSessionIdShortened << 16 >>> 48), (int)(jointSessionIdShortened << 32 >>> 32), decrypt(1221703470 - (char) -9095, 1221572400 + (char) -10223, (int)jointSessionId), new Object[]{});
-      Method method = ReflectionHelper.method(1276909890858127086L, jointSessionId);
+      Object[] args = ArgPacker.packArgs((short)(int)(jointSessionIdShortened >>> 48), (char)(int)(jointSessionIdShortened << 16 >>> 48), (int)(jointSessionIdShortened << 32 >>> 32), decrypt(1221703470 - (char) -9095, 1221572400 + (char) -10223, (int)jointSessionId), new Object[]{});
+      Method method = ArgPacker.resolveMethod(1276909890858127086L, jointSessionId);
       try {
         return (String)method.invoke(null, args);
       }
@@ -172,10 +172,10 @@ public class LicenseCheckSession extends FeatureFlags {
   public LicenseState getPendingState(long jointSessionId) {
     try {
       try {
-        LicenseState obj = (LicenseState)ReflectionHelper.field(7034801702269331175L, jointSessionId).get(this);
+        LicenseState obj = (LicenseState)ArgPacker.resolveField(7034801702269331175L, jointSessionId).get(this);
         if (jointSessionId > 0L && obj == null) {
-          Object[] args = ReflectionHelper.args(2);
-          Method method = ReflectionHelper.method(7035353574472380828L, jointSessionId);
+          Object[] args = ArgPacker.packArgs(2);
+          Method method = ArgPacker.resolveMethod(7035353574472380828L, jointSessionId);
           try {
             method.invoke(null, args);
           }
@@ -222,8 +222,8 @@ public class LicenseCheckSession extends FeatureFlags {
       boolean check = FeatureFlags.isPrimaryEnabled();
       try {
         if (!check && failureReason == null) {
-          Object[] args1 = ReflectionHelper.args(3);
-          Method method1 = ReflectionHelper.method(3642185067581219509L, blcDefVersion);
+          Object[] args1 = ArgPacker.packArgs(3);
+          Method method1 = ArgPacker.resolveMethod(3642185067581219509L, blcDefVersion);
           try {
             method1.invoke(null, args1);
           }
@@ -237,8 +237,8 @@ public class LicenseCheckSession extends FeatureFlags {
       }
 
       try {
-        Object[] args1 = ReflectionHelper.noArgs();
-        Method method1 = ReflectionHelper.method(3583622738642184276L, blcDefVersion);
+        Object[] args1 = ArgPacker.noArgs();
+        Method method1 = ArgPacker.resolveMethod(3583622738642184276L, blcDefVersion);
         try {
           method1.invoke(failureReason, args1);
         }
@@ -247,12 +247,12 @@ public class LicenseCheckSession extends FeatureFlags {
         }
       }
       finally {
-        Object[] args2 = ReflectionHelper.args((Iterable<Object>) () -> {
+        Object[] args2 = ArgPacker.packArgs((Iterable<Object>) () -> {
           try {
             long modulesKey = 58757448567978L;
             long iteratorKey = modulesKey ^ 0x69d2de0ddb98L;
-            Object[] sourceArgs = ReflectionHelper.args((short) (int) (iteratorKey >>> 48), (char) (int) (iteratorKey << 16 >>> 48), ReflectionHelper.field(-8212792321344493342L, modulesKey).get(this), (int) (iteratorKey << 32 >>> 32));
-            Method sourceMethod = ReflectionHelper.method(-8267709158087603621L, modulesKey);
+            Object[] sourceArgs = ArgPacker.packArgs((short) (int) (iteratorKey >>> 48), (char) (int) (iteratorKey << 16 >>> 48), ArgPacker.resolveField(-8212792321344493342L, modulesKey).get(this), (int) (iteratorKey << 32 >>> 32));
+            Method sourceMethod = ArgPacker.resolveMethod(-8267709158087603621L, modulesKey);
             Object source;
             try {
               source = sourceMethod.invoke(null, sourceArgs);
@@ -260,21 +260,21 @@ public class LicenseCheckSession extends FeatureFlags {
             catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            Object[] mapArgs = ReflectionHelper.args(source, (Function<PluginEntry, FeedbackTask>) featureId -> {
+            Object[] mapArgs = ArgPacker.packArgs(source, (Function<PluginEntry, FeedbackTask>) featureId -> {
               try {
                 long entryKey = 78012144047928L;
                 long clientKey = entryKey ^ 0x2f0a53ad5ab1L;
                 return new FeedbackTask(entryKey ^ 0xfecb216363eL, this, featureId,
-                  new ClientSession(featureId, (String) ReflectionHelper.field(6166820740418677650L, entryKey).get(this),
+                  new ClientSession(featureId, (String) ArgPacker.resolveField(6166820740418677650L, entryKey).get(this),
                                     (short) (int) (clientKey >>> 48), (char) (int) (clientKey << 16 >>> 48),
-                                    (File) ReflectionHelper.field(6166721300376927278L, entryKey).get(this),
+                                    (File) ArgPacker.resolveField(6166721300376927278L, entryKey).get(this),
                                     (int) (clientKey << 32 >>> 32)));
               }
               catch (Throwable t) {
                 throw rethrow(t);
               }
             });
-            Method mapMethod = ReflectionHelper.method(-8282625078114703204L, modulesKey);
+            Method mapMethod = ArgPacker.resolveMethod(-8282625078114703204L, modulesKey);
             try {
               return (Iterator) mapMethod.invoke(null, mapArgs);
             }
@@ -286,7 +286,7 @@ public class LicenseCheckSession extends FeatureFlags {
             throw rethrow(t);
           }
         }, registerKey);
-        Method method2 = ReflectionHelper.method(3596959299491782297L, blcDefVersion);
+        Method method2 = ArgPacker.resolveMethod(3596959299491782297L, blcDefVersion);
         try {
           method2.invoke(this, args2);
         }
@@ -294,8 +294,8 @@ public class LicenseCheckSession extends FeatureFlags {
           throw ex.getTargetException();
         }
 
-        Object[] args3 = ReflectionHelper.args(collectKey, true, null);
-        Method method3 = ReflectionHelper.method(3582709284284749033L, blcDefVersion);
+        Object[] args3 = ArgPacker.packArgs(collectKey, true, null);
+        Method method3 = ArgPacker.resolveMethod(3582709284284749033L, blcDefVersion);
         Collection clients;
         try {
           clients = (Collection) method3.invoke(this, args3);
@@ -306,12 +306,12 @@ public class LicenseCheckSession extends FeatureFlags {
 
         finish:
         {
-          ReflectionHelper.field(3583716822369424744L, blcDefVersion).setBoolean(this, true);
+          ArgPacker.resolveField(3583716822369424744L, blcDefVersion).setBoolean(this, true);
           Object current = clients;
           if (blcDefVersion > 0L) {
             if (!check) {
-              Object[] args4 = ReflectionHelper.noArgs();
-              Method method4 = ReflectionHelper.method(3579006955897062546L, blcDefVersion);
+              Object[] args4 = ArgPacker.noArgs();
+              Method method4 = ArgPacker.resolveMethod(3579006955897062546L, blcDefVersion);
               boolean empty;
               try {
                 empty = (Boolean) method4.invoke(current, args4);
@@ -320,8 +320,8 @@ public class LicenseCheckSession extends FeatureFlags {
                 throw ex.getTargetException();
               }
               if (empty) {
-                Object[] args5 = ReflectionHelper.args(emptyKey, ReflectionHelper.field(3582073829223363035L, blcDefVersion).get(null));
-                Method method5 = ReflectionHelper.method(3596827995987778915L, blcDefVersion);
+                Object[] args5 = ArgPacker.packArgs(emptyKey, ArgPacker.resolveField(3582073829223363035L, blcDefVersion).get(null));
+                Method method5 = ArgPacker.resolveMethod(3596827995987778915L, blcDefVersion);
                 try {
                   method5.invoke(this, args5);
                 }
@@ -333,9 +333,9 @@ public class LicenseCheckSession extends FeatureFlags {
                 }
               }
 
-              Object scheduler = ReflectionHelper.field(3582646002866472747L, blcDefVersion).get(this);
-              Object[] args6 = ReflectionHelper.args((short) delayKeyHigh, (char) delayKeyMid, delayKeyLow);
-              Method method6 = ReflectionHelper.method(3582832707934191777L, blcDefVersion);
+              Object scheduler = ArgPacker.resolveField(3582646002866472747L, blcDefVersion).get(this);
+              Object[] args6 = ArgPacker.packArgs((short) delayKeyHigh, (char) delayKeyMid, delayKeyLow);
+              Method method6 = ArgPacker.resolveMethod(3582832707934191777L, blcDefVersion);
               long n1;
               try {
                 n1 = (Long) method6.invoke(null, args6);
@@ -343,8 +343,8 @@ public class LicenseCheckSession extends FeatureFlags {
               catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              Object[] args7 = ReflectionHelper.args(Math.min(Math.max(5000L, n1), 15 * 60 * 1000L), this, scheduleKey);
-              Method method7 = ReflectionHelper.method(3576668583296556495L, blcDefVersion);
+              Object[] args7 = ArgPacker.packArgs(Math.min(Math.max(5000L, n1), 15 * 60 * 1000L), this, scheduleKey);
+              Method method7 = ArgPacker.resolveMethod(3576668583296556495L, blcDefVersion);
               try {
                 method7.invoke(scheduler, args7);
               }
@@ -352,8 +352,8 @@ public class LicenseCheckSession extends FeatureFlags {
                 throw ex.getTargetException();
               }
 
-              Object[] args8 = ReflectionHelper.noArgs();
-              Method method8 = ReflectionHelper.method(3566284937174654661L, blcDefVersion);
+              Object[] args8 = ArgPacker.noArgs();
+              Method method8 = ArgPacker.resolveMethod(3566284937174654661L, blcDefVersion);
               Object iterator;
               try {
                 iterator = method8.invoke(clients, args8);
@@ -361,8 +361,8 @@ public class LicenseCheckSession extends FeatureFlags {
               catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              Object[] args9 = ReflectionHelper.noArgs();
-              Method method9 = ReflectionHelper.method(3563544678829171972L, blcDefVersion);
+              Object[] args9 = ArgPacker.noArgs();
+              Method method9 = ArgPacker.resolveMethod(3563544678829171972L, blcDefVersion);
               try {
                 current = method9.invoke(iterator, args9);
               }
@@ -371,8 +371,8 @@ public class LicenseCheckSession extends FeatureFlags {
               }
             }
             FeedbackTask task = (FeedbackTask) current;
-            Object[] args10 = ReflectionHelper.args((short) taskKeyHigh, (char) taskKeyMid, taskKeyLow);
-            Method method10 = ReflectionHelper.method(3582309388325889351L, blcDefVersion);
+            Object[] args10 = ArgPacker.packArgs((short) taskKeyHigh, (char) taskKeyMid, taskKeyLow);
+            Method method10 = ArgPacker.resolveMethod(3582309388325889351L, blcDefVersion);
             try {
               current = method10.invoke(task, args10);
             }
@@ -382,11 +382,11 @@ public class LicenseCheckSession extends FeatureFlags {
           }
 
           ClientId2 target = (ClientId2) current;
-          Object[] args11 = ReflectionHelper.args(ReflectionHelper.field(3641253283261375977L, blcDefVersion).get(this), (short) applyKeyHigh, (char) applyKeyMid, applyKeyLow, (ApplicationAction) application -> {
+          Object[] args11 = ArgPacker.packArgs(ArgPacker.resolveField(3641253283261375977L, blcDefVersion).get(this), (short) applyKeyHigh, (char) applyKeyMid, applyKeyLow, (ApplicationAction) application -> {
             try {
               long actionKey = 124602074741028L;
-              Object[] actionArgs = ReflectionHelper.args(actionKey ^ 0xc1183fddd2bL, application, target, null);
-              Method actionMethod = ReflectionHelper.method(4104250376359032631L, actionKey);
+              Object[] actionArgs = ArgPacker.packArgs(actionKey ^ 0xc1183fddd2bL, application, target, null);
+              Method actionMethod = ArgPacker.resolveMethod(4104250376359032631L, actionKey);
               try {
                 actionMethod.invoke(this, actionArgs);
               }
@@ -398,7 +398,7 @@ public class LicenseCheckSession extends FeatureFlags {
               throw rethrow(t);
             }
           });
-          Method method11 = ReflectionHelper.method(3586940717157801637L, blcDefVersion);
+          Method method11 = ArgPacker.resolveMethod(3586940717157801637L, blcDefVersion);
           try {
             method11.invoke(null, args11);
           }
@@ -416,8 +416,8 @@ public class LicenseCheckSession extends FeatureFlags {
   @Override
   protected final void setActive(long jointSessionId) {
     try {
-      Object[] args3 = ReflectionHelper.args(jointSessionId ^ 0x38c14986155aL, false);
-      Method method3 = ReflectionHelper.method(-6235946266902348414L, jointSessionId);
+      Object[] args3 = ArgPacker.packArgs(jointSessionId ^ 0x38c14986155aL, false);
+      Method method3 = ArgPacker.resolveMethod(-6235946266902348414L, jointSessionId);
       try {
         method3.invoke(this, args3);
       }
@@ -433,8 +433,8 @@ public class LicenseCheckSession extends FeatureFlags {
   @Override
   protected final void setReady(long jointSessionId) {
     try {
-      Object[] args3 = ReflectionHelper.args(jointSessionId ^ 0x62bb9d1fffecL, true);
-      Method method3 = ReflectionHelper.method(4882796526998738740L, jointSessionId);
+      Object[] args3 = ArgPacker.packArgs(jointSessionId ^ 0x62bb9d1fffecL, true);
+      Method method3 = ArgPacker.resolveMethod(4882796526998738740L, jointSessionId);
       try {
         method3.invoke(this, args3);
       }
@@ -450,9 +450,9 @@ public class LicenseCheckSession extends FeatureFlags {
   private void showProjectMessage(long jointSessionId, boolean reattach) {
     boolean check = FeatureFlags.isSecondaryEnabled();
     try {
-      Object futureObj = ReflectionHelper.field(-4888291559807489208L, jointSessionId).get(this);
-      Object[] args6 = ReflectionHelper.args(10L, TimeUnit.MILLISECONDS);
-      Method method6 = ReflectionHelper.method(-4654842427714840880L, jointSessionId);
+      Object futureObj = ArgPacker.resolveField(-4888291559807489208L, jointSessionId).get(this);
+      Object[] args6 = ArgPacker.packArgs(10L, TimeUnit.MILLISECONDS);
+      Method method6 = ArgPacker.resolveMethod(-4654842427714840880L, jointSessionId);
       Object projectObj;
       try {
         projectObj = method6.invoke(futureObj, args6);
@@ -474,14 +474,14 @@ public class LicenseCheckSession extends FeatureFlags {
           return;
         }
 
-        Object[] args1 = ReflectionHelper.args((Runnable) () -> {
+        Object[] args1 = ArgPacker.packArgs((Runnable) () -> {
           try {
             long jointSessionId1 = 97104036432881L;
             try {
               if (!p.isDisposed()) {
-                Object notifiedObj = ReflectionHelper.field(673936339973818868L, jointSessionId1).get(this);
-                Object[] args2 = ReflectionHelper.args(p, Boolean.valueOf(reattach));
-                Method method2 = ReflectionHelper.method(763145883225995041L, jointSessionId1);
+                Object notifiedObj = ArgPacker.resolveField(673936339973818868L, jointSessionId1).get(this);
+                Object[] args2 = ArgPacker.packArgs(p, Boolean.valueOf(reattach));
+                Method method2 = ArgPacker.resolveMethod(763145883225995041L, jointSessionId1);
                 try {
                   method2.invoke(notifiedObj, args2);
                 }
@@ -499,7 +499,7 @@ public class LicenseCheckSession extends FeatureFlags {
           }
         }, ModalityState.nonModal());
 
-        Method method1 = ReflectionHelper.method(-4674806406201270748L, jointSessionId);
+        Method method1 = ArgPacker.resolveMethod(-4674806406201270748L, jointSessionId);
         try {
           method1.invoke(app, args1);
         }
@@ -525,9 +525,9 @@ public class LicenseCheckSession extends FeatureFlags {
       boolean check = FeatureFlags.isPrimaryEnabled();
       Deferred deferred = super.getDeferredResult((short) superKeyHigh, (char) superKeyMid, superKeyLow);
       try {
-        Object transportEnabledObj = ReflectionHelper.field(-4017082255738593503L, jointSessionId).get(this);
-        Object[] args4 = ReflectionHelper.noArgs();
-        Method method4 = ReflectionHelper.method(-3781324915987329890L, jointSessionId);
+        Object transportEnabledObj = ArgPacker.resolveField(-4017082255738593503L, jointSessionId).get(this);
+        Object[] args4 = ArgPacker.noArgs();
+        Method method4 = ArgPacker.resolveMethod(-3781324915987329890L, jointSessionId);
         boolean transportEnabled;
         try {
           transportEnabled = (Boolean) method4.invoke(transportEnabledObj, args4);
@@ -538,9 +538,9 @@ public class LicenseCheckSession extends FeatureFlags {
 
         if (check || transportEnabled) {
           if (!check) {
-            Object stateObj = ReflectionHelper.field(-4017082255738593503L, jointSessionId).get(this);
-            Object[] args5 = ReflectionHelper.noArgs();
-            Method method5 = ReflectionHelper.method(-3818232264703514936L, jointSessionId);
+            Object stateObj = ArgPacker.resolveField(-4017082255738593503L, jointSessionId).get(this);
+            Object[] args5 = ArgPacker.noArgs();
+            Method method5 = ArgPacker.resolveMethod(-3818232264703514936L, jointSessionId);
             try {
               transportEnabled = (Boolean) method5.invoke(stateObj, args5);
             }
@@ -550,7 +550,7 @@ public class LicenseCheckSession extends FeatureFlags {
           }
 
           if (!transportEnabled) {
-            Object[] args6 = ReflectionHelper.args(GlobalScope.INSTANCE, jointSessionId2, deferred, (Function<Object, Object>)licensingFacade -> {
+            Object[] args6 = ArgPacker.packArgs(GlobalScope.INSTANCE, jointSessionId2, deferred, (Function<Object, Object>)licensingFacade -> {
               try {
                 long jointSessionId1 = 38615130882930L;
                 boolean check1 = FeatureFlags.isSecondaryEnabled();
@@ -560,9 +560,9 @@ public class LicenseCheckSession extends FeatureFlags {
 
                 if (licensingFacade instanceof LicensingFacade) {
                   try {
-                    Object loadStateCheckerObj = ReflectionHelper.field(-4478819374984390983L, jointSessionId1).get(this);
-                    Object[] projectArgs = ReflectionHelper.noArgs();
-                    Method projectMethod = ReflectionHelper.method(-4425910101629794921L, jointSessionId1);
+                    Object loadStateCheckerObj = ArgPacker.resolveField(-4478819374984390983L, jointSessionId1).get(this);
+                    Object[] projectArgs = ArgPacker.noArgs();
+                    Method projectMethod = ArgPacker.resolveMethod(-4425910101629794921L, jointSessionId1);
                     Object projObj;
                     try {
                       projObj = projectMethod.invoke(loadStateCheckerObj, projectArgs);
@@ -574,12 +574,12 @@ public class LicenseCheckSession extends FeatureFlags {
                     Project proj = (Project) projObj;
 
                     Application app = ApplicationManager.getApplication();
-                    Object[] laterArgs = ReflectionHelper.args((Runnable) () -> {
+                    Object[] laterArgs = ArgPacker.packArgs((Runnable) () -> {
                       try {
                         long jointSessionId3 = 100454600682302L;
-                        Object onFacadeReadyObj = ReflectionHelper.field(2996223056926401541L, jointSessionId3).get(this);
-                        Object[] acceptArgs = ReflectionHelper.args(proj, (LicensingFacade) licensingFacade);
-                        Method acceptMethod = ReflectionHelper.method(3051257119433005038L, jointSessionId3);
+                        Object onFacadeReadyObj = ArgPacker.resolveField(2996223056926401541L, jointSessionId3).get(this);
+                        Object[] acceptArgs = ArgPacker.packArgs(proj, (LicensingFacade) licensingFacade);
+                        Method acceptMethod = ArgPacker.resolveMethod(3051257119433005038L, jointSessionId3);
                         try {
                           acceptMethod.invoke(onFacadeReadyObj, acceptArgs);
                         }
@@ -592,7 +592,7 @@ public class LicenseCheckSession extends FeatureFlags {
                       }
                     }, ModalityState.any());
 
-                    Method laterMethod = ReflectionHelper.method(-4400433084249513003L, jointSessionId1);
+                    Method laterMethod = ArgPacker.resolveMethod(-4400433084249513003L, jointSessionId1);
                     try {
                       laterMethod.invoke(app, laterArgs);
                     }
@@ -611,7 +611,7 @@ public class LicenseCheckSession extends FeatureFlags {
               }
             });
 
-            Method method6 = ReflectionHelper.method(-3818321601156202558L, jointSessionId);
+            Method method6 = ArgPacker.resolveMethod(-3818321601156202558L, jointSessionId);
             Deferred deferred1;
             try {
               deferred1 = (Deferred) method6.invoke(null, args6);
@@ -621,8 +621,8 @@ public class LicenseCheckSession extends FeatureFlags {
             }
 
             if (abdErrorId >= '\0' && deferred1 == null) {
-              Object[] args3 = ReflectionHelper.args(5);
-              Method method3 = ReflectionHelper.method(-4016220839128016771L, jointSessionId);
+              Object[] args3 = ArgPacker.packArgs(5);
+              Method method3 = ArgPacker.resolveMethod(-4016220839128016771L, jointSessionId);
               try {
                 method3.invoke(null, args3);
               }
@@ -635,8 +635,8 @@ public class LicenseCheckSession extends FeatureFlags {
         }
 
         if (deferred == null) {
-          Object[] args1 = ReflectionHelper.args(4);
-          Method method1 = ReflectionHelper.method(-4016220839128016771L, jointSessionId);
+          Object[] args1 = ArgPacker.packArgs(4);
+          Method method1 = ArgPacker.resolveMethod(-4016220839128016771L, jointSessionId);
           try {
             method1.invoke(null, args1);
           }
@@ -662,10 +662,10 @@ public class LicenseCheckSession extends FeatureFlags {
       long superKey = jointSessionId ^ 0L;
 
       try {
-        ReflectionHelper.field(8848129120272566315L, jointSessionId).setBoolean(this, false);
+        ArgPacker.resolveField(8848129120272566315L, jointSessionId).setBoolean(this, false);
 
-        Object[] args8 = ReflectionHelper.args(ReflectionHelper.field(8789167554752084030L, jointSessionId).get(this), jointSessionIdShortened);
-        Method method8 = ReflectionHelper.method(8764863098198756954L, jointSessionId);
+        Object[] args8 = ArgPacker.packArgs(ArgPacker.resolveField(8789167554752084030L, jointSessionId).get(this), jointSessionIdShortened);
+        Method method8 = ArgPacker.resolveMethod(8764863098198756954L, jointSessionId);
         try {
           method8.invoke(null, args8);
         }

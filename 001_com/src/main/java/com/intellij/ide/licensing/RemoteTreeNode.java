@@ -13,7 +13,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionCalls;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -81,16 +81,16 @@ public class RemoteTreeNode extends AbstractNodeStore
       this.settings = settings;
       this.descriptor = descriptor;
       this.kind = kind;
-      Object[] sourceArgs = ReflectionCalls.args((short) sourceKeyHigh, (char) sourceKeyMid, sourceKeyLow);
-      Method sourceCall = ReflectionCalls.method(-423548142247916734L, key);
+      Object[] sourceArgs = ArgPacker.packArgs((short) sourceKeyHigh, (char) sourceKeyMid, sourceKeyLow);
+      Method sourceCall = ArgPacker.resolveMethod(-423548142247916734L, key);
       Object source;
       try {
         source = sourceCall.invoke(collector, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] rootArgs = ReflectionCalls.args((short) rootKeyHigh, (char) rootKeyMid, rootKeyLow);
-      Method rootCall = ReflectionCalls.method(-376126912677530505L, key);
+      Object[] rootArgs = ArgPacker.packArgs((short) rootKeyHigh, (char) rootKeyMid, rootKeyLow);
+      Method rootCall = ArgPacker.resolveMethod(-376126912677530505L, key);
       ClientId2 root;
       try {
         root = (ClientId2) rootCall.invoke(source, rootArgs);
@@ -98,9 +98,9 @@ public class RemoteTreeNode extends AbstractNodeStore
         throw e.getTargetException();
       }
       this.rootId = root;
-      Object tasks = ReflectionCalls.field(-422081873263559709L, key).get(collector);
-      Object[] iteratorArgs = ReflectionCalls.noArgs();
-      Method iteratorCall = ReflectionCalls.method(-365954918723573420L, key);
+      Object tasks = ArgPacker.resolveField(-422081873263559709L, key).get(collector);
+      Object[] iteratorArgs = ArgPacker.noArgs();
+      Method iteratorCall = ArgPacker.resolveMethod(-365954918723573420L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorCall.invoke(tasks, iteratorArgs);
@@ -108,8 +108,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         throw e.getTargetException();
       }
       do {
-        Object[] hasNextArgs = ReflectionCalls.noArgs();
-        Method hasNextCall = ReflectionCalls.method(-366847022316031563L, key);
+        Object[] hasNextArgs = ArgPacker.noArgs();
+        Method hasNextCall = ArgPacker.resolveMethod(-366847022316031563L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextCall.invoke(iterator, hasNextArgs);
@@ -119,8 +119,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         if (!hasNext) {
           return;
         }
-        Object[] nextArgs = ReflectionCalls.noArgs();
-        Method nextCall = ReflectionCalls.method(-366106256190968165L, key);
+        Object[] nextArgs = ArgPacker.noArgs();
+        Method nextCall = ArgPacker.resolveMethod(-366106256190968165L, key);
         Object next;
         try {
           next = nextCall.invoke(iterator, nextArgs);
@@ -128,17 +128,17 @@ public class RemoteTreeNode extends AbstractNodeStore
           throw e.getTargetException();
         }
         FeedbackTask task = (FeedbackTask) next;
-        Object taskMap = ReflectionCalls.field(-426209564725233096L, key).get(this);
-        Object[] idArgs = ReflectionCalls.args((short) taskKeyHigh, (char) taskKeyMid, taskKeyLow);
-        Method idCall = ReflectionCalls.method(-420525653740294440L, key);
+        Object taskMap = ArgPacker.resolveField(-426209564725233096L, key).get(this);
+        Object[] idArgs = ArgPacker.packArgs((short) taskKeyHigh, (char) taskKeyMid, taskKeyLow);
+        Method idCall = ArgPacker.resolveMethod(-420525653740294440L, key);
         Object taskId;
         try {
           taskId = idCall.invoke(task, idArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] putArgs = ReflectionCalls.args(taskId, task);
-        Method putCall = ReflectionCalls.method(-366033712926306102L, key);
+        Object[] putArgs = ArgPacker.packArgs(taskId, task);
+        Method putCall = ArgPacker.resolveMethod(-366033712926306102L, key);
         try {
           putCall.invoke(taskMap, putArgs);
         } catch (InvocationTargetException e) {
@@ -156,7 +156,7 @@ public class RemoteTreeNode extends AbstractNodeStore
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long resolveKey = key ^ 0x4b854faa2895L;
       boolean useCache = ControlFlags.isOn();
-      ClientId2 cached = (ClientId2) ReflectionCalls.field(-1884367222711775639L, key).get(this);
+      ClientId2 cached = (ClientId2) ArgPacker.resolveField(-1884367222711775639L, key).get(this);
       boolean checkCache = useCache;
       ClientId2 result;
       try {
@@ -170,8 +170,8 @@ public class RemoteTreeNode extends AbstractNodeStore
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
       }
-      Object[] resolveArgs = ReflectionCalls.args(resolveKey);
-      Method resolveCall = ReflectionCalls.method(-1883222784699280554L, key);
+      Object[] resolveArgs = ArgPacker.packArgs(resolveKey);
+      Method resolveCall = ArgPacker.resolveMethod(-1883222784699280554L, key);
       try {
         result = (ClientId2) resolveCall.invoke(this, resolveArgs);
         return result;
@@ -189,10 +189,10 @@ public class RemoteTreeNode extends AbstractNodeStore
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       try {
-        ActionNode value = (ActionNode) ReflectionCalls.field(-1554325224437638768L, key).get(this);
+        ActionNode value = (ActionNode) ArgPacker.resolveField(-1554325224437638768L, key).get(this);
         if (value == null) {
-          Object[] failArgs = ReflectionCalls.args(2);
-          Method failCall = ReflectionCalls.method(-1555893904523322607L, key);
+          Object[] failArgs = ArgPacker.packArgs(2);
+          Method failCall = ArgPacker.resolveMethod(-1555893904523322607L, key);
           try {
             failCall.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -213,10 +213,10 @@ public class RemoteTreeNode extends AbstractNodeStore
   public NodeDescriptor getDescriptor(long key) {
     try {
       try {
-        NodeDescriptor value = (NodeDescriptor) ReflectionCalls.field(-4820664147709715766L, key).get(this);
+        NodeDescriptor value = (NodeDescriptor) ArgPacker.resolveField(-4820664147709715766L, key).get(this);
         if (key > 0L && value == null) {
-          Object[] failArgs = ReflectionCalls.args(3);
-          Method failCall = ReflectionCalls.method(-4819894852358615963L, key);
+          Object[] failArgs = ArgPacker.packArgs(3);
+          Method failCall = ArgPacker.resolveMethod(-4819894852358615963L, key);
           try {
             failCall.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -235,7 +235,7 @@ public class RemoteTreeNode extends AbstractNodeStore
   @Override
   public ClientId2 getRootNode(long key) {
     try {
-      return (ClientId2) ReflectionCalls.field(-3653132996029928462L, key).get(this);
+      return (ClientId2) ArgPacker.resolveField(-3653132996029928462L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -244,17 +244,17 @@ public class RemoteTreeNode extends AbstractNodeStore
   @Override
   public Collection collectEntries(long key) {
     try {
-      Object taskMap = ReflectionCalls.field(6646374204938460177L, key).get(this);
-      Object[] valuesArgs = ReflectionCalls.noArgs();
-      Method valuesCall = ReflectionCalls.method(6645183430436521389L, key);
+      Object taskMap = ArgPacker.resolveField(6646374204938460177L, key).get(this);
+      Object[] valuesArgs = ArgPacker.noArgs();
+      Method valuesCall = ArgPacker.resolveMethod(6645183430436521389L, key);
       Object values;
       try {
         values = valuesCall.invoke(taskMap, valuesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] copyArgs = ReflectionCalls.args(values);
-      Method copyCall = ReflectionCalls.method(6645267518486068307L, key);
+      Object[] copyArgs = ArgPacker.packArgs(values);
+      Method copyCall = ArgPacker.resolveMethod(6645267518486068307L, key);
       try {
         return (Collection) copyCall.invoke(null, copyArgs);
       } catch (InvocationTargetException e) {
@@ -289,8 +289,8 @@ public class RemoteTreeNode extends AbstractNodeStore
             if (!enabled) {
               break lookup;
             }
-            Object[] rootArgs = ReflectionCalls.args(rootKey);
-            Method rootCall = ReflectionCalls.method(-5536541251540646495L, key);
+            Object[] rootArgs = ArgPacker.packArgs(rootKey);
+            Method rootCall = ArgPacker.resolveMethod(-5536541251540646495L, key);
             ClientId2 root;
             try {
               root = (ClientId2) rootCall.invoke(this, rootArgs);
@@ -304,9 +304,9 @@ public class RemoteTreeNode extends AbstractNodeStore
             throw unwrap(e);
           }
           try {
-            Object rootState = ReflectionCalls.field(-5536866426100607093L, key).get(this);
-            Object[] stateArgs = ReflectionCalls.args((short) stateKeyHigh, (char) stateKeyMid, stateKeyLow);
-            Method stateCall = ReflectionCalls.method(-5538850012045966721L, key);
+            Object rootState = ArgPacker.resolveField(-5536866426100607093L, key).get(this);
+            Object[] stateArgs = ArgPacker.packArgs((short) stateKeyHigh, (char) stateKeyMid, stateKeyLow);
+            Method stateCall = ArgPacker.resolveMethod(-5538850012045966721L, key);
             try {
               return (BaseClientHelper) stateCall.invoke(rootState, stateArgs);
             } catch (InvocationTargetException e) {
@@ -316,9 +316,9 @@ public class RemoteTreeNode extends AbstractNodeStore
             throw unwrap(e);
           }
         }
-        Object taskMap = ReflectionCalls.field(-5537034045286649083L, key).get(this);
-        Object[] taskArgs = ReflectionCalls.args(clientId);
-        Method taskCall = ReflectionCalls.method(-5484440280712262147L, key);
+        Object taskMap = ArgPacker.resolveField(-5537034045286649083L, key).get(this);
+        Object[] taskArgs = ArgPacker.packArgs(clientId);
+        Method taskCall = ArgPacker.resolveMethod(-5484440280712262147L, key);
         try {
           found = taskCall.invoke(taskMap, taskArgs);
         } catch (InvocationTargetException e) {
@@ -328,24 +328,24 @@ public class RemoteTreeNode extends AbstractNodeStore
       FeedbackTask task = (FeedbackTask) found;
       try {
         if (task != null) {
-          Object[] listenerArgs = ReflectionCalls.args(listenerKey);
-          Method listenerCall = ReflectionCalls.method(-5538687752719471817L, key);
+          Object[] listenerArgs = ArgPacker.packArgs(listenerKey);
+          Method listenerCall = ArgPacker.resolveMethod(-5538687752719471817L, key);
           ExperimentListener listener;
           try {
             listener = (ExperimentListener) listenerCall.invoke(task, listenerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] sessionArgs = ReflectionCalls.args(sessionKey);
-          Method sessionCall = ReflectionCalls.method(-5536451474849424452L, key);
+          Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
+          Method sessionCall = ArgPacker.resolveMethod(-5536451474849424452L, key);
           Object session;
           try {
             session = sessionCall.invoke(task, sessionArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] activeArgs = ReflectionCalls.args(activeKey);
-          Method activeCall = ReflectionCalls.method(-5536588533362047290L, key);
+          Object[] activeArgs = ArgPacker.packArgs(activeKey);
+          Method activeCall = ArgPacker.resolveMethod(-5536588533362047290L, key);
           boolean active;
           try {
             active = (Boolean) activeCall.invoke(session, activeArgs);
@@ -372,9 +372,9 @@ public class RemoteTreeNode extends AbstractNodeStore
       int stateKeyMid = (int) (stateKey << 16 >>> 48);
       int stateKeyLow = (int) (stateKey << 32 >>> 32);
       int inverted = ControlFlags.isOff() ? 1 : 0;
-      Object taskMap = ReflectionCalls.field(-3753193045834953788L, key).get(this);
-      Object[] taskArgs = ReflectionCalls.args(clientId);
-      Method taskCall = ReflectionCalls.method(-3809446534358616772L, key);
+      Object taskMap = ArgPacker.resolveField(-3753193045834953788L, key).get(this);
+      Object[] taskArgs = ArgPacker.packArgs(clientId);
+      Method taskCall = ArgPacker.resolveMethod(-3809446534358616772L, key);
       Object found;
       try {
         found = taskCall.invoke(taskMap, taskArgs);
@@ -407,8 +407,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         keyPart = (short) stateKeyHigh;
       }
       try {
-        Object[] stateArgs = ReflectionCalls.args((short) keyPart, (char) stateKeyMid, stateKeyLow);
-        Method stateCall = ReflectionCalls.method(-3752730069269513703L, key);
+        Object[] stateArgs = ArgPacker.packArgs((short) keyPart, (char) stateKeyMid, stateKeyLow);
+        Method stateCall = ArgPacker.resolveMethod(-3752730069269513703L, key);
         FeedbackTask stateOwner = current;
         try {
           attached = (Boolean) stateCall.invoke(stateOwner, stateArgs);
@@ -451,8 +451,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               if (!enabled) {
                 break lookup;
               }
-              Object[] rootArgs = ReflectionCalls.args(rootKey);
-              Method rootCall = ReflectionCalls.method(7331405679510311733L, key);
+              Object[] rootArgs = ArgPacker.packArgs(rootKey);
+              Method rootCall = ArgPacker.resolveMethod(7331405679510311733L, key);
               ClientId2 root;
               try {
                 root = (ClientId2) rootCall.invoke(this, rootArgs);
@@ -466,16 +466,16 @@ public class RemoteTreeNode extends AbstractNodeStore
               throw unwrap(e);
             }
             try {
-              Object parent = ReflectionCalls.field(7331080492942180639L, key).get(this);
-              holder = (SessionHandlerHolder) ReflectionCalls.field(7322237708735571296L, key).get(parent);
+              Object parent = ArgPacker.resolveField(7331080492942180639L, key).get(this);
+              holder = (SessionHandlerHolder) ArgPacker.resolveField(7322237708735571296L, key).get(parent);
               break resolved;
             } catch (IllegalArgumentException e) {
               throw unwrap(e);
             }
           }
-          Object holders = ReflectionCalls.field(7330913860591822225L, key).get(this);
-          Object[] holderArgs = ReflectionCalls.args(clientId);
-          Method holderCall = ReflectionCalls.method(7311445632549165929L, key);
+          Object holders = ArgPacker.resolveField(7330913860591822225L, key).get(this);
+          Object[] holderArgs = ArgPacker.packArgs(clientId);
+          Method holderCall = ArgPacker.resolveMethod(7311445632549165929L, key);
           try {
             found = holderCall.invoke(holders, holderArgs);
           } catch (InvocationTargetException e) {
@@ -508,8 +508,8 @@ public class RemoteTreeNode extends AbstractNodeStore
             } catch (IllegalArgumentException e) {
               throw unwrap(e);
             }
-            Object[] emptyArgs = ReflectionCalls.noArgs();
-            Method emptyCall = ReflectionCalls.method(7329485057781734022L, key);
+            Object[] emptyArgs = ArgPacker.noArgs();
+            Method emptyCall = ArgPacker.resolveMethod(7329485057781734022L, key);
             try {
               children = (List) emptyCall.invoke(null, emptyArgs);
               break collected;
@@ -517,8 +517,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               throw e.getTargetException();
             }
           }
-          Object[] childrenArgs = ReflectionCalls.args(childrenKey);
-          Method childrenCall = ReflectionCalls.method(7321441056949416085L, key);
+          Object[] childrenArgs = ArgPacker.packArgs(childrenKey);
+          Method childrenCall = ArgPacker.resolveMethod(7321441056949416085L, key);
           Object childOwner = source;
           try {
             source = childrenCall.invoke(childOwner, childrenArgs);
@@ -530,8 +530,8 @@ public class RemoteTreeNode extends AbstractNodeStore
       }
       try {
         if (key > 0L && children == null) {
-          Object[] failArgs = ReflectionCalls.args(4);
-          Method failCall = ReflectionCalls.method(7331596124412613830L, key);
+          Object[] failArgs = ArgPacker.packArgs(4);
+          Method failCall = ArgPacker.resolveMethod(7331596124412613830L, key);
           try {
             failCall.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -576,8 +576,8 @@ public class RemoteTreeNode extends AbstractNodeStore
       int resultKeyMid = (int) (resultKey << 16 >>> 48);
       int resultKeyLow = (int) (resultKey << 32 >>> 32);
       int inverted = ControlFlags.isOff() ? 1 : 0;
-      Object[] rootArgs = ReflectionCalls.args(rootKey);
-      Method rootCall = ReflectionCalls.method(-397885428152218383L, key);
+      Object[] rootArgs = ArgPacker.packArgs(rootKey);
+      Method rootCall = ArgPacker.resolveMethod(-397885428152218383L, key);
       ClientId2 root;
       try {
         root = (ClientId2) rootCall.invoke(this, rootArgs);
@@ -591,16 +591,16 @@ public class RemoteTreeNode extends AbstractNodeStore
       {
         try {
           if (isRoot != 0) {
-            Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-            holder = (SessionHandlerHolder) ReflectionCalls.field(-407048317970154844L, key).get(parent);
+            Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+            holder = (SessionHandlerHolder) ArgPacker.resolveField(-407048317970154844L, key).get(parent);
             break findHolder;
           }
         } catch (IllegalArgumentException e) {
           throw unwrap(e);
         }
-        Object holders = ReflectionCalls.field(-398378900507280811L, key).get(this);
-        Object[] holderArgs = ReflectionCalls.args(clientId);
-        Method holderCall = ReflectionCalls.method(-381830975375801171L, key);
+        Object holders = ArgPacker.resolveField(-398378900507280811L, key).get(this);
+        Object[] holderArgs = ArgPacker.packArgs(clientId);
+        Method holderCall = ArgPacker.resolveMethod(-381830975375801171L, key);
         Object found;
         try {
           found = holderCall.invoke(holders, holderArgs);
@@ -644,9 +644,9 @@ public class RemoteTreeNode extends AbstractNodeStore
                 int allowed;
                 checkAccess:
                 {
-                  Object parent = ReflectionCalls.field(-398228760764227877L, key).get(target);
-                  Object[] enabledArgs = ReflectionCalls.args(enabledKey);
-                  Method enabledCall = ReflectionCalls.method(-407098378286159801L, key);
+                  Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(target);
+                  Object[] enabledArgs = ArgPacker.packArgs(enabledKey);
+                  Method enabledCall = ArgPacker.resolveMethod(-407098378286159801L, key);
                   boolean enabled;
                   try {
                     enabled = (Boolean) enabledCall.invoke(parent, enabledArgs);
@@ -669,17 +669,17 @@ public class RemoteTreeNode extends AbstractNodeStore
                     if (skipChecks != 0) {
                       break useTarget;
                     }
-                    Object userParent = ReflectionCalls.field(-398228760764227877L, key).get(target);
-                    Object[] userArgs = ReflectionCalls.args(userKey);
-                    Method userCall = ReflectionCalls.method(-386005761668469282L, key);
+                    Object userParent = ArgPacker.resolveField(-398228760764227877L, key).get(target);
+                    Object[] userArgs = ArgPacker.packArgs(userKey);
+                    Method userCall = ArgPacker.resolveMethod(-386005761668469282L, key);
                     Object user;
                     try {
                       user = userCall.invoke(clientId, userArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] permittedArgs = ReflectionCalls.args(user);
-                    Method permittedCall = ReflectionCalls.method(-406619128202307753L, key);
+                    Object[] permittedArgs = ArgPacker.packArgs(user);
+                    Method permittedCall = ArgPacker.resolveMethod(-406619128202307753L, key);
                     boolean permitted;
                     try {
                       permitted = (Boolean) permittedCall.invoke(userParent, permittedArgs);
@@ -698,11 +698,11 @@ public class RemoteTreeNode extends AbstractNodeStore
                   if (resultKeyPart != 0) {
                     break useTarget;
                   }
-                  Object buildParent = ReflectionCalls.field(-398228760764227877L, key).get(target);
-                  Object[] buildArgs = ReflectionCalls.args((short) buildKeyHigh, (char) buildKeyMid, handler,
+                  Object buildParent = ArgPacker.resolveField(-398228760764227877L, key).get(target);
+                  Object[] buildArgs = ArgPacker.packArgs((short) buildKeyHigh, (char) buildKeyMid, handler,
                     buildKeyLow, new Date(ApplicationInfoImpl.getShadowInstance()
                       .getBuildTime().toInstant().toEpochMilli()));
-                  Method buildCall = ReflectionCalls.method(-413325180329277408L, key);
+                  Method buildCall = ArgPacker.resolveMethod(-413325180329277408L, key);
                   try {
                     allowed = ((Boolean) buildCall.invoke(buildParent, buildArgs)).booleanValue() ? 1 : 0;
                   } catch (InvocationTargetException e) {
@@ -712,9 +712,9 @@ public class RemoteTreeNode extends AbstractNodeStore
                 if (allowed == 0) {
                   break skipAttach;
                 }
-                Object refreshParent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-                Object[] refreshArgs = ReflectionCalls.args((short) refreshKeyHigh, (char) refreshKeyMid, refreshKeyLow);
-                Method refreshCall = ReflectionCalls.method(-398341958272007074L, key);
+                Object refreshParent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+                Object[] refreshArgs = ArgPacker.packArgs((short) refreshKeyHigh, (char) refreshKeyMid, refreshKeyLow);
+                Method refreshCall = ArgPacker.resolveMethod(-398341958272007074L, key);
                 try {
                   refreshCall.invoke(refreshParent, refreshArgs);
                 } catch (InvocationTargetException e) {
@@ -731,10 +731,10 @@ public class RemoteTreeNode extends AbstractNodeStore
             {
               try {
                 if (taskBound) {
-                  Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-                  Object[] taskArgs = ReflectionCalls.args((short) taskKeyHigh, (char) taskKeyMid, (FeedbackTask) handler,
+                  Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+                  Object[] taskArgs = ArgPacker.packArgs((short) taskKeyHigh, (char) taskKeyMid, (FeedbackTask) handler,
                     listener, taskKeyLow, null);
-                  Method taskCall = ReflectionCalls.method(-397633513480897822L, key);
+                  Method taskCall = ArgPacker.resolveMethod(-397633513480897822L, key);
                   try {
                     attachResult = (AttachResult) taskCall.invoke(parent, taskArgs);
                     break attached;
@@ -745,17 +745,17 @@ public class RemoteTreeNode extends AbstractNodeStore
               } catch (IllegalArgumentException e) {
                 throw unwrap(e);
               }
-              Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-              Object[] sessionArgs = ReflectionCalls.args(sessionKey);
-              Method sessionCall = ReflectionCalls.method(-399189336052220114L, key);
+              Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+              Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
+              Method sessionCall = ArgPacker.resolveMethod(-399189336052220114L, key);
               Object session;
               try {
                 session = sessionCall.invoke(handler, sessionArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] attachArgs = ReflectionCalls.args(session, attachKey, listener);
-              Method attachCall = ReflectionCalls.method(-405509201572147577L, key);
+              Object[] attachArgs = ArgPacker.packArgs(session, attachKey, listener);
+              Method attachCall = ArgPacker.resolveMethod(-405509201572147577L, key);
               try {
                 attachResult = (AttachResult) attachCall.invoke(parent, attachArgs);
               } catch (InvocationTargetException e) {
@@ -763,8 +763,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               }
             }
             AttachResult result = attachResult;
-            Object[] successArgs = ReflectionCalls.args(successKey);
-            Method successCall = ReflectionCalls.method(-406806054172075598L, key);
+            Object[] successArgs = ArgPacker.packArgs(successKey);
+            Method successCall = ArgPacker.resolveMethod(-406806054172075598L, key);
             boolean succeeded;
             try {
               succeeded = (Boolean) successCall.invoke(result, successArgs);
@@ -772,8 +772,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               throw e.getTargetException();
             }
             if (succeeded) {
-              Object[] serviceArgs = ReflectionCalls.noArgs();
-              Method serviceCall = ReflectionCalls.method(-406316160134800695L, key);
+              Object[] serviceArgs = ArgPacker.noArgs();
+              Method serviceCall = ArgPacker.resolveMethod(-406316160134800695L, key);
               RemoteService service;
               try {
                 service = (RemoteService) serviceCall.invoke(listener, serviceArgs);
@@ -804,7 +804,7 @@ public class RemoteTreeNode extends AbstractNodeStore
                       if (key <= 0L) {
                         break notifyParent;
                       }
-                      if (result != (AttachResult) ReflectionCalls.field(-410852372584839927L, key).get(null)) {
+                      if (result != (AttachResult) ArgPacker.resolveField(-410852372584839927L, key).get(null)) {
                         break register;
                       }
                       if (key <= 0L) {
@@ -817,18 +817,18 @@ public class RemoteTreeNode extends AbstractNodeStore
                       throw unwrap(e);
                     }
                     try {
-                      Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-                      Object history = ReflectionCalls.field(-411401054399132455L, key).get(parent);
-                      Object[] userArgs = ReflectionCalls.args(userKey);
-                      Method userCall = ReflectionCalls.method(-386005761668469282L, key);
+                      Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+                      Object history = ArgPacker.resolveField(-411401054399132455L, key).get(parent);
+                      Object[] userArgs = ArgPacker.packArgs(userKey);
+                      Method userCall = ArgPacker.resolveMethod(-386005761668469282L, key);
                       Object user;
                       try {
                         user = userCall.invoke(clientId, userArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
-                      Object[] historyArgs = ReflectionCalls.args(user, historyKey, service, new Date());
-                      Method historyCall = ReflectionCalls.method(-383070835635739529L, key);
+                      Object[] historyArgs = ArgPacker.packArgs(user, historyKey, service, new Date());
+                      Method historyCall = ArgPacker.resolveMethod(-383070835635739529L, key);
                       try {
                         historyCall.invoke(history, historyArgs);
                         break register;
@@ -839,26 +839,26 @@ public class RemoteTreeNode extends AbstractNodeStore
                       throw unwrap(e);
                     }
                   }
-                  Object[] registerArgs = ReflectionCalls.args(listener, true, registerKey);
-                  Method registerCall = ReflectionCalls.method(-405444046074111451L, key);
+                  Object[] registerArgs = ArgPacker.packArgs(listener, true, registerKey);
+                  Method registerCall = ArgPacker.resolveMethod(-405444046074111451L, key);
                   try {
                     registerCall.invoke(handler, registerArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
                 }
-                Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-                Object[] notifyArgs = ReflectionCalls.args(notifyKey, true, null);
-                Method notifyCall = ReflectionCalls.method(-411478509378298085L, key);
+                Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+                Object[] notifyArgs = ArgPacker.packArgs(notifyKey, true, null);
+                Method notifyCall = ArgPacker.resolveMethod(-411478509378298085L, key);
                 try {
                   notifyCall.invoke(parent, notifyArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
               }
-              Object parent = ReflectionCalls.field(-398228760764227877L, key).get(this);
-              Object[] refreshArgs = ReflectionCalls.args((short) refreshKeyHigh, (char) refreshKeyMid, refreshKeyLow);
-              Method refreshCall = ReflectionCalls.method(-398341958272007074L, key);
+              Object parent = ArgPacker.resolveField(-398228760764227877L, key).get(this);
+              Object[] refreshArgs = ArgPacker.packArgs((short) refreshKeyHigh, (char) refreshKeyMid, refreshKeyLow);
+              Method refreshCall = ArgPacker.resolveMethod(-398341958272007074L, key);
               try {
                 refreshCall.invoke(parent, refreshArgs);
               } catch (InvocationTargetException e) {
@@ -870,8 +870,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         }
         resultKeyPart = (short) resultKeyHigh;
       }
-      Object[] resultArgs = ReflectionCalls.args((short) resultKeyPart, (char) resultKeyMid, resultKeyLow, clientId);
-      Method resultCall = ReflectionCalls.method(-397581361208012979L, key);
+      Object[] resultArgs = ArgPacker.packArgs((short) resultKeyPart, (char) resultKeyMid, resultKeyLow, clientId);
+      Method resultCall = ArgPacker.resolveMethod(-397581361208012979L, key);
       RemoteTreeNode resultTarget = target;
       try {
         return (BaseClientHelper) resultCall.invoke(resultTarget, resultArgs);
@@ -909,8 +909,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               if (skipLookup) {
                 break lookupTask;
               }
-              Object[] rootArgs = ReflectionCalls.args(rootKey);
-              Method rootCall = ReflectionCalls.method(-5369660198920158224L, key);
+              Object[] rootArgs = ArgPacker.packArgs(rootKey);
+              Method rootCall = ArgPacker.resolveMethod(-5369660198920158224L, key);
               ClientId2 root;
               try {
                 root = (ClientId2) rootCall.invoke(this, rootArgs);
@@ -923,12 +923,12 @@ public class RemoteTreeNode extends AbstractNodeStore
             } catch (IllegalArgumentException e) {
               throw unwrap(e);
             }
-            label = (String) ReflectionCalls.field(-5369055066407637712L, key).get(this);
+            label = (String) ArgPacker.resolveField(-5369055066407637712L, key).get(this);
             break resolved;
           }
-          Object taskMap = ReflectionCalls.field(-5370010734901988012L, key).get(this);
-          Object[] taskArgs = ReflectionCalls.args(clientId);
-          Method taskCall = ReflectionCalls.method(-5354153303043388500L, key);
+          Object taskMap = ArgPacker.resolveField(-5370010734901988012L, key).get(this);
+          Object[] taskArgs = ArgPacker.packArgs(clientId);
+          Method taskCall = ArgPacker.resolveMethod(-5354153303043388500L, key);
           try {
             found = taskCall.invoke(taskMap, taskArgs);
           } catch (InvocationTargetException e) {
@@ -948,8 +948,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         } catch (IllegalArgumentException e) {
           throw unwrap(e);
         }
-        Object[] sessionArgs = ReflectionCalls.args(sessionKey);
-        Method sessionCall = ReflectionCalls.method(-5369432216764310035L, key);
+        Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
+        Method sessionCall = ArgPacker.resolveMethod(-5369432216764310035L, key);
         FeedbackTask sessionOwner = current;
         Object session;
         try {
@@ -957,8 +957,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] nameArgs = ReflectionCalls.args((short) nameKeyHigh, (char) nameKeyMid, nameKeyLow);
-        Method nameCall = ReflectionCalls.method(-5369799033823934886L, key);
+        Object[] nameArgs = ArgPacker.packArgs((short) nameKeyHigh, (char) nameKeyMid, nameKeyLow);
+        Method nameCall = ArgPacker.resolveMethod(-5369799033823934886L, key);
         try {
           label = (String) nameCall.invoke(session, nameArgs);
         } catch (InvocationTargetException e) {
@@ -977,8 +977,8 @@ public class RemoteTreeNode extends AbstractNodeStore
       } catch (IllegalArgumentException e) {
         throw unwrap(e);
       }
-      Object[] fallbackArgs = ReflectionCalls.args(fallbackKey);
-      Method fallbackCall = ReflectionCalls.method(-5380266001726857018L, key);
+      Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey);
+      Method fallbackCall = ArgPacker.resolveMethod(-5380266001726857018L, key);
       try {
         result = (String) fallbackCall.invoke(clientId, fallbackArgs);
         return result;
@@ -1006,16 +1006,16 @@ public class RemoteTreeNode extends AbstractNodeStore
       detach:
       {
         try {
-          Object[] childrenArgs = ReflectionCalls.args(clientId, childrenKey);
-          Method childrenCall = ReflectionCalls.method(2363383051123957232L, key);
+          Object[] childrenArgs = ArgPacker.packArgs(clientId, childrenKey);
+          Method childrenCall = ArgPacker.resolveMethod(2363383051123957232L, key);
           Collection children;
           try {
             children = (Collection) childrenCall.invoke(this, childrenArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] iteratorArgs = ReflectionCalls.noArgs();
-          Method iteratorCall = ReflectionCalls.method(2322340205441978242L, key);
+          Object[] iteratorArgs = ArgPacker.noArgs();
+          Method iteratorCall = ArgPacker.resolveMethod(2322340205441978242L, key);
           Object iterator;
           try {
             iterator = (Iterator) iteratorCall.invoke(children, iteratorArgs);
@@ -1025,8 +1025,8 @@ public class RemoteTreeNode extends AbstractNodeStore
           // first pass closes every listener, second pass detaches the first one whose service state is off
           while (true) {
             Object cursor = iterator;
-            Object[] hasNextArgs = ReflectionCalls.noArgs();
-            Method hasNextCall = ReflectionCalls.method(2319572077805087597L, key);
+            Object[] hasNextArgs = ArgPacker.noArgs();
+            Method hasNextCall = ArgPacker.resolveMethod(2319572077805087597L, key);
             boolean hasNext;
             try {
               hasNext = (Boolean) hasNextCall.invoke(cursor, hasNextArgs);
@@ -1037,8 +1037,8 @@ public class RemoteTreeNode extends AbstractNodeStore
             int exhausted;
             if (hasNext) {
               Object nextSource = iterator;
-              Object[] nextArgs = ReflectionCalls.noArgs();
-              Method nextCall = ReflectionCalls.method(2320233816599147587L, key);
+              Object[] nextArgs = ArgPacker.noArgs();
+              Method nextCall = ArgPacker.resolveMethod(2320233816599147587L, key);
               try {
                 current = nextCall.invoke(nextSource, nextArgs);
               } catch (InvocationTargetException e) {
@@ -1058,8 +1058,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                   closed:
                   {
                     try {
-                      Object[] closeArgs = ReflectionCalls.args(closeKey);
-                      Method closeCall = ReflectionCalls.method(2363408583386205655L, key);
+                      Object[] closeArgs = ArgPacker.packArgs(closeKey);
+                      Method closeCall = ArgPacker.resolveMethod(2363408583386205655L, key);
                       try {
                         closeCall.invoke(listener, closeArgs);
                       } catch (InvocationTargetException e) {
@@ -1084,8 +1084,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                   }
                   break;
                 }
-                Object[] restartArgs = ReflectionCalls.noArgs();
-                Method restartCall = ReflectionCalls.method(2322340205441978242L, key);
+                Object[] restartArgs = ArgPacker.noArgs();
+                Method restartCall = ArgPacker.resolveMethod(2322340205441978242L, key);
                 try {
                   current = (Iterator) restartCall.invoke(children, restartArgs);
                 } catch (InvocationTargetException e) {
@@ -1102,8 +1102,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                 if (step != 0) {
                   if (hasMore) {
                     Object nextSource = iterator;
-                    Object[] nextArgs = ReflectionCalls.noArgs();
-                    Method nextCall = ReflectionCalls.method(2320233816599147587L, key);
+                    Object[] nextArgs = ArgPacker.noArgs();
+                    Method nextCall = ArgPacker.resolveMethod(2320233816599147587L, key);
                     Object next;
                     try {
                       next = nextCall.invoke(nextSource, nextArgs);
@@ -1111,15 +1111,15 @@ public class RemoteTreeNode extends AbstractNodeStore
                       throw e.getTargetException();
                     }
                     ExperimentListener listener = (ExperimentListener) next;
-                    Object[] releaseArgs = ReflectionCalls.args(releaseKey);
-                    Method releaseCall = ReflectionCalls.method(2371726817219876866L, key);
+                    Object[] releaseArgs = ArgPacker.packArgs(releaseKey);
+                    Method releaseCall = ArgPacker.resolveMethod(2371726817219876866L, key);
                     try {
                       releaseCall.invoke(listener, releaseArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] serviceArgs = ReflectionCalls.noArgs();
-                    Method serviceCall = ReflectionCalls.method(2371547222292217980L, key);
+                    Object[] serviceArgs = ArgPacker.noArgs();
+                    Method serviceCall = ArgPacker.resolveMethod(2371547222292217980L, key);
                     RemoteService service;
                     try {
                       service = (RemoteService) serviceCall.invoke(listener, serviceArgs);
@@ -1139,8 +1139,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                           }
                           state = service;
                         }
-                        Object[] stateArgs = ReflectionCalls.args(stateKey);
-                        Method stateCall = ReflectionCalls.method(2314310588843465336L, key);
+                        Object[] stateArgs = ArgPacker.packArgs(stateKey);
+                        Method stateCall = ArgPacker.resolveMethod(2314310588843465336L, key);
                         Object stateOwner = state;
                         try {
                           state = stateCall.invoke(stateOwner, stateArgs);
@@ -1150,8 +1150,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                       }
                       boolean active = (Boolean) state;
                       if (!active) {
-                        Object[] detachArgs = ReflectionCalls.args(detachKey, clientId, listener);
-                        Method detachCall = ReflectionCalls.method(2363507374101955930L, key);
+                        Object[] detachArgs = ArgPacker.packArgs(detachKey, clientId, listener);
+                        Method detachCall = ArgPacker.resolveMethod(2363507374101955930L, key);
                         try {
                           detachCall.invoke(this, detachArgs);
                         } catch (InvocationTargetException e) {
@@ -1171,8 +1171,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                   break;
                 }
                 Object moreSource = iterator;
-                Object[] moreArgs = ReflectionCalls.noArgs();
-                Method moreCall = ReflectionCalls.method(2319572077805087597L, key);
+                Object[] moreArgs = ArgPacker.noArgs();
+                Method moreCall = ArgPacker.resolveMethod(2319572077805087597L, key);
                 try {
                   hasMore = (Boolean) moreCall.invoke(moreSource, moreArgs);
                 } catch (InvocationTargetException e) {
@@ -1184,9 +1184,9 @@ public class RemoteTreeNode extends AbstractNodeStore
             }
           }
         } catch (Throwable failure) {
-          Object unlockTarget = ReflectionCalls.field(2363300418650178670L, key).get(this);
-          Object[] unlockArgs = ReflectionCalls.args((short) unlockKeyHigh, (char) unlockKeyMid, unlockKeyLow);
-          Method unlockCall = ReflectionCalls.method(2363785217500552939L, key);
+          Object unlockTarget = ArgPacker.resolveField(2363300418650178670L, key).get(this);
+          Object[] unlockArgs = ArgPacker.packArgs((short) unlockKeyHigh, (char) unlockKeyMid, unlockKeyLow);
+          Method unlockCall = ArgPacker.resolveMethod(2363785217500552939L, key);
           try {
             unlockCall.invoke(unlockTarget, unlockArgs);
           } catch (InvocationTargetException e) {
@@ -1195,9 +1195,9 @@ public class RemoteTreeNode extends AbstractNodeStore
           throw failure;
         }
       }
-      Object unlockTarget = ReflectionCalls.field(2363300418650178670L, key).get(this);
-      Object[] unlockArgs = ReflectionCalls.args((short) unlockKeyHigh, (char) unlockKeyMid, unlockKeyLow);
-      Method unlockCall = ReflectionCalls.method(2363785217500552939L, key);
+      Object unlockTarget = ArgPacker.resolveField(2363300418650178670L, key).get(this);
+      Object[] unlockArgs = ArgPacker.packArgs((short) unlockKeyHigh, (char) unlockKeyMid, unlockKeyLow);
+      Method unlockCall = ArgPacker.resolveMethod(2363785217500552939L, key);
       try {
         unlockCall.invoke(unlockTarget, unlockArgs);
         return;
@@ -1254,8 +1254,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         isInitialStart.complete(false);
       }
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      Object[] taskArgs = ReflectionCalls.args((Runnable) () -> startInitially(initial));
-      Method submitCall = ReflectionCalls.method(2655810680767348679L, key);
+      Object[] taskArgs = ArgPacker.packArgs((Runnable) () -> startInitially(initial));
+      Method submitCall = ArgPacker.resolveMethod(2655810680767348679L, key);
       try {
         submitCall.invoke(appExecutorService, taskArgs);
         return;
@@ -1290,17 +1290,17 @@ public class RemoteTreeNode extends AbstractNodeStore
       long releaseKey = key ^ 0x4d2645267ee6L;
       long finishKey = key ^ 0x6b3d9505774aL;
       boolean inverted = ControlFlags.isOff();
-      Object stateOwner = ReflectionCalls.field(4713377180030690763L, key).get(this);
-      Object[] stateArgs = ReflectionCalls.args(stateKey);
-      Method stateCall = ReflectionCalls.method(4714499449540205380L, key);
+      Object stateOwner = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+      Object[] stateArgs = ArgPacker.packArgs(stateKey);
+      Method stateCall = ArgPacker.resolveMethod(4714499449540205380L, key);
       Object state;
       try {
         state = stateCall.invoke(stateOwner, stateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] resetArgs = ReflectionCalls.args(resetKey);
-      Method resetCall = ReflectionCalls.method(4714472457957535941L, key);
+      Object[] resetArgs = ArgPacker.packArgs(resetKey);
+      Method resetCall = ArgPacker.resolveMethod(4714472457957535941L, key);
       boolean skip;
       try {
         resetCall.invoke(state, resetArgs);
@@ -1317,9 +1317,9 @@ public class RemoteTreeNode extends AbstractNodeStore
               break started;
             }
             if (initial) {
-              Object starter = ReflectionCalls.field(4713377180030690763L, key).get(this);
-              Object[] startArgs = ReflectionCalls.args(startKey);
-              Method startCall = ReflectionCalls.method(4737427899329258151L, key);
+              Object starter = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+              Object[] startArgs = ArgPacker.packArgs(startKey);
+              Method startCall = ArgPacker.resolveMethod(4737427899329258151L, key);
               try {
                 startCall.invoke(starter, startArgs);
                 break started;
@@ -1337,9 +1337,9 @@ public class RemoteTreeNode extends AbstractNodeStore
         }
       }
       Predicate predicate = (Predicate<RemoteService>) RemoteTreeNode::isEditable;
-      Object clientOwner = ReflectionCalls.field(4713377180030690763L, key).get(this);
-      Object[] clientArgs = ReflectionCalls.args((short) clientKeyHigh, (char) clientKeyMid, clientKeyLow);
-      Method clientCall = ReflectionCalls.method(4711419978606243903L, key);
+      Object clientOwner = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+      Object[] clientArgs = ArgPacker.packArgs((short) clientKeyHigh, (char) clientKeyMid, clientKeyLow);
+      Method clientCall = ArgPacker.resolveMethod(4711419978606243903L, key);
       BaseClientHelper helper;
       try {
         helper = (BaseClientHelper) clientCall.invoke(clientOwner, clientArgs);
@@ -1347,8 +1347,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         throw e.getTargetException();
       }
       BaseClientHelper client = helper;
-      Object[] serviceArgs = ReflectionCalls.args(serviceKey);
-      Method serviceCall = ReflectionCalls.method(4736223617098798060L, key);
+      Object[] serviceArgs = ArgPacker.packArgs(serviceKey);
+      Method serviceCall = ArgPacker.resolveMethod(4736223617098798060L, key);
       RemoteService service;
       try {
         service = (RemoteService) serviceCall.invoke(client, serviceArgs);
@@ -1377,8 +1377,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                       break restart;
                     }
                     if (service != null) {
-                      Object[] testArgs = ReflectionCalls.args(service);
-                      Method testCall = ReflectionCalls.method(4714353828272950437L, key);
+                      Object[] testArgs = ArgPacker.packArgs(service);
+                      Method testCall = ArgPacker.resolveMethod(4714353828272950437L, key);
                       try {
                         editable = (Boolean) testCall.invoke(predicate, testArgs);
                       } catch (InvocationTargetException e) {
@@ -1386,8 +1386,8 @@ public class RemoteTreeNode extends AbstractNodeStore
                       }
                       if (!skip) {
                         if (editable) {
-                          Object[] editableArgs = ReflectionCalls.args(editableKey);
-                          Method editableCall = ReflectionCalls.method(4736506559863258077L, key);
+                          Object[] editableArgs = ArgPacker.packArgs(editableKey);
+                          Method editableCall = ArgPacker.resolveMethod(4736506559863258077L, key);
                           try {
                             editable = (Boolean) editableCall.invoke(service, editableArgs);
                             break checkUser;
@@ -1405,26 +1405,26 @@ public class RemoteTreeNode extends AbstractNodeStore
                     break checkLock;
                   }
                   if (editable) {
-                    Object accessOwner = ReflectionCalls.field(4713377180030690763L, key).get(this);
-                    Object accessRegistry = ReflectionCalls.field(4709105447619344329L, key).get(accessOwner);
-                    Object[] userArgs = ReflectionCalls.args((short) userKeyHigh, (char) userKeyMid, userKeyLow);
-                    Method userCall = ReflectionCalls.method(4736282846206725898L, key);
+                    Object accessOwner = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+                    Object accessRegistry = ArgPacker.resolveField(4709105447619344329L, key).get(accessOwner);
+                    Object[] userArgs = ArgPacker.packArgs((short) userKeyHigh, (char) userKeyMid, userKeyLow);
+                    Method userCall = ArgPacker.resolveMethod(4736282846206725898L, key);
                     Object user;
                     try {
                       user = userCall.invoke(client, userArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] nameArgs = ReflectionCalls.args(nameKey);
-                    Method nameCall = ReflectionCalls.method(4734641456828618446L, key);
+                    Object[] nameArgs = ArgPacker.packArgs(nameKey);
+                    Method nameCall = ArgPacker.resolveMethod(4734641456828618446L, key);
                     Object name;
                     try {
                       name = nameCall.invoke(user, nameArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] accessArgs = ReflectionCalls.args(name, service, accessKey);
-                    Method accessCall = ReflectionCalls.method(4714694281069823905L, key);
+                    Object[] accessArgs = ArgPacker.packArgs(name, service, accessKey);
+                    Method accessCall = ArgPacker.resolveMethod(4714694281069823905L, key);
                     try {
                       editable = (Boolean) accessCall.invoke(accessRegistry, accessArgs);
                     } catch (InvocationTargetException e) {
@@ -1440,9 +1440,9 @@ public class RemoteTreeNode extends AbstractNodeStore
                   }
                   break acquireLock;
                 }
-                Object restarter = ReflectionCalls.field(4713377180030690763L, key).get(this);
-                Object[] restartArgs = ReflectionCalls.args(startKey);
-                Method restartCall = ReflectionCalls.method(4737427899329258151L, key);
+                Object restarter = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+                Object[] restartArgs = ArgPacker.packArgs(startKey);
+                Method restartCall = ArgPacker.resolveMethod(4737427899329258151L, key);
                 try {
                   restartCall.invoke(restarter, restartArgs);
                   break restart;
@@ -1455,22 +1455,22 @@ public class RemoteTreeNode extends AbstractNodeStore
               }
             }
             try {
-              owningCollector = (BaseCollector) ReflectionCalls.field(4713377180030690763L, key).get(this);
+              owningCollector = (BaseCollector) ArgPacker.resolveField(4713377180030690763L, key).get(this);
               target = this;
               if (skip) {
                 break finish;
               }
-              Object lockOwner = ReflectionCalls.field(4713377180030690763L, key).get(target);
-              Object[] filterArgs = ReflectionCalls.args(filterKey, false, predicate);
-              Method filterCall = ReflectionCalls.method(4709165309622756363L, key);
+              Object lockOwner = ArgPacker.resolveField(4713377180030690763L, key).get(target);
+              Object[] filterArgs = ArgPacker.packArgs(filterKey, false, predicate);
+              Method filterCall = ArgPacker.resolveMethod(4709165309622756363L, key);
               Object filter;
               try {
                 filter = filterCall.invoke(lockOwner, filterArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] lockArgs = ReflectionCalls.args(filter, lockKey);
-              Method lockCall = ReflectionCalls.method(4711135130220003283L, key);
+              Object[] lockArgs = ArgPacker.packArgs(filter, lockKey);
+              Method lockCall = ArgPacker.resolveMethod(4711135130220003283L, key);
               BaseCollector lockTarget = owningCollector;
               Object lock;
               try {
@@ -1478,8 +1478,8 @@ public class RemoteTreeNode extends AbstractNodeStore
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] heldArgs = ReflectionCalls.noArgs();
-              Method heldCall = ReflectionCalls.method(4737230414723364442L, key);
+              Object[] heldArgs = ArgPacker.noArgs();
+              Method heldCall = ArgPacker.resolveMethod(4737230414723364442L, key);
               try {
                 editable = (Boolean) heldCall.invoke(lock, heldArgs);
               } catch (InvocationTargetException e) {
@@ -1492,9 +1492,9 @@ public class RemoteTreeNode extends AbstractNodeStore
           }
           try {
             if (!editable) {
-              Object releaseOwner = ReflectionCalls.field(4713377180030690763L, key).get(this);
-              Object[] releaseArgs = ReflectionCalls.args(releaseKey);
-              Method releaseCall = ReflectionCalls.method(4714602962462787707L, key);
+              Object releaseOwner = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+              Object[] releaseArgs = ArgPacker.packArgs(releaseKey);
+              Method releaseCall = ArgPacker.resolveMethod(4714602962462787707L, key);
               try {
                 releaseCall.invoke(releaseOwner, releaseArgs);
               } catch (InvocationTargetException e) {
@@ -1505,14 +1505,14 @@ public class RemoteTreeNode extends AbstractNodeStore
             failure = e;
             break cleanup;
           }
-          owningCollector = (BaseCollector) ReflectionCalls.field(4713377180030690763L, key).get(this);
+          owningCollector = (BaseCollector) ArgPacker.resolveField(4713377180030690763L, key).get(this);
           target = this;
           break finish;
         }
-        Object finisher = ReflectionCalls.field(4713377180030690763L, key).get(this);
-        Object[] finishArgs = ReflectionCalls.args(finishKey,
-          ReflectionCalls.field(4714787075313082410L, key).get(this));
-        Method finishCall = ReflectionCalls.method(4707546538457713242L, key);
+        Object finisher = ArgPacker.resolveField(4713377180030690763L, key).get(this);
+        Object[] finishArgs = ArgPacker.packArgs(finishKey,
+          ArgPacker.resolveField(4714787075313082410L, key).get(this));
+        Method finishCall = ArgPacker.resolveMethod(4707546538457713242L, key);
         try {
           finishCall.invoke(finisher, finishArgs);
         } catch (InvocationTargetException e) {
@@ -1520,9 +1520,9 @@ public class RemoteTreeNode extends AbstractNodeStore
         }
         throw failure;
       }
-      Object[] finishArgs = ReflectionCalls.args(finishKey,
-        ReflectionCalls.field(4714787075313082410L, key).get(target));
-      Method finishCall = ReflectionCalls.method(4707546538457713242L, key);
+      Object[] finishArgs = ArgPacker.packArgs(finishKey,
+        ArgPacker.resolveField(4714787075313082410L, key).get(target));
+      Method finishCall = ArgPacker.resolveMethod(4707546538457713242L, key);
       BaseCollector finishTarget = owningCollector;
       try {
         finishCall.invoke(finishTarget, finishArgs);
@@ -1554,8 +1554,8 @@ public class RemoteTreeNode extends AbstractNodeStore
         throw unwrap(e);
       }
       BuildInfo info = (BuildInfo) service;
-      Object[] editableArgs = ReflectionCalls.args(editableKey);
-      Method editableCall = ReflectionCalls.method(-7363575598330156697L, key);
+      Object[] editableArgs = ArgPacker.packArgs(editableKey);
+      Method editableCall = ArgPacker.resolveMethod(-7363575598330156697L, key);
       try {
         result = (Boolean) editableCall.invoke(info, editableArgs);
       } catch (InvocationTargetException e) {

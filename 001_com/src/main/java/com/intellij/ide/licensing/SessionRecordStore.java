@@ -13,7 +13,7 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypto.AssetException;
 import com.jetbrains.ls.responses.EncodedAsset;
 
@@ -105,8 +105,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                             LOG = Logger.getInstance(decode(-459007140 + -(char) -27600, 459007140 + 25294,
                                                     (int) seed));
                                             TimeUnit hours = TimeUnit.HOURS;
-                                            Object[] hoursArgs = ReflectionHelper.args(1L);
-                                            Method hoursMethod = ReflectionHelper.method(6690078202141866665L, seed);
+                                            Object[] hoursArgs = ArgPacker.packArgs(1L);
+                                            Method hoursMethod = ArgPacker.resolveMethod(6690078202141866665L, seed);
                                             long hoursValue;
                                             try {
                                                 hoursValue = (Long) hoursMethod.invoke(hours, hoursArgs);
@@ -115,8 +115,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                             }
                                             sessionTimeoutHours = hoursValue;
                                             TimeUnit days = TimeUnit.DAYS;
-                                            Object[] daysArgs = ReflectionHelper.args(2L);
-                                            Method daysMethod = ReflectionHelper.method(6690078202141866665L, seed);
+                                            Object[] daysArgs = ArgPacker.packArgs(2L);
+                                            Method daysMethod = ArgPacker.resolveMethod(6690078202141866665L, seed);
                                             long daysValue;
                                             try {
                                                 daysValue = (Long) daysMethod.invoke(days, daysArgs);
@@ -212,8 +212,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
         }
         super(superKey, state);
         try {
-            Object[] enabledArgs = ReflectionHelper.args(enabledKey);
-            Method enabledMethod = ReflectionHelper.method(6318369136489739324L, key);
+            Object[] enabledArgs = ArgPacker.packArgs(enabledKey);
+            Method enabledMethod = ArgPacker.resolveMethod(6318369136489739324L, key);
             boolean active;
             try {
                 active = !(Boolean) enabledMethod.invoke(null, enabledArgs);
@@ -222,28 +222,28 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             }
             this.enabled = new AtomicBoolean(active);
             saving = new AtomicBoolean(false);
-            Object[] sessionsArgs = ReflectionHelper.noArgs();
-            Method sessionsMethod = ReflectionHelper.method(6311771544786118822L, key);
+            Object[] sessionsArgs = ArgPacker.noArgs();
+            Method sessionsMethod = ArgPacker.resolveMethod(6311771544786118822L, key);
             Object initialSessions;
             try {
                 initialSessions = sessionsMethod.invoke(null, sessionsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ReflectionHelper.field(6092967821725592421L, key).set(this, initialSessions);
-            ReflectionHelper.field(6092618447444584373L, key).setBoolean(this, false);
-            ReflectionHelper.field(6091861695501947283L, key).setLong(this, -1L);
+            ArgPacker.resolveField(6092967821725592421L, key).set(this, initialSessions);
+            ArgPacker.resolveField(6092618447444584373L, key).setBoolean(this, false);
+            ArgPacker.resolveField(6091861695501947283L, key).setLong(this, -1L);
             this.listener = listener;
-            Object[] versionSourceArgs = ReflectionHelper.args(versionSourceKey);
-            Method versionSourceMethod = ReflectionHelper.method(6333131577974878222L, key);
+            Object[] versionSourceArgs = ArgPacker.packArgs(versionSourceKey);
+            Method versionSourceMethod = ArgPacker.resolveMethod(6333131577974878222L, key);
             Object versionSource;
             try {
                 versionSource = versionSourceMethod.invoke(state, versionSourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] versionArgs = ReflectionHelper.args(versionSource, versionKey);
-            Method versionMethod = ReflectionHelper.method(6308726817628116506L, key);
+            Object[] versionArgs = ArgPacker.packArgs(versionSource, versionKey);
+            Method versionMethod = ArgPacker.resolveMethod(6308726817628116506L, key);
             int versionValue;
             try {
                 versionValue = (Integer) versionMethod.invoke(null, versionArgs);
@@ -251,8 +251,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 throw e.getTargetException();
             }
             version = versionValue;
-            Object[] storageArgs = ReflectionHelper.args((short) storageKeyHigh, (char) storageKeyMid, storageKeyLow);
-            Method storageMethod = ReflectionHelper.method(6091936759905395654L, key);
+            Object[] storageArgs = ArgPacker.packArgs((short) storageKeyHigh, (char) storageKeyMid, storageKeyLow);
+            Method storageMethod = ArgPacker.resolveMethod(6091936759905395654L, key);
             LicenseStorage loadedStorage;
             try {
                 loadedStorage = (LicenseStorage) storageMethod.invoke(state, storageArgs);
@@ -272,17 +272,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long sourceKey = key ^ 0x1fa374db6a1bL;
             long idKey = key ^ 0x55f74d6f3a9dL;
             try {
-                Object holder = ReflectionHelper.field(-3419821274794427639L, key).get(this);
-                Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-                Method sourceMethod = ReflectionHelper.method(-3452998874143151542L, key);
+                Object holder = ArgPacker.resolveField(-3419821274794427639L, key).get(this);
+                Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+                Method sourceMethod = ArgPacker.resolveMethod(-3452998874143151542L, key);
                 Object source;
                 try {
                     source = sourceMethod.invoke(holder, sourceArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] idArgs = ReflectionHelper.args(idKey);
-                Method idMethod = ReflectionHelper.method(-3452673464229755025L, key);
+                Object[] idArgs = ArgPacker.packArgs(idKey);
+                Method idMethod = ArgPacker.resolveMethod(-3452673464229755025L, key);
                 String sessionId;
                 try {
                     sessionId = (String) idMethod.invoke(source, idArgs);
@@ -290,8 +290,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     throw e.getTargetException();
                 }
                 if (key >= 0L && sessionId == null) {
-                    Object[] reportArgs = ReflectionHelper.args(1);
-                    Method reportMethod = ReflectionHelper.method(-3181170579796832748L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(1);
+                    Method reportMethod = ArgPacker.resolveMethod(-3181170579796832748L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -311,9 +311,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
     public void applyState(long key, LicenseRecord record) throws SessionException {
         try {
             long applyKey = key ^ 0x3c20ac8608c5L;
-            Object target = ReflectionHelper.field(5661016617435327828L, key).get(this);
-            Object[] applyArgs = ReflectionHelper.args(record, applyKey);
-            Method applyMethod = ReflectionHelper.method(5690580304266021307L, key);
+            Object target = ArgPacker.resolveField(5661016617435327828L, key).get(this);
+            Object[] applyArgs = ArgPacker.packArgs(record, applyKey);
+            Method applyMethod = ArgPacker.resolveMethod(5690580304266021307L, key);
             try {
                 applyMethod.invoke(target, applyArgs);
                 return;
@@ -331,16 +331,16 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long setKey = key ^ 0x5325f917efb3L;
             LicenseRecord record = null;
             try {
-                Object[] buildArgs = ReflectionHelper.args(request, buildKey);
-                Method buildMethod = ReflectionHelper.method(-3431818401013201529L, key);
+                Object[] buildArgs = ArgPacker.packArgs(request, buildKey);
+                Method buildMethod = ArgPacker.resolveMethod(-3431818401013201529L, key);
                 try {
                     record = (LicenseRecord) buildMethod.invoke(this, buildArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             } catch (Throwable e) {
-                Object[] setArgs = ReflectionHelper.args(record, setKey);
-                Method setMethod = ReflectionHelper.method(-3220048981159136004L, key);
+                Object[] setArgs = ArgPacker.packArgs(record, setKey);
+                Method setMethod = ArgPacker.resolveMethod(-3220048981159136004L, key);
                 try {
                     setMethod.invoke(this, setArgs);
                 } catch (InvocationTargetException invocationError) {
@@ -348,8 +348,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 }
                 throw e;
             }
-            Object[] setArgs = ReflectionHelper.args(record, setKey);
-            Method setMethod = ReflectionHelper.method(-3220048981159136004L, key);
+            Object[] setArgs = ArgPacker.packArgs(record, setKey);
+            Method setMethod = ArgPacker.resolveMethod(-3220048981159136004L, key);
             try {
                 setMethod.invoke(this, setArgs);
                 return;
@@ -384,8 +384,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             int checked = Flags.enabled() ? 1 : 0;
             try {
                 if (request == null) {
-                    Object[] reportArgs = ReflectionHelper.args(2);
-                    Method reportMethod = ReflectionHelper.method(5587964034469843010L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(2);
+                    Method reportMethod = ArgPacker.resolveMethod(5587964034469843010L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -395,18 +395,18 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             } catch (MissingFileException error) {
                 throw passThrough(error);
             }
-            Object[] emptyArgs = ReflectionHelper.noArgs();
-            Method emptyMethod = ReflectionHelper.method(5662392057149993381L, key);
+            Object[] emptyArgs = ArgPacker.noArgs();
+            Method emptyMethod = ArgPacker.resolveMethod(5662392057149993381L, key);
             Object emptySessions;
             try {
                 emptySessions = emptyMethod.invoke(null, emptyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ReflectionHelper.field(5588299354555871846L, key).set(this, emptySessions);
-            Object resolver = ReflectionHelper.field(5584922762055291531L, key).get(this);
-            Object[] dataArgs = ReflectionHelper.args(request, dataKey);
-            Method dataMethod = ReflectionHelper.method(5587854727715498665L, key);
+            ArgPacker.resolveField(5588299354555871846L, key).set(this, emptySessions);
+            Object resolver = ArgPacker.resolveField(5584922762055291531L, key).get(this);
+            Object[] dataArgs = ArgPacker.packArgs(request, dataKey);
+            Method dataMethod = ArgPacker.resolveMethod(5587854727715498665L, key);
             SessionData resolved;
             try {
                 resolved = (SessionData) dataMethod.invoke(resolver, dataArgs);
@@ -414,8 +414,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 throw e.getTargetException();
             }
             SessionData data = resolved;
-            Object[] assetsArgs = ReflectionHelper.noArgs();
-            Method assetsMethod = ReflectionHelper.method(5584549525741834508L, key);
+            Object[] assetsArgs = ArgPacker.noArgs();
+            Method assetsMethod = ArgPacker.resolveMethod(5584549525741834508L, key);
             List assets;
             try {
                 assets = (List) assetsMethod.invoke(data, assetsArgs);
@@ -434,8 +434,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             MissingFileException rethrown;
                             rethrowFailure: {
                                 try {
-                                    Object[] emptyCheckArgs = ReflectionHelper.noArgs();
-                                    Method emptyCheckMethod = ReflectionHelper.method(5668768312898087474L, key);
+                                    Object[] emptyCheckArgs = ArgPacker.noArgs();
+                                    Method emptyCheckMethod = ArgPacker.resolveMethod(5668768312898087474L, key);
                                     try {
                                         count = ((Boolean) emptyCheckMethod.invoke(assets, emptyCheckArgs)).booleanValue() ? 1 : 0;
                                     } catch (InvocationTargetException e) {
@@ -467,10 +467,10 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                             secondKind: {
                                                 try {
                                                     try {
-                                                        int[] kindTable = (int[]) ReflectionHelper.field(5588122252519883746L,
+                                                        int[] kindTable = (int[]) ArgPacker.resolveField(5588122252519883746L,
                                                                 key).get(null);
-                                                        Object[] kindArgs = ReflectionHelper.args(kindKey);
-                                                        Method kindMethod = ReflectionHelper.method(5659026332301921758L,
+                                                        Object[] kindArgs = ArgPacker.packArgs(kindKey);
+                                                        Method kindMethod = ArgPacker.resolveMethod(5659026332301921758L,
                                                                 key);
                                                         SessionKind kind;
                                                         try {
@@ -512,10 +512,10 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     title = decode(titleIndex, -1801688220 + -(char) -21150, (int) key);
                                 }
                                 String chosenTitle = title;
-                                Object[] headingArgs = ReflectionHelper.args((short) formatKeyHigh, (char) formatKeyMid, formatKeyLow,
+                                Object[] headingArgs = ArgPacker.packArgs((short) formatKeyHigh, (char) formatKeyMid, formatKeyLow,
                                         decode(-1801688220 + -(char) -10813, -1801688220 + -(char) -20702, (int) key),
                                         new Object[0]);
-                                Method headingMethod = ReflectionHelper.method(5643903987385323781L, key);
+                                Method headingMethod = ArgPacker.resolveMethod(5643903987385323781L, key);
                                 String heading;
                                 try {
                                     heading = (String) headingMethod.invoke(null, headingArgs);
@@ -525,16 +525,16 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 short formatShort = (short) formatKeyHigh;
                                 char formatChar = (char) formatKeyMid;
                                 Object[] messageParams = new Object[1];
-                                Object[] clientArgs = ReflectionHelper.args((short) clientKeyHigh, (char) clientKeyMid, clientKeyLow);
-                                Method clientMethod = ReflectionHelper.method(5658929247385023864L, key);
+                                Object[] clientArgs = ArgPacker.packArgs((short) clientKeyHigh, (char) clientKeyMid, clientKeyLow);
+                                Method clientMethod = ArgPacker.resolveMethod(5658929247385023864L, key);
                                 Object client;
                                 try {
                                     client = clientMethod.invoke(request, clientArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] clientNameArgs = ReflectionHelper.args(clientNameKey);
-                                Method clientNameMethod = ReflectionHelper.method(5657183111546821219L, key);
+                                Object[] clientNameArgs = ArgPacker.packArgs(clientNameKey);
+                                Method clientNameMethod = ArgPacker.resolveMethod(5657183111546821219L, key);
                                 String clientName;
                                 try {
                                     clientName = (String) clientNameMethod.invoke(client, clientNameArgs);
@@ -542,8 +542,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     throw e.getTargetException();
                                 }
                                 messageParams[0] = clientName;
-                                Object[] messageArgs = ReflectionHelper.args(formatShort, formatChar, formatKeyLow, chosenTitle, messageParams);
-                                Method messageMethod = ReflectionHelper.method(5643903987385323781L, key);
+                                Object[] messageArgs = ArgPacker.packArgs(formatShort, formatChar, formatKeyLow, chosenTitle, messageParams);
+                                Method messageMethod = ArgPacker.resolveMethod(5643903987385323781L, key);
                                 String message;
                                 try {
                                     message = (String) messageMethod.invoke(null, messageArgs);
@@ -560,48 +560,48 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             throw passThrough(rethrown);
                         }
                         try {
-                            Object[] wrapArgs = ReflectionHelper.args(assets);
-                            Method wrapMethod = ReflectionHelper.method(5588398204369481934L, key);
+                            Object[] wrapArgs = ArgPacker.packArgs(assets);
+                            Method wrapMethod = ArgPacker.resolveMethod(5588398204369481934L, key);
                             Object wrapped;
                             try {
                                 wrapped = wrapMethod.invoke(null, wrapArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            ReflectionHelper.field(5588299354555871846L, key).set(this, wrapped);
-                            Object[] initialTimeArgs = ReflectionHelper.noArgs();
-                            Method initialTimeMethod = ReflectionHelper.method(5587985363477883892L, key);
+                            ArgPacker.resolveField(5588299354555871846L, key).set(this, wrapped);
+                            Object[] initialTimeArgs = ArgPacker.noArgs();
+                            Method initialTimeMethod = ArgPacker.resolveMethod(5587985363477883892L, key);
                             long initialTime;
                             try {
                                 initialTime = (Long) initialTimeMethod.invoke(data, initialTimeArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] periodArgs = ReflectionHelper.args((short) periodKeyHigh, (char) periodKeyMid, periodKeyLow, initialTime);
-                            Method periodMethod = ReflectionHelper.method(5587687002382448048L, key);
+                            Object[] periodArgs = ArgPacker.pack((short) periodKeyHigh, (char) periodKeyMid, periodKeyLow, initialTime);
+                            Method periodMethod = ArgPacker.resolveMethod(5587687002382448048L, key);
                             try {
                                 periodMethod.invoke(this, periodArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] startArgs = ReflectionHelper.noArgs();
-                            Method startMethod = ReflectionHelper.method(5587563806926284460L, key);
+                            Object[] startArgs = ArgPacker.noArgs();
+                            Method startMethod = ArgPacker.resolveMethod(5587563806926284460L, key);
                             long startTime;
                             try {
                                 startTime = (Long) startMethod.invoke(data, startArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] endArgs = ReflectionHelper.noArgs();
-                            Method endMethod = ReflectionHelper.method(5587811638613049849L, key);
+                            Object[] endArgs = ArgPacker.noArgs();
+                            Method endMethod = ArgPacker.resolveMethod(5587811638613049849L, key);
                             long endTime;
                             try {
                                 endTime = (Long) endMethod.invoke(data, endArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] resetArgs = ReflectionHelper.args(startTime, endTime, resetKey);
-                            Method resetMethod = ReflectionHelper.method(5587766506468865898L, key);
+                            Object[] resetArgs = ArgPacker.pack(startTime, endTime, resetKey);
+                            Method resetMethod = ArgPacker.resolveMethod(5587766506468865898L, key);
                             try {
                                 resetMethod.invoke(this, resetArgs);
                             } catch (InvocationTargetException e) {
@@ -613,8 +613,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 if (checked == 0) {
                                     break found;
                                 }
-                                Object[] sizeArgs = ReflectionHelper.noArgs();
-                                Method sizeMethod = ReflectionHelper.method(5553226725017984773L, key);
+                                Object[] sizeArgs = ArgPacker.noArgs();
+                                Method sizeMethod = ArgPacker.resolveMethod(5553226725017984773L, key);
                                 Object sizeSource = result;
                                 try {
                                     result = sizeMethod.invoke(sizeSource, sizeArgs);
@@ -649,8 +649,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 }
                 try {
                     if (count == expected) {
-                        Object[] firstArgs = ReflectionHelper.args(0);
-                        Method firstMethod = ReflectionHelper.method(5553323424398312034L, key);
+                        Object[] firstArgs = ArgPacker.packArgs(0);
+                        Method firstMethod = ArgPacker.resolveMethod(5553323424398312034L, key);
                         try {
                             result = (Object) firstMethod.invoke(assets, firstArgs);
                             break found;
@@ -679,17 +679,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             int createKeyHigh = (int) (createKey >>> 48);
             int createKeyMid = (int) (createKey << 16 >>> 48);
             int createKeyLow = (int) (createKey << 32 >>> 32);
-            Object[] codeArgs = ReflectionHelper.args(codeKey);
-            Method codeMethod = ReflectionHelper.method(-264084918093665489L, key);
+            Object[] codeArgs = ArgPacker.packArgs(codeKey);
+            Method codeMethod = ArgPacker.resolveMethod(-264084918093665489L, key);
             Object code;
             try {
                 code = codeMethod.invoke(clientId, codeArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] createArgs = ReflectionHelper.args(licenseBody, sessionId, code, loginTime, (short) createKeyHigh, (char) createKeyMid,
+            Object[] createArgs = ArgPacker.pack(licenseBody, sessionId, code, loginTime, (short) createKeyHigh, (char) createKeyMid,
                     expirationDate, asset, createKeyLow);
-            Method createMethod = ReflectionHelper.method(-244360443275697082L, key);
+            Method createMethod = ArgPacker.resolveMethod(-244360443275697082L, key);
             try {
                 return (AbstractLicensedAsset) createMethod.invoke(null, createArgs);
             } catch (InvocationTargetException e) {
@@ -730,9 +730,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long applyKey = key ^ 0x4b89b7ce990aL;
             long setKey = key ^ 0x2b2ab023e81fL;
             boolean checked = Flags.enabled();
-            Object stateHolder = ReflectionHelper.field(-2916728270372309922L, key).get(this);
-            Object[] stateArgs = ReflectionHelper.args(recordKey);
-            Method stateMethod = ReflectionHelper.method(-2916886124651941303L, key);
+            Object stateHolder = ArgPacker.resolveField(-2916728270372309922L, key).get(this);
+            Object[] stateArgs = ArgPacker.packArgs(recordKey);
+            Method stateMethod = ArgPacker.resolveMethod(-2916886124651941303L, key);
             LicenseRecord state;
             boolean flag;
             try {
@@ -791,9 +791,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     }
                                 }
                                 try {
-                                    Object stateCheckHolder = ReflectionHelper.field(-2917088537086263814L, key).get(this);
-                                    Object[] missingArgs = ReflectionHelper.args(checkKey);
-                                    Method missingMethod = ReflectionHelper.method(-3118016895952189788L, key);
+                                    Object stateCheckHolder = ArgPacker.resolveField(-2917088537086263814L, key).get(this);
+                                    Object[] missingArgs = ArgPacker.packArgs(checkKey);
+                                    Method missingMethod = ArgPacker.resolveMethod(-3118016895952189788L, key);
                                     try {
                                         isAsset = (Boolean) missingMethod.invoke(stateCheckHolder, missingArgs);
                                         break typeChecked;
@@ -820,17 +820,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     if (!isAsset) {
                                         break serverChecked;
                                     }
-                                    Object serverCheckHolder = ReflectionHelper.field(-2917088537086263814L, key).get(this);
-                                    Object[] checkedServerArgs = ReflectionHelper.args(serverKey);
-                                    Method checkedServerMethod = ReflectionHelper.method(-3118242526996203048L, key);
+                                    Object serverCheckHolder = ArgPacker.resolveField(-2917088537086263814L, key).get(this);
+                                    Object[] checkedServerArgs = ArgPacker.packArgs(serverKey);
+                                    Method checkedServerMethod = ArgPacker.resolveMethod(-3118242526996203048L, key);
                                     Object checkedServer;
                                     try {
                                         checkedServer = checkedServerMethod.invoke(serverCheckHolder, checkedServerArgs);
                                     } catch (InvocationTargetException caught) {
                                         throw caught.getTargetException();
                                     }
-                                    Object[] serverCheckArgs = ReflectionHelper.args(serverCheckKey);
-                                    Method serverCheckMethod = ReflectionHelper.method(-3118716686950260233L, key);
+                                    Object[] serverCheckArgs = ArgPacker.packArgs(serverCheckKey);
+                                    Method serverCheckMethod = ArgPacker.resolveMethod(-3118716686950260233L, key);
                                     try {
                                         isAsset = (Boolean) serverCheckMethod.invoke(checkedServer, serverCheckArgs);
                                     } catch (InvocationTargetException caught) {
@@ -861,38 +861,38 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 }
                                 try {
                                     if (candidate == null) {
-                                        Object headHolder = ReflectionHelper.field(-3109596273462804645L, key)
+                                        Object headHolder = ArgPacker.resolveField(-3109596273462804645L, key)
                                                 .get(this);
-                                        Object[] headArgs = ReflectionHelper.args(fallbackHeadKey);
-                                        Method headMethod = ReflectionHelper.method(-3150725538766868968L, key);
+                                        Object[] headArgs = ArgPacker.packArgs(fallbackHeadKey);
+                                        Method headMethod = ArgPacker.resolveMethod(-3150725538766868968L, key);
                                         Object head;
                                         try {
                                             head = headMethod.invoke(headHolder, headArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object bodyHolder = ReflectionHelper.field(-3109596273462804645L, key)
+                                        Object bodyHolder = ArgPacker.resolveField(-3109596273462804645L, key)
                                                 .get(this);
-                                        Object[] bodyArgs = ReflectionHelper.args(fallbackBodyKey);
-                                        Method bodyMethod = ReflectionHelper.method(-3106215660390190327L, key);
+                                        Object[] bodyArgs = ArgPacker.packArgs(fallbackBodyKey);
+                                        Method bodyMethod = ArgPacker.resolveMethod(-3106215660390190327L, key);
                                         Object body;
                                         try {
                                             body = bodyMethod.invoke(bodyHolder, bodyArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object tailHolder = ReflectionHelper.field(-3109596273462804645L, key)
+                                        Object tailHolder = ArgPacker.resolveField(-3109596273462804645L, key)
                                                 .get(this);
-                                        Object[] tailArgs = ReflectionHelper.args(fallbackTailKey);
-                                        Method tailMethod = ReflectionHelper.method(-2916809999577559835L, key);
+                                        Object[] tailArgs = ArgPacker.packArgs(fallbackTailKey);
+                                        Method tailMethod = ArgPacker.resolveMethod(-2916809999577559835L, key);
                                         Object tail;
                                         try {
                                             tail = tailMethod.invoke(tailHolder, tailArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] fallbackArgs = ReflectionHelper.args(fallbackKey, head, body, tail);
-                                        Method fallbackMethod = ReflectionHelper.method(-2917053286991223743L, key);
+                                        Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey, head, body, tail);
+                                        Method fallbackMethod = ArgPacker.resolveMethod(-2917053286991223743L, key);
                                         try {
                                             candidate = (AbstractLicensedAsset) fallbackMethod.invoke(null, fallbackArgs);
                                             break fallback;
@@ -926,9 +926,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 if (!flag) {
                                     break apply;
                                 }
-                                Object savingHolder = ReflectionHelper.field(-2916936409954352976L, key).get(self);
-                                Object[] savingArgs = ReflectionHelper.args(false);
-                                Method savingMethod = ReflectionHelper.method(-3145222102199547229L, key);
+                                Object savingHolder = ArgPacker.resolveField(-2916936409954352976L, key).get(self);
+                                Object[] savingArgs = ArgPacker.packArgs(false);
+                                Method savingMethod = ArgPacker.resolveMethod(-3145222102199547229L, key);
                                 boolean proceed;
                                 try {
                                     proceed = (Boolean) savingMethod.invoke(savingHolder, savingArgs);
@@ -941,17 +941,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             } catch (Throwable caught) {
                                 throw passThrough(caught);
                             }
-                            Object serverHolder = ReflectionHelper.field(-2917088537086263814L, key).get(this);
-                            Object[] serverArgs = ReflectionHelper.args(serverKey);
-                            Method serverMethod = ReflectionHelper.method(-3118242526996203048L, key);
+                            Object serverHolder = ArgPacker.resolveField(-2917088537086263814L, key).get(this);
+                            Object[] serverArgs = ArgPacker.packArgs(serverKey);
+                            Method serverMethod = ArgPacker.resolveMethod(-3118242526996203048L, key);
                             Object server;
                             try {
                                 server = serverMethod.invoke(serverHolder, serverArgs);
                             } catch (InvocationTargetException caught) {
                                 throw caught.getTargetException();
                             }
-                            Object[] infoArgs = ReflectionHelper.args(serverInfoKey);
-                            Method infoMethod = ReflectionHelper.method(-3124587508672156624L, key);
+                            Object[] infoArgs = ArgPacker.packArgs(serverInfoKey);
+                            Method infoMethod = ArgPacker.resolveMethod(-3124587508672156624L, key);
                             ServerInfo info;
                             try {
                                 info = (ServerInfo) infoMethod.invoke(server, infoArgs);
@@ -959,8 +959,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 throw caught.getTargetException();
                             }
                             ServerInfo serverInfo = info;
-                            Object[] serverIdArgs = ReflectionHelper.noArgs();
-                            Method serverIdMethod = ReflectionHelper.method(-3124522993183802702L, key);
+                            Object[] serverIdArgs = ArgPacker.noArgs();
+                            Method serverIdMethod = ArgPacker.resolveMethod(-3124522993183802702L, key);
                             String serverId;
                             try {
                                 serverId = (String) serverIdMethod.invoke(serverInfo, serverIdArgs);
@@ -1001,9 +1001,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                                 if (inspected != null) {
                                                                                     try {
                                                                                         AbstractLicensedAsset validating = asset;
-                                                                                        Object[] validArgs = ReflectionHelper.args(validityKey,
+                                                                                        Object[] validArgs = ArgPacker.packArgs(validityKey,
                                                                                                 false);
-                                                                                        Method validMethod = ReflectionHelper.method(-2915182112589264151L,
+                                                                                        Method validMethod = ArgPacker.resolveMethod(-2915182112589264151L,
                                                                                                 key);
                                                                                         try {
                                                                                             valid = (Boolean) validMethod.invoke(validating, validArgs);
@@ -1015,8 +1015,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                                                 if (!valid) {
                                                                                                 try {
                                                                                                 AbstractLicensedAsset linkedCandidate = asset;
-                                                                                                Object[] assetServerArgs = ReflectionHelper.args(assetServerKey);
-                                                                                                Method assetServerMethod = ReflectionHelper.method(-3099441516923932081L,
+                                                                                                Object[] assetServerArgs = ArgPacker.packArgs(assetServerKey);
+                                                                                                Method assetServerMethod = ArgPacker.resolveMethod(-3099441516923932081L,
                                                                                                         key);
                                                                                                 Object assetServer;
                                                                                                 try {
@@ -1024,9 +1024,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                                                 } catch (InvocationTargetException raised) {
                                                                                                 throw raised.getTargetException();
                                                                                                 }
-                                                                                                Object[] matchArgs = ReflectionHelper.args(assetServer,
+                                                                                                Object[] matchArgs = ArgPacker.packArgs(assetServer,
                                                                                                         serverId);
-                                                                                                Method matchMethod = ReflectionHelper.method(-3132277460465955337L,
+                                                                                                Method matchMethod = ArgPacker.resolveMethod(-3132277460465955337L,
                                                                                                         key);
                                                                                                 try {
                                                                                                 valid = (Boolean) matchMethod.invoke(null,
@@ -1143,17 +1143,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     }
                                     try {
                                         LinkedLicensedAsset linkedAsset = (LinkedLicensedAsset) inspected;
-                                        Object[] linkArgs = ReflectionHelper.args((short) linkKeyHigh, (char) linkKeyMid, linkKeyLow);
-                                        Method linkMethod = ReflectionHelper.method(-3149903631567211661L, key);
+                                        Object[] linkArgs = ArgPacker.packArgs((short) linkKeyHigh, (char) linkKeyMid, linkKeyLow);
+                                        Method linkMethod = ArgPacker.resolveMethod(-3149903631567211661L, key);
                                         Object link;
                                         try {
                                             link = linkMethod.invoke(linkedAsset, linkArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] attributeArgs = ReflectionHelper.args((short) attributeKeyHigh, new AssetAttribute(),
+                                        Object[] attributeArgs = ArgPacker.packArgs((short) attributeKeyHigh, new AssetAttribute(),
                                                 (char) attributeKeyMid, attributeKeyLow);
-                                        Method attributeMethod = ReflectionHelper.method(-3149819674626403494L, key);
+                                        Method attributeMethod = ArgPacker.resolveMethod(-3149819674626403494L, key);
                                         Object attribute;
                                         try {
                                             attribute = attributeMethod.invoke(link, attributeArgs);
@@ -1280,9 +1280,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                     throw passThrough(lambdaError);
                                                                 }
                                                                 LinkedLicensedAsset linked = (LinkedLicensedAsset) entry;
-                                                                Object[] lambdaLinkArgs = ReflectionHelper.args((short) linkPartHigh,
+                                                                Object[] lambdaLinkArgs = ArgPacker.packArgs((short) linkPartHigh,
                                                                         (char) linkPartMid, linkPartLow);
-                                                                Method lambdaLinkMethod = ReflectionHelper.method(-7461287815890370738L,
+                                                                Method lambdaLinkMethod = ArgPacker.resolveMethod(-7461287815890370738L,
                                                                         lambdaKey);
                                                                 Object lambdaLink;
                                                                 try {
@@ -1292,9 +1292,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                 }
                                                                 AssetAttribute attributeSpec = new AssetAttribute();
                                                                 try {
-                                                                    Object[] lambdaAttributeArgs = ReflectionHelper.args((short) attributePartHigh,
+                                                                    Object[] lambdaAttributeArgs = ArgPacker.packArgs((short) attributePartHigh,
                                                                             attributeSpec, (char) attributePartMid, attributePartLow);
-                                                                    Method lambdaAttributeMethod = ReflectionHelper.method(-7461071893940592793L,
+                                                                    Method lambdaAttributeMethod = ArgPacker.resolveMethod(-7461071893940592793L,
                                                                             lambdaKey);
                                                                     Object lambdaAttribute;
                                                                     try {
@@ -1369,8 +1369,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                     break queried;
                                                 }
                                                 if (source == null) {
-                                                    Object[] emptyArgs = ReflectionHelper.noArgs();
-                                                    Method emptyMethod = ReflectionHelper.method(-3129819176763741279L,
+                                                    Object[] emptyArgs = ArgPacker.noArgs();
+                                                    Method emptyMethod = ArgPacker.resolveMethod(-3129819176763741279L,
                                                             key);
                                                     try {
                                                         candidates = (List) emptyMethod.invoke(null, emptyArgs);
@@ -1382,10 +1382,10 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                             } catch (Throwable cause) {
                                                 throw passThrough(cause);
                                             }
-                                            source = ReflectionHelper.field(-2916683081866999665L, key).get(this);
+                                            source = ArgPacker.resolveField(-2916683081866999665L, key).get(this);
                                         }
-                                        Object[] queryArgs = ReflectionHelper.args(queryKey);
-                                        Method queryMethod = ReflectionHelper.method(-3132773021866540953L, key);
+                                        Object[] queryArgs = ArgPacker.packArgs(queryKey);
+                                        Method queryMethod = ArgPacker.resolveMethod(-3132773021866540953L, key);
                                         Object query;
                                         try {
                                             query = queryMethod.invoke(serverInfo, queryArgs);
@@ -1393,19 +1393,19 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                             throw cause.getTargetException();
                                         }
                                         short lookupHigh = (short) lookupKeyHigh;
-                                        Object defaultKind = ReflectionHelper.field(-3133277716785941731L, key)
+                                        Object defaultKind = ArgPacker.resolveField(-3133277716785941731L, key)
                                                 .get(null);
-                                        Object[] emptyListArgs = ReflectionHelper.noArgs();
-                                        Method emptyListMethod = ReflectionHelper.method(-3129819176763741279L, key);
+                                        Object[] emptyListArgs = ArgPacker.noArgs();
+                                        Method emptyListMethod = ArgPacker.resolveMethod(-3129819176763741279L, key);
                                         Object emptyList;
                                         try {
                                             emptyList = emptyListMethod.invoke(null, emptyListArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] lookupArgs = ReflectionHelper.args(query, lookupHigh, serverId, defaultKind, emptyList, (char) lookupKeyMid,
+                                        Object[] lookupArgs = ArgPacker.pack(query, lookupHigh, serverId, defaultKind, emptyList, (char) lookupKeyMid,
                                                 lookupKeyLow);
-                                        Method lookupMethod = ReflectionHelper.method(-2915131687022700255L, key);
+                                        Method lookupMethod = ArgPacker.resolveMethod(-2915131687022700255L, key);
                                         Object lookupTarget = source;
                                         Object lookup;
                                         try {
@@ -1413,8 +1413,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] resultArgs = ReflectionHelper.noArgs();
-                                        Method resultMethod = ReflectionHelper.method(-2917149838950102264L, key);
+                                        Object[] resultArgs = ArgPacker.noArgs();
+                                        Method resultMethod = ArgPacker.resolveMethod(-2917149838950102264L, key);
                                         try {
                                             candidates = (List) resultMethod.invoke(lookup, resultArgs);
                                         } catch (InvocationTargetException cause) {
@@ -1457,8 +1457,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                     }
                                                     try {
                                                         try {
-                                                            Object[] validityArgs = ReflectionHelper.args(validityKey, true);
-                                                            Method validityMethod = ReflectionHelper.method(-2915182112589264151L,
+                                                            Object[] validityArgs = ArgPacker.packArgs(validityKey, true);
+                                                            Method validityMethod = ArgPacker.resolveMethod(-2915182112589264151L,
                                                                     key);
                                                             Object validityTarget = validity;
                                                             try {
@@ -1506,9 +1506,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                 evaluated: {
                                                                     MatchException lambdaError;
                                                                     try {
-                                                                        Object[] lambdaArgs = ReflectionHelper.args(validKey,
+                                                                        Object[] lambdaArgs = ArgPacker.packArgs(validKey,
                                                                                 false);
-                                                                        Method lambdaMethod = ReflectionHelper.method(-4434890095507972330L,
+                                                                        Method lambdaMethod = ArgPacker.resolveMethod(-4434890095507972330L,
                                                                                 lambdaKey);
                                                                         try {
                                                                             accepted = (Boolean) lambdaMethod.invoke(entry,
@@ -1531,8 +1531,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                         }
                                                                     }
                                                                     try {
-                                                                        Object[] lambdaArgs = ReflectionHelper.args(entry);
-                                                                        Method lambdaMethod = ReflectionHelper.method(-4512394730192515927L,
+                                                                        Object[] lambdaArgs = ArgPacker.packArgs(entry);
+                                                                        Method lambdaMethod = ArgPacker.resolveMethod(-4512394730192515927L,
                                                                                 lambdaKey);
                                                                         try {
                                                                             accepted = (Boolean) lambdaMethod.invoke(linkFilter,
@@ -1604,8 +1604,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 selectFailed: {
                                     try {
                                         Predicate chosenFilter = filter;
-                                        Object[] checkArgs = ReflectionHelper.args(chosenFilter);
-                                        Method checkMethod = ReflectionHelper.method(-2903765719356727698L, key);
+                                        Object[] checkArgs = ArgPacker.packArgs(chosenFilter);
+                                        Method checkMethod = ArgPacker.resolveMethod(-2903765719356727698L, key);
                                         try {
                                             checkMethod.invoke(null, checkArgs);
                                         } catch (InvocationTargetException problem) {
@@ -1625,8 +1625,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                 break single;
                                                             }
                                                             try {
-                                                                Object[] sizeArgs = ReflectionHelper.noArgs();
-                                                                Method sizeMethod = ReflectionHelper.method(-2948314241431075583L,
+                                                                Object[] sizeArgs = ArgPacker.noArgs();
+                                                                Method sizeMethod = ArgPacker.resolveMethod(-2948314241431075583L,
                                                                         key);
                                                                 Object sizeSource = selection;
                                                                 try {
@@ -1652,8 +1652,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                                 break sizeFailed;
                                                             }
                                                             if (size == 1) {
-                                                                Object[] firstArgs = ReflectionHelper.args(0);
-                                                                Method firstMethod = ReflectionHelper.method(-2948411199823308698L,
+                                                                Object[] firstArgs = ArgPacker.packArgs(0);
+                                                                Method firstMethod = ArgPacker.resolveMethod(-2948411199823308698L,
                                                                         key);
                                                                 try {
                                                                     selection = (Object) firstMethod.invoke(matching, firstArgs);
@@ -1689,8 +1689,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                         AbstractLicensedAsset match = picked;
                                         if (key >= 0L && match != null) {
                                             asset = match;
-                                            Object[] applyArgs = ReflectionHelper.args(applyKey, match);
-                                            Method applyMethod = ReflectionHelper.method(-2915055740517104216L,
+                                            Object[] applyArgs = ArgPacker.packArgs(applyKey, match);
+                                            Method applyMethod = ArgPacker.resolveMethod(-2915055740517104216L,
                                                     key);
                                             try {
                                                 applyMethod.invoke(this, applyArgs);
@@ -1710,13 +1710,13 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     caught = problem;
                                 }
                             }
-                            ((Logger) ReflectionHelper.field(-2915005773974228250L, key).get(null))
+                            ((Logger) ArgPacker.resolveField(-2915005773974228250L, key).get(null))
                                     .info(caught.getMessage());
                         }
                         self = this;
                     }
-                    Object[] setArgs = ReflectionHelper.args(asset, setKey);
-                    Method setMethod = ReflectionHelper.method(-3099480894494035120L, key);
+                    Object[] setArgs = ArgPacker.packArgs(asset, setKey);
+                    Method setMethod = ArgPacker.resolveMethod(-3099480894494035120L, key);
                     SessionRecordStore target = self;
                     try {
                         setMethod.invoke(target, setArgs);
@@ -1743,32 +1743,32 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long clientKey = key ^ 0x26362e07c094L;
             long clearKey = key ^ 0x65856a83f9abL;
             long applyKey = key ^ 0x36bea72c46c2L;
-            Object flagHolder = ReflectionHelper.field(8744275642935881325L, key).get(this);
-            Object[] resetArgs = ReflectionHelper.args(false);
-            Method resetMethod = ReflectionHelper.method(8821589218980365005L, key);
+            Object flagHolder = ArgPacker.resolveField(8744275642935881325L, key).get(this);
+            Object[] resetArgs = ArgPacker.packArgs(false);
+            Method resetMethod = ArgPacker.resolveMethod(8821589218980365005L, key);
             try {
                 resetMethod.invoke(flagHolder, resetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object clientHolder = ReflectionHelper.field(8792542966294073734L, key).get(this);
-            Object[] clientArgs = ReflectionHelper.args(clientKey);
-            Method clientMethod = ReflectionHelper.method(8834727957097545925L, key);
+            Object clientHolder = ArgPacker.resolveField(8792542966294073734L, key).get(this);
+            Object[] clientArgs = ArgPacker.packArgs(clientKey);
+            Method clientMethod = ArgPacker.resolveMethod(8834727957097545925L, key);
             Object client;
             try {
                 client = clientMethod.invoke(clientHolder, clientArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] clearArgs = ReflectionHelper.args(clearKey, client);
-            Method clearMethod = ReflectionHelper.method(8741814079412258076L, key);
+            Object[] clearArgs = ArgPacker.packArgs(clearKey, client);
+            Method clearMethod = ArgPacker.resolveMethod(8741814079412258076L, key);
             try {
                 clearMethod.invoke(this, clearArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = ReflectionHelper.args(null, applyKey);
-            Method applyMethod = ReflectionHelper.method(8800441694859107725L, key);
+            Object[] applyArgs = ArgPacker.packArgs(null, applyKey);
+            Method applyMethod = ArgPacker.resolveMethod(8800441694859107725L, key);
             try {
                 applyMethod.invoke(this, applyArgs);
                 return;
@@ -1796,8 +1796,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             int createKeyLow = (int) (createKey << 32 >>> 32);
             boolean checked = Flags.enabled();
             try {
-                Object[] prefArgs = ReflectionHelper.args(prefKey, clientId);
-                Method prefMethod = ReflectionHelper.method(8253323916026988253L, key);
+                Object[] prefArgs = ArgPacker.packArgs(prefKey, clientId);
+                Method prefMethod = ArgPacker.resolveMethod(8253323916026988253L, key);
                 String prefName;
                 try {
                     prefName = (String) prefMethod.invoke(null, prefArgs);
@@ -1809,16 +1809,16 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     return null;
                 }
                 Properties properties = new Properties();
-                Object[] loadArgs = ReflectionHelper.args(new InflaterInputStream(new ByteArrayInputStream(stored)));
-                Method loadMethod = ReflectionHelper.method(8253546552770690588L, key);
+                Object[] loadArgs = ArgPacker.packArgs(new InflaterInputStream(new ByteArrayInputStream(stored)));
+                Method loadMethod = ArgPacker.resolveMethod(8253546552770690588L, key);
                 try {
                     loadMethod.invoke(properties, loadArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] idArgs = ReflectionHelper.args(decode(2086896540 - (char) -9993,
+                Object[] idArgs = ArgPacker.packArgs(decode(2086896540 - (char) -9993,
                         2086896540 - (char) -26435, (int) key), null);
-                Method idMethod = ReflectionHelper.method(8253352537821485648L, key);
+                Method idMethod = ArgPacker.resolveMethod(8253352537821485648L, key);
                 String sessionId;
                 try {
                     sessionId = (String) idMethod.invoke(properties, idArgs);
@@ -1839,9 +1839,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         } catch (Throwable failure) {
                             throw passThrough(failure);
                         }
-                        Logger logger = (Logger) ReflectionHelper.field(8254138729863911393L, key).get(null);
-                        Object[] nameArgs = ReflectionHelper.args(nameKey);
-                        Method nameMethod = ReflectionHelper.method(8160734763265599034L, key);
+                        Logger logger = (Logger) ArgPacker.resolveField(8254138729863911393L, key).get(null);
+                        Object[] nameArgs = ArgPacker.packArgs(nameKey);
+                        Method nameMethod = ArgPacker.resolveMethod(8160734763265599034L, key);
                         String clientName;
                         try {
                             clientName = (String) nameMethod.invoke(clientId, nameArgs);
@@ -1852,9 +1852,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 + decode(2086896540 - (char) -9995, -2086896540 - -(char) -6606, (int) key));
                         return null;
                     }
-                    Object[] assetArgs = ReflectionHelper.args(decode(2086896540 - (char) -9994,
+                    Object[] assetArgs = ArgPacker.packArgs(decode(2086896540 - (char) -9994,
                             2086896540 - (char) -15604, (int) key), null);
-                    Method assetMethod = ReflectionHelper.method(8253352537821485648L, key);
+                    Method assetMethod = ArgPacker.resolveMethod(8253352537821485648L, key);
                     try {
                         assetValue = (String) assetMethod.invoke(properties, assetArgs);
                     } catch (InvocationTargetException e) {
@@ -1876,9 +1876,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         } catch (Throwable failure) {
                             throw passThrough(failure);
                         }
-                        Logger logger = (Logger) ReflectionHelper.field(8254138729863911393L, key).get(null);
-                        Object[] missingNameArgs = ReflectionHelper.args(nameKey);
-                        Method missingNameMethod = ReflectionHelper.method(8160734763265599034L, key);
+                        Logger logger = (Logger) ArgPacker.resolveField(8254138729863911393L, key).get(null);
+                        Object[] missingNameArgs = ArgPacker.packArgs(nameKey);
+                        Method missingNameMethod = ArgPacker.resolveMethod(8160734763265599034L, key);
                         String missingName;
                         try {
                             missingName = (String) missingNameMethod.invoke(clientId, missingNameArgs);
@@ -1889,9 +1889,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 + decode(2086896540 - (char) -9996, -2086896540 - -(char) -4701, (int) key));
                         return null;
                     }
-                    Object[] bodyArgs = ReflectionHelper.args(decode(2086896540 - (char) -9999,
+                    Object[] bodyArgs = ArgPacker.packArgs(decode(2086896540 - (char) -9999,
                             2086896540 - (char) -4497, (int) key), null);
-                    Method bodyMethod = ReflectionHelper.method(8253352537821485648L, key);
+                    Method bodyMethod = ArgPacker.resolveMethod(8253352537821485648L, key);
                     try {
                         licenseBody = (String) bodyMethod.invoke(properties, bodyArgs);
                     } catch (InvocationTargetException e) {
@@ -1904,18 +1904,18 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 ClientId2 client = clientId;
                 String id = sessionId;
                 String body = licenseBody;
-                Object[] createArgs = ReflectionHelper.args((short) createKeyHigh, body, id, (char) createKeyMid, client, login, createKeyLow, expiry,
+                Object[] createArgs = ArgPacker.pack((short) createKeyHigh, body, id, (char) createKeyMid, client, login, createKeyLow, expiry,
                         asset);
-                Method createMethod = ReflectionHelper.method(8253445249583508765L, key);
+                Method createMethod = ArgPacker.resolveMethod(8253445249583508765L, key);
                 try {
                     return (AbstractLicensedAsset) createMethod.invoke(null, createArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             } catch (Throwable error) {
-                Logger logger = (Logger) ReflectionHelper.field(8254138729863911393L, key).get(null);
-                Object[] nameArgs = ReflectionHelper.args(nameKey);
-                Method nameMethod = ReflectionHelper.method(8160734763265599034L, key);
+                Logger logger = (Logger) ArgPacker.resolveField(8254138729863911393L, key).get(null);
+                Object[] nameArgs = ArgPacker.packArgs(nameKey);
+                Method nameMethod = ArgPacker.resolveMethod(8160734763265599034L, key);
                 String clientName;
                 try {
                     clientName = (String) nameMethod.invoke(clientId, nameArgs);
@@ -1936,17 +1936,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
         try {
             long sourceKey = key ^ 0x545a8606cb7eL;
             long nameKey = key ^ 0x3f113529b18bL;
-            Object holder = ReflectionHelper.field(8209799692193651308L, key).get(this);
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(8174367748789504815L, key);
+            Object holder = ArgPacker.resolveField(8209799692193651308L, key).get(this);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceMethod = ArgPacker.resolveMethod(8174367748789504815L, key);
             Object source;
             try {
                 source = sourceMethod.invoke(holder, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nameArgs = ReflectionHelper.args(source, nameKey);
-            Method nameMethod = ReflectionHelper.method(8267216767620868348L, key);
+            Object[] nameArgs = ArgPacker.packArgs(source, nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(8267216767620868348L, key);
             String prefName;
             try {
                 prefName = (String) nameMethod.invoke(null, nameArgs);
@@ -1963,24 +1963,24 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
         try {
             long sourceKey = key ^ 0x3f3b9bc44249L;
             long nameKey = key ^ 0x14e05a40a32fL;
-            Object holder = ReflectionHelper.field(-515527795597454501L, key).get(this);
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(-556657132833832424L, key);
+            Object holder = ArgPacker.resolveField(-515527795597454501L, key).get(this);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceMethod = ArgPacker.resolveMethod(-556657132833832424L, key);
             Object source;
             try {
                 source = sourceMethod.invoke(holder, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nameArgs = ReflectionHelper.args(nameKey, source);
-            Method nameMethod = ReflectionHelper.method(-320738424064982530L, key);
+            Object[] nameArgs = ArgPacker.packArgs(nameKey, source);
+            Method nameMethod = ArgPacker.resolveMethod(-320738424064982530L, key);
             String prefName;
             try {
                 prefName = (String) nameMethod.invoke(null, nameArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            return Prefs.getLong(prefName, ReflectionHelper.field(-321372214292542632L, key).getLong(null));
+            return Prefs.getLong(prefName, ArgPacker.resolveField(-321372214292542632L, key).getLong(null));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1990,17 +1990,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
         try {
             long sourceKey = key ^ 0x1f5db192292cL;
             long nameKey = key ^ 0x1fb47cf13237L;
-            Object holder = ReflectionHelper.field(-7800979655501760450L, key).get(this);
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(-7844290682585421443L, key);
+            Object holder = ArgPacker.resolveField(-7800979655501760450L, key).get(this);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceMethod = ArgPacker.resolveMethod(-7844290682585421443L, key);
             Object source;
             try {
                 source = sourceMethod.invoke(holder, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nameArgs = ReflectionHelper.args(source, nameKey);
-            Method nameMethod = ReflectionHelper.method(-8004606131399845706L, key);
+            Object[] nameArgs = ArgPacker.packArgs(source, nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(-8004606131399845706L, key);
             String prefName;
             try {
                 prefName = (String) nameMethod.invoke(null, nameArgs);
@@ -2029,17 +2029,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         MatchException failure;
                         failed: {
                             try {
-                                Object holder = ReflectionHelper.field(-2723425781917879881L, key).get(this);
-                                Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-                                Method sourceMethod = ReflectionHelper.method(-2690245654433324812L, key);
+                                Object holder = ArgPacker.resolveField(-2723425781917879881L, key).get(this);
+                                Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+                                Method sourceMethod = ArgPacker.resolveMethod(-2690245654433324812L, key);
                                 Object source;
                                 try {
                                     source = sourceMethod.invoke(holder, sourceArgs);
                                 } catch (InvocationTargetException caught) {
                                     throw caught.getTargetException();
                                 }
-                                Object[] nameArgs = ReflectionHelper.args(firstNameKey, source);
-                                Method nameMethod = ReflectionHelper.method(-2783072255125495022L, key);
+                                Object[] nameArgs = ArgPacker.packArgs(firstNameKey, source);
+                                Method nameMethod = ArgPacker.resolveMethod(-2783072255125495022L, key);
                                 try {
                                     prefName = (String) nameMethod.invoke(null, nameArgs);
                                 } catch (InvocationTargetException caught) {
@@ -2066,17 +2066,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             }
                             try {
                                 try {
-                                    Object holder = ReflectionHelper.field(-2723425781917879881L, key).get(this);
-                                    Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-                                    Method sourceMethod = ReflectionHelper.method(-2690245654433324812L, key);
+                                    Object holder = ArgPacker.resolveField(-2723425781917879881L, key).get(this);
+                                    Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+                                    Method sourceMethod = ArgPacker.resolveMethod(-2690245654433324812L, key);
                                     Object source;
                                     try {
                                         source = sourceMethod.invoke(holder, sourceArgs);
                                     } catch (InvocationTargetException caught) {
                                         throw caught.getTargetException();
                                     }
-                                    Object[] nameArgs = ReflectionHelper.args(source, secondNameKey);
-                                    Method nameMethod = ReflectionHelper.method(-2783007030298816193L, key);
+                                    Object[] nameArgs = ArgPacker.packArgs(source, secondNameKey);
+                                    Method nameMethod = ArgPacker.resolveMethod(-2783007030298816193L, key);
                                     String secondName;
                                     try {
                                         secondName = (String) nameMethod.invoke(null, nameArgs);
@@ -2104,7 +2104,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         }
                     }
                     try {
-                        prefName = ReflectionHelper.field(-2723425781917879881L, key).get(this);
+                        prefName = ArgPacker.resolveField(-2723425781917879881L, key).get(this);
                         pending = sourceKey;
                     } catch (MatchException failure) {
                         error = failure;
@@ -2112,8 +2112,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     }
                 }
                 try {
-                    Object[] sourceArgs = ReflectionHelper.args(pending);
-                    Method sourceMethod = ReflectionHelper.method(-2690245654433324812L, key);
+                    Object[] sourceArgs = ArgPacker.packArgs(pending);
+                    Method sourceMethod = ArgPacker.resolveMethod(-2690245654433324812L, key);
                     Object holder = prefName;
                     Object source;
                     try {
@@ -2121,8 +2121,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] nameArgs = ReflectionHelper.args(source, secondNameKey);
-                    Method nameMethod = ReflectionHelper.method(-2783007030298816193L, key);
+                    Object[] nameArgs = ArgPacker.packArgs(source, secondNameKey);
+                    Method nameMethod = ArgPacker.resolveMethod(-2783007030298816193L, key);
                     try {
                         prefName = (String) nameMethod.invoke(null, nameArgs);
                         break remove;
@@ -2145,17 +2145,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long key = (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32;
             long sourceKey = key ^ 0x70dbc5950834L;
             long nameKey = key ^ 0x1b9076ba72c1L;
-            Object holder = ReflectionHelper.field(-5573989779793274586L, key).get(this);
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(-5603862594553001883L, key);
+            Object holder = ArgPacker.resolveField(-5573989779793274586L, key).get(this);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceMethod = ArgPacker.resolveMethod(-5603862594553001883L, key);
             Object source;
             try {
                 source = sourceMethod.invoke(holder, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nameArgs = ReflectionHelper.args(source, nameKey);
-            Method nameMethod = ReflectionHelper.method(-5624668999651284042L, key);
+            Object[] nameArgs = ArgPacker.packArgs(source, nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(-5624668999651284042L, key);
             String prefName;
             try {
                 prefName = (String) nameMethod.invoke(null, nameArgs);
@@ -2174,8 +2174,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long typeNameKey = key ^ 0x44d8819c4c3aL;
             long bodyNameKey = key ^ 0x68688500d859L;
             long clearKey = key ^ 0x38809dbbf0adL;
-            Object[] idArgs = ReflectionHelper.args(clientId, idNameKey);
-            Method idMethod = ReflectionHelper.method(-9152974495027094851L, key);
+            Object[] idArgs = ArgPacker.packArgs(clientId, idNameKey);
+            Method idMethod = ArgPacker.resolveMethod(-9152974495027094851L, key);
             String idName;
             try {
                 idName = (String) idMethod.invoke(null, idArgs);
@@ -2183,8 +2183,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 throw e.getTargetException();
             }
             Prefs.remove(idName);
-            Object[] typeArgs = ReflectionHelper.args(typeNameKey, clientId);
-            Method typeMethod = ReflectionHelper.method(-9153411696976284500L, key);
+            Object[] typeArgs = ArgPacker.packArgs(typeNameKey, clientId);
+            Method typeMethod = ArgPacker.resolveMethod(-9153411696976284500L, key);
             String typeName;
             try {
                 typeName = (String) typeMethod.invoke(null, typeArgs);
@@ -2192,8 +2192,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 throw e.getTargetException();
             }
             Prefs.remove(typeName);
-            Object[] bodyArgs = ReflectionHelper.args(bodyNameKey, clientId);
-            Method bodyMethod = ReflectionHelper.method(-9152723387099268472L, key);
+            Object[] bodyArgs = ArgPacker.packArgs(bodyNameKey, clientId);
+            Method bodyMethod = ArgPacker.resolveMethod(-9152723387099268472L, key);
             String bodyName;
             try {
                 bodyName = (String) bodyMethod.invoke(null, bodyArgs);
@@ -2201,9 +2201,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 throw e.getTargetException();
             }
             Prefs.remove(bodyName);
-            Object holder = ReflectionHelper.field(-9154750390622608600L, key).get(this);
-            Object[] clearArgs = ReflectionHelper.args(clearKey);
-            Method clearMethod = ReflectionHelper.method(-9185814169920513488L, key);
+            Object holder = ArgPacker.resolveField(-9154750390622608600L, key).get(this);
+            Object[] clearArgs = ArgPacker.packArgs(clearKey);
+            Method clearMethod = ArgPacker.resolveMethod(-9185814169920513488L, key);
             try {
                 clearMethod.invoke(holder, clearArgs);
                 return;
@@ -2217,8 +2217,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     private static String buildPrefixKey(long key, ClientId2 clientId) {
         try {
-            Object[] codeArgs = ReflectionHelper.args(key ^ 0x4d3ffcac2583L);
-            Method codeMethod = ReflectionHelper.method(-3527520212986881935L, key);
+            Object[] codeArgs = ArgPacker.packArgs(key ^ 0x4d3ffcac2583L);
+            Method codeMethod = ArgPacker.resolveMethod(-3527520212986881935L, key);
             String code;
             try {
                 code = (String) codeMethod.invoke(clientId, codeArgs);
@@ -2233,8 +2233,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     private static String keyFor(ClientId2 clientId, long key) {
         try {
-            Object[] prefixArgs = ReflectionHelper.args(key ^ 0x6c2076370ff0L, clientId);
-            Method prefixMethod = ReflectionHelper.method(-4381258660740204698L, key);
+            Object[] prefixArgs = ArgPacker.packArgs(key ^ 0x6c2076370ff0L, clientId);
+            Method prefixMethod = ArgPacker.resolveMethod(-4381258660740204698L, key);
             String prefix;
             try {
                 prefix = (String) prefixMethod.invoke(null, prefixArgs);
@@ -2249,8 +2249,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     private static String suffixKey(long key, ClientId2 clientId) {
         try {
-            Object[] prefixArgs = ReflectionHelper.args(key ^ 0x2cb0049c9463L, clientId);
-            Method prefixMethod = ReflectionHelper.method(6386637425024855285L, key);
+            Object[] prefixArgs = ArgPacker.packArgs(key ^ 0x2cb0049c9463L, clientId);
+            Method prefixMethod = ArgPacker.resolveMethod(6386637425024855285L, key);
             String prefix;
             try {
                 prefix = (String) prefixMethod.invoke(null, prefixArgs);
@@ -2265,8 +2265,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     private static String statusKey(ClientId2 clientId, long key) {
         try {
-            Object[] prefixArgs = ReflectionHelper.args(key ^ 0x782087b6e1eL, clientId);
-            Method prefixMethod = ReflectionHelper.method(-6711260833114646904L, key);
+            Object[] prefixArgs = ArgPacker.packArgs(key ^ 0x782087b6e1eL, clientId);
+            Method prefixMethod = ArgPacker.resolveMethod(-6711260833114646904L, key);
             String prefix;
             try {
                 prefix = (String) prefixMethod.invoke(null, prefixArgs);
@@ -2281,9 +2281,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     public AbstractLicensedAsset getCurrentSession(long key) {
         try {
-            Object holder = ReflectionHelper.field(-2885388291292946L, key).get(this);
-            Object[] sessionArgs = ReflectionHelper.noArgs();
-            Method sessionMethod = ReflectionHelper.method(-279119007716231235L, key);
+            Object holder = ArgPacker.resolveField(-2885388291292946L, key).get(this);
+            Object[] sessionArgs = ArgPacker.noArgs();
+            Method sessionMethod = ArgPacker.resolveMethod(-279119007716231235L, key);
             Object session;
             try {
                 session = sessionMethod.invoke(holder, sessionArgs);
@@ -2309,9 +2309,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     if (skip) {
                         break reset;
                     }
-                    Object sessionRef = ReflectionHelper.field(4581825364153073806L, key).get(self);
-                    Object[] storeArgs = ReflectionHelper.args((AbstractLicensedAsset) record);
-                    Method storeMethod = ReflectionHelper.method(4388428603077644610L, key);
+                    Object sessionRef = ArgPacker.resolveField(4581825364153073806L, key).get(self);
+                    Object[] storeArgs = ArgPacker.packArgs((AbstractLicensedAsset) record);
+                    Method storeMethod = ArgPacker.resolveMethod(4388428603077644610L, key);
                     try {
                         storeMethod.invoke(sessionRef, storeArgs);
                     } catch (InvocationTargetException e) {
@@ -2336,8 +2336,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 }
                 throw passThrough(error);
             }
-            Object[] resetArgs = ReflectionHelper.args(resetKey);
-            Method resetMethod = ReflectionHelper.method(4581906203528245127L, key);
+            Object[] resetArgs = ArgPacker.packArgs(resetKey);
+            Method resetMethod = ArgPacker.resolveMethod(4581906203528245127L, key);
             SessionRecordStore target = self;
             try {
                 resetMethod.invoke(target, resetArgs);
@@ -2352,7 +2352,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
 
     public List getSessions(short keyHigh, char keyMid, int keyLow) {
         try {
-            return (List) ReflectionHelper.field(-4414218963856818858L,
+            return (List) ArgPacker.resolveField(-4414218963856818858L,
                     (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -2362,8 +2362,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
     @Override
     public void flush(long key) {
         try {
-            Object[] flushArgs = ReflectionHelper.args(key ^ 0x24304b4b4745L);
-            Method flushMethod = ReflectionHelper.method(-6832143902627253954L, key);
+            Object[] flushArgs = ArgPacker.packArgs(key ^ 0x24304b4b4745L);
+            Method flushMethod = ArgPacker.resolveMethod(-6832143902627253954L, key);
             try {
                 flushMethod.invoke(this, flushArgs);
                 return;
@@ -2378,7 +2378,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
     private void cancelScheduled(long key) {
         try {
             boolean skip = Flags.disabled();
-            ScheduledFuture task = (ScheduledFuture) ReflectionHelper.field(-1843642873889291706L, key)
+            ScheduledFuture task = (ScheduledFuture) ArgPacker.resolveField(-1843642873889291706L, key)
                     .get(this);
             boolean flag = skip;
             ScheduledFuture current;
@@ -2407,7 +2407,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         }
                     }
                     try {
-                        ReflectionHelper.field(-1843642873889291706L, key).set(this, null);
+                        ArgPacker.resolveField(-1843642873889291706L, key).set(this, null);
                         current = task;
                         break force;
                     } catch (MatchException failure) {
@@ -2417,8 +2417,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 }
                 interrupt = true;
             }
-            Object[] cancelArgs = ReflectionHelper.args(interrupt);
-            Method cancelMethod = ReflectionHelper.method(-1922304483828802876L, key);
+            Object[] cancelArgs = ArgPacker.packArgs(interrupt);
+            Method cancelMethod = ArgPacker.resolveMethod(-1922304483828802876L, key);
             ScheduledFuture target = current;
             try {
                 cancelMethod.invoke(target, cancelArgs);
@@ -2458,16 +2458,16 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         }
                     }
                     try {
-                        Object[] timeArgs = ReflectionHelper.args(timeKey);
-                        Method timeMethod = ReflectionHelper.method(-4646942151807275988L, key);
+                        Object[] timeArgs = ArgPacker.packArgs(timeKey);
+                        Method timeMethod = ArgPacker.resolveMethod(-4646942151807275988L, key);
                         long savedTime;
                         try {
                             savedTime = (Long) timeMethod.invoke(this, timeArgs);
                         } catch (InvocationTargetException caught) {
                             throw caught.getTargetException();
                         }
-                        Object[] persistArgs = ReflectionHelper.args(1L, savedTime, persistKey);
-                        Method persistMethod = ReflectionHelper.method(-4612890742736609224L, key);
+                        Object[] persistArgs = ArgPacker.pack(1L, savedTime, persistKey);
+                        Method persistMethod = ArgPacker.resolveMethod(-4612890742736609224L, key);
                         try {
                             persistMethod.invoke(this, persistArgs);
                             break afterPersist;
@@ -2489,16 +2489,16 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 }
             }
             try {
-                Object[] timeArgs = ReflectionHelper.args(timeKey);
-                Method timeMethod = ReflectionHelper.method(-4646942151807275988L, key);
+                Object[] timeArgs = ArgPacker.packArgs(timeKey);
+                Method timeMethod = ArgPacker.resolveMethod(-4646942151807275988L, key);
                 long savedTime;
                 try {
                     savedTime = (Long) timeMethod.invoke(this, timeArgs);
                 } catch (InvocationTargetException failure) {
                     throw failure.getTargetException();
                 }
-                Object[] scheduleArgs = ReflectionHelper.argPair(savedTime, scheduleKey);
-                Method scheduleMethod = ReflectionHelper.method(-4611858131268571117L, key);
+                Object[] scheduleArgs = ArgPacker.packPair(savedTime, scheduleKey);
+                Method scheduleMethod = ArgPacker.resolveMethod(-4611858131268571117L, key);
                 try {
                     scheduleMethod.invoke(this, scheduleArgs);
                     return;
@@ -2529,7 +2529,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             failed: {
                                 Throwable failure;
                                 try {
-                                    comparison = ReflectionHelper.field(8048622768520502410L, key).getBoolean(this)
+                                    comparison = ArgPacker.resolveField(8048622768520502410L, key).getBoolean(this)
                                             ? 1 : 0;
                                     if (skip) {
                                         break compared;
@@ -2567,7 +2567,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             }
                             throw passThrough(error);
                         }
-                        candidate = comparison <= 0 ? ReflectionHelper.field(8048546100525539168L, key).getLong(null) : delay;
+                        candidate = comparison <= 0 ? ArgPacker.resolveField(8048546100525539168L, key).getLong(null) : delay;
                     }
                     nextDelay = candidate;
                     if (key < 0L) {
@@ -2578,8 +2578,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     }
                 }
                 TimeUnit unit = TimeUnit.MINUTES;
-                Object[] capArgs = ReflectionHelper.args(5L);
-                Method capMethod = ReflectionHelper.method(7815882231220390409L, key);
+                Object[] capArgs = ArgPacker.packArgs(5L);
+                Method capMethod = ArgPacker.resolveMethod(7815882231220390409L, key);
                 long cap;
                 try {
                     cap = (Long) capMethod.invoke(unit, capArgs);
@@ -2587,9 +2587,9 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     throw e.getTargetException();
                 }
                 try {
-                    Object[] propertyArgs = ReflectionHelper.args(decode(-1666030770 + -(char) -21569,
+                    Object[] propertyArgs = ArgPacker.packArgs(decode(-1666030770 + -(char) -21569,
                             1666030770 + (char) -11707, (int) key));
-                    Method propertyMethod = ReflectionHelper.method(7836853525712278100L, key);
+                    Method propertyMethod = ArgPacker.resolveMethod(7836853525712278100L, key);
                     String property;
                     try {
                         property = (String) propertyMethod.invoke(null, propertyArgs);
@@ -2600,8 +2600,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                 } catch (Throwable e) {}
                 nextDelay = cap;
             }
-            Object[] scheduleArgs = ReflectionHelper.args(nextDelay, delay, scheduleKey);
-            Method scheduleMethod = ReflectionHelper.method(8048722900955492465L, key);
+            Object[] scheduleArgs = ArgPacker.pack(nextDelay, delay, scheduleKey);
+            Method scheduleMethod = ArgPacker.resolveMethod(8048722900955492465L, key);
             try {
                 scheduleMethod.invoke(this, scheduleArgs);
                 return;
@@ -2617,8 +2617,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
         try {
             long cancelKey = key ^ 0x56db705001b4L;
             boolean checked = Flags.enabled();
-            Object[] cancelArgs = ReflectionHelper.args(cancelKey);
-            Method cancelMethod = ReflectionHelper.method(-1738904325459642417L, key);
+            Object[] cancelArgs = ArgPacker.packArgs(cancelKey);
+            Method cancelMethod = ArgPacker.resolveMethod(-1738904325459642417L, key);
             boolean flag;
             try {
                 cancelMethod.invoke(this, cancelArgs);
@@ -2639,8 +2639,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                         long retryKey = taskKey ^ 0x4dd4832521f9L;
                         boolean taskFlag = Flags.enabled();
                         try {
-                            Object[] flushArgs = ReflectionHelper.args(flushKey);
-                            Method flushMethod = ReflectionHelper.method(5576442561905276102L, taskKey);
+                            Object[] flushArgs = ArgPacker.packArgs(flushKey);
+                            Method flushMethod = ArgPacker.resolveMethod(5576442561905276102L, taskKey);
                             AbstractLicensedAsset flushed;
                             try {
                                 flushed = (AbstractLicensedAsset) flushMethod.invoke(this, flushArgs);
@@ -2665,14 +2665,14 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                         throw passThrough(taskFailure);
                                     }
                                     try {
-                                        Object[] submitArgs = ReflectionHelper.args((Runnable) () -> {
+                                        Object[] submitArgs = ArgPacker.packArgs((Runnable) () -> {
                                             try {
                                                 long innerKey = 110927247522462L;
                                                 long taskArgKey = innerKey ^ 0x754101dced55L;
                                                 long runKey = innerKey ^ 0x2f4756d12624L;
                                                 SessionTask task = new SessionTask(this, taskArgKey, session, period);
-                                                Object[] runArgs = ReflectionHelper.args(runKey);
-                                                Method runMethod = ReflectionHelper.method(4062077952894469905L,
+                                                Object[] runArgs = ArgPacker.packArgs(runKey);
+                                                Method runMethod = ArgPacker.resolveMethod(4062077952894469905L,
                                                         innerKey);
                                                 try {
                                                     runMethod.invoke(task, runArgs);
@@ -2684,7 +2684,7 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                                 throw rethrow(thrown);
                                             }
                                         });
-                                        Method submitMethod = ReflectionHelper.method(5642765256776538118L, taskKey);
+                                        Method submitMethod = ArgPacker.resolveMethod(5642765256776538118L, taskKey);
                                         Application appTarget = app;
                                         try {
                                             submitMethod.invoke(appTarget, submitArgs);
@@ -2700,8 +2700,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                     }
                                 }
                                 try {
-                                    Object[] retryArgs = ReflectionHelper.argPair(period, retryKey);
-                                    Method retryMethod = ReflectionHelper.method(5642825857881309603L, taskKey);
+                                    Object[] retryArgs = ArgPacker.packPair(period, retryKey);
+                                    Method retryMethod = ArgPacker.resolveMethod(5642825857881309603L, taskKey);
                                     try {
                                         retryMethod.invoke(this, retryArgs);
                                         return;
@@ -2728,22 +2728,22 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     }
                 }
                 try {
-                    interval = interval <= 0L ? ReflectionHelper.field(-1739103248366332145L, key).getLong(null) : period;
+                    interval = interval <= 0L ? ArgPacker.resolveField(-1739103248366332145L, key).getLong(null) : period;
                     break intervalChosen;
                 } catch (MatchException failure) {
                     error = failure;
                 }
                 throw passThrough(error);
             }
-            Object[] scheduleArgs = ReflectionHelper.args(runnable, initialDelay, interval, TimeUnit.MILLISECONDS);
-            Method scheduleMethod = ReflectionHelper.method(-1973524454749659532L, key);
+            Object[] scheduleArgs = ArgPacker.pack(runnable, initialDelay, interval, TimeUnit.MILLISECONDS);
+            Method scheduleMethod = ArgPacker.resolveMethod(-1973524454749659532L, key);
             Object scheduled;
             try {
                 scheduled = scheduleMethod.invoke(appScheduledExecutorService, scheduleArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            ReflectionHelper.field(-1738875129163283470L, key).set(this, scheduled);
+            ArgPacker.resolveField(-1738875129163283470L, key).set(this, scheduled);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2762,17 +2762,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
             long scheduleKey = key ^ 0x6b6414d76302L;
             boolean checked = Flags.enabled();
             try {
-                Object holder = ReflectionHelper.field(918289255997318848L, key).get(this);
-                Object[] serverArgs = ReflectionHelper.args(serverKey);
-                Method serverMethod = ReflectionHelper.method(1117955563926528738L, key);
+                Object holder = ArgPacker.resolveField(918289255997318848L, key).get(this);
+                Object[] serverArgs = ArgPacker.packArgs(serverKey);
+                Method serverMethod = ArgPacker.resolveMethod(1117955563926528738L, key);
                 Object server;
                 try {
                     server = serverMethod.invoke(holder, serverArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] infoArgs = ReflectionHelper.args(infoKey);
-                Method infoMethod = ReflectionHelper.method(1123996033398208266L, key);
+                Object[] infoArgs = ArgPacker.packArgs(infoKey);
+                Method infoMethod = ArgPacker.resolveMethod(1123996033398208266L, key);
                 ServerInfo serverInfo;
                 try {
                     serverInfo = (ServerInfo) infoMethod.invoke(server, infoArgs);
@@ -2786,8 +2786,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                             break committed;
                         }
                         try {
-                            Object[] idArgs = ReflectionHelper.noArgs();
-                            Method idMethod = ReflectionHelper.method(1124060134966944136L, key);
+                            Object[] idArgs = ArgPacker.noArgs();
+                            Method idMethod = ArgPacker.resolveMethod(1124060134966944136L, key);
                             String serverId;
                             try {
                                 serverId = (String) idMethod.invoke(serverInfo, idArgs);
@@ -2795,17 +2795,17 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                                 throw e.getTargetException();
                             }
                             if (serverId != null) {
-                                SessionKind kind = (SessionKind) ReflectionHelper.field(1124204741595003271L, key).get(null);
-                                Object[] assetsArgs = ReflectionHelper.noArgs();
-                                Method assetsMethod = ReflectionHelper.method(1123673952659870816L, key);
+                                SessionKind kind = (SessionKind) ArgPacker.resolveField(1124204741595003271L, key).get(null);
+                                Object[] assetsArgs = ArgPacker.noArgs();
+                                Method assetsMethod = ArgPacker.resolveMethod(1123673952659870816L, key);
                                 List assets;
                                 try {
                                     assets = (List) assetsMethod.invoke(null, assetsArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] commitArgs = ReflectionHelper.args(commitKey, new SessionRequest2(serverInfo, requestKey, kind, assets));
-                                Method commitMethod = ReflectionHelper.method(1123730952205177823L, key);
+                                Object[] commitArgs = ArgPacker.packArgs(commitKey, new SessionRequest2(serverInfo, requestKey, kind, assets));
+                                Method commitMethod = ArgPacker.resolveMethod(1123730952205177823L, key);
                                 try {
                                     commitMethod.invoke(this, commitArgs);
                                     break committed;
@@ -2826,8 +2826,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     }
                     throw passThrough(error);
                 }
-                Object[] loadArgs = ReflectionHelper.args(loadKey);
-                Method loadMethod = ReflectionHelper.method(1123830928406869565L, key);
+                Object[] loadArgs = ArgPacker.packArgs(loadKey);
+                Method loadMethod = ArgPacker.resolveMethod(1123830928406869565L, key);
                 AbstractLicensedAsset loaded;
                 try {
                     loaded = (AbstractLicensedAsset) loadMethod.invoke(this, loadArgs);
@@ -2845,23 +2845,23 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
                     }
                     try {
                         if (loaded != null) {
-                            Object[] applyArgs = ReflectionHelper.args(applyKey, loaded);
-                            Method applyMethod = ReflectionHelper.method(914692963741671058L, key);
+                            Object[] applyArgs = ArgPacker.packArgs(applyKey, loaded);
+                            Method applyMethod = ArgPacker.resolveMethod(914692963741671058L, key);
                             try {
                                 applyMethod.invoke(this, applyArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] timeArgs = ReflectionHelper.args(timeKey);
-                            Method timeMethod = ReflectionHelper.method(921447115741486951L, key);
+                            Object[] timeArgs = ArgPacker.packArgs(timeKey);
+                            Method timeMethod = ArgPacker.resolveMethod(921447115741486951L, key);
                             long savedTime;
                             try {
                                 savedTime = (Long) timeMethod.invoke(this, timeArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] scheduleArgs = ReflectionHelper.argPair(savedTime, scheduleKey);
-                            Method scheduleMethod = ReflectionHelper.method(915495747172287320L, key);
+                            Object[] scheduleArgs = ArgPacker.packPair(savedTime, scheduleKey);
+                            Method scheduleMethod = ArgPacker.resolveMethod(915495747172287320L, key);
                             try {
                                 scheduleMethod.invoke(this, scheduleArgs);
                                 return true;
@@ -2892,8 +2892,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
     public LicenseRecord getActiveSession() {
         try {
             long key = 136920246936406L;
-            Object[] sessionArgs = ReflectionHelper.args(key ^ 0x2ce9afab9e1aL);
-            Method sessionMethod = ReflectionHelper.method(7117930381252139874L, key);
+            Object[] sessionArgs = ArgPacker.packArgs(key ^ 0x2ce9afab9e1aL);
+            Method sessionMethod = ArgPacker.resolveMethod(7117930381252139874L, key);
             try {
                 return (AbstractLicensedAsset) sessionMethod.invoke(this, sessionArgs);
             } catch (InvocationTargetException e) {
@@ -2908,8 +2908,8 @@ public class SessionRecordStore extends BaseSessionStore implements RecordStore 
     public void acceptSession(Object request) throws MissingFileException {
         try {
             long key = 58969481038826L;
-            Object[] commitArgs = ReflectionHelper.args(key ^ 0x60cf00099975L, (SessionRequest2) request);
-            Method commitMethod = ReflectionHelper.method(5366975466989966908L, key);
+            Object[] commitArgs = ArgPacker.packArgs(key ^ 0x60cf00099975L, (SessionRequest2) request);
+            Method commitMethod = ArgPacker.resolveMethod(5366975466989966908L, key);
             try {
                 commitMethod.invoke(this, commitArgs);
                 return;

@@ -9,7 +9,7 @@ import com.intellij.ide.consent.SessionLock;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -113,9 +113,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
        this.key = key;
        this.descriptor = descriptor;
        this.description = description;
-       Object tasks = ReflectionHelper.findField(7824812591052549456L, seed).get(owner);
-       Object[] iteratorArgs = ReflectionHelper.emptyArgs();
-       Method iteratorMethod = ReflectionHelper.findMethod(7807265576994357223L, seed);
+       Object tasks = ArgPacker.resolveField(7824812591052549456L, seed).get(owner);
+       Object[] iteratorArgs = ArgPacker.noArgs();
+       Method iteratorMethod = ArgPacker.resolveMethod(7807265576994357223L, seed);
        Iterator iterator;
        try {
          iterator = (Iterator) iteratorMethod.invoke(tasks, iteratorArgs);
@@ -123,8 +123,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
          throw e.getTargetException();
        }
        do {
-         Object[] hasNextArgs = ReflectionHelper.emptyArgs();
-         Method hasNextMethod = ReflectionHelper.findMethod(7807999092679763718L, seed);
+         Object[] hasNextArgs = ArgPacker.noArgs();
+         Method hasNextMethod = ArgPacker.resolveMethod(7807999092679763718L, seed);
          boolean hasNext;
          try {
            hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -134,8 +134,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
          if (!hasNext) {
            return;
          }
-         Object[] nextArgs = ReflectionHelper.emptyArgs();
-         Method nextMethod = ReflectionHelper.findMethod(7807116472911591464L, seed);
+         Object[] nextArgs = ArgPacker.noArgs();
+         Method nextMethod = ArgPacker.resolveMethod(7807116472911591464L, seed);
          Object next;
          try {
            next = nextMethod.invoke(iterator, nextArgs);
@@ -143,17 +143,17 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
            throw e.getTargetException();
          }
          FeedbackTask task = (FeedbackTask) next;
-         Object store = ReflectionHelper.findField(7844662491877230949L, seed).get(this);
-         Object[] originArgs = ReflectionHelper.pack((short) keyHigh, (char) keyMiddle, keyLow);
-         Method originMethod = ReflectionHelper.findMethod(7825806414404679787L, seed);
+         Object store = ArgPacker.resolveField(7844662491877230949L, seed).get(this);
+         Object[] originArgs = ArgPacker.packArgs((short) keyHigh, (char) keyMiddle, keyLow);
+         Method originMethod = ArgPacker.resolveMethod(7825806414404679787L, seed);
          Object origin;
          try {
            origin = originMethod.invoke(task, originArgs);
          } catch (InvocationTargetException e) {
            throw e.getTargetException();
          }
-         Object[] putArgs = ReflectionHelper.pack(origin, task);
-         Method putMethod = ReflectionHelper.findMethod(7807184682687874681L, seed);
+         Object[] putArgs = ArgPacker.packArgs(origin, task);
+         Method putMethod = ArgPacker.resolveMethod(7807184682687874681L, seed);
          try {
            putMethod.invoke(store, putArgs);
          } catch (InvocationTargetException e) {
@@ -171,7 +171,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long fallbackKey = l ^ 0x4b854faa2895L;
       boolean enabled = FeatureFlags.isEnabled();
-      ClientId2 entry = (ClientId2) ReflectionHelper.findField(-1899864520696703176L, l).get(this);
+      ClientId2 entry = (ClientId2) ArgPacker.resolveField(-1899864520696703176L, l).get(this);
       try {
         if (!enabled) {
           return entry;
@@ -182,8 +182,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       } catch (IllegalArgumentException e) {
         throw passThrough(e);
       }
-      Object[] args = ReflectionHelper.pack(fallbackKey);
-      Method method = ReflectionHelper.findMethod(-1899781323723303908L, l);
+      Object[] args = ArgPacker.packArgs(fallbackKey);
+      Method method = ArgPacker.resolveMethod(-1899781323723303908L, l);
       try {
         return (ClientId2) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -200,10 +200,10 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
     try {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       try {
-        ActionNode current = (ActionNode) ReflectionHelper.findField(-1578871726142814970L, l).get(this);
+        ActionNode current = (ActionNode) ArgPacker.resolveField(-1578871726142814970L, l).get(this);
         if (current == null) {
-          Object[] args = ReflectionHelper.pack(1);
-          Method method = ReflectionHelper.findMethod(-1578573550045619584L, l);
+          Object[] args = ArgPacker.packArgs(1);
+          Method method = ArgPacker.resolveMethod(-1578573550045619584L, l);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -227,17 +227,17 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   @Override
   public Collection collectItems(long l) {
    try {
-     Object store = ReflectionHelper.findField(6649449591586585087L, l).get(this);
-     Object[] valuesArgs = ReflectionHelper.emptyArgs();
-     Method valuesMethod = ReflectionHelper.findMethod(6645183430436521389L, l);
+     Object store = ArgPacker.resolveField(6649449591586585087L, l).get(this);
+     Object[] valuesArgs = ArgPacker.noArgs();
+     Method valuesMethod = ArgPacker.resolveMethod(6645183430436521389L, l);
      Object values;
      try {
        values = valuesMethod.invoke(store, valuesArgs);
      } catch (InvocationTargetException e) {
        throw e.getTargetException();
      }
-     Object[] copyArgs = ReflectionHelper.pack(values);
-     Method copyMethod = ReflectionHelper.findMethod(6645267518486068307L, l);
+     Object[] copyArgs = ArgPacker.packArgs(values);
+     Method copyMethod = ArgPacker.resolveMethod(6645267518486068307L, l);
      try {
        return (Collection) copyMethod.invoke(null, copyArgs);
      } catch (InvocationTargetException e) {
@@ -256,9 +256,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       long stateKey = l ^ 0x5e45dca93383L;
       long flagKey = l ^ 0x1521dbf3875eL;
       long resultKey = l ^ 0x511132885536L;
-      Object store = ReflectionHelper.findField(-5524863603670346005L, l).get(this);
-      Object[] args = ReflectionHelper.pack(entry);
-      Method method = ReflectionHelper.findMethod(-5484440280712262147L, l);
+      Object store = ArgPacker.resolveField(-5524863603670346005L, l).get(this);
+      Object[] args = ArgPacker.packArgs(entry);
+      Method method = ArgPacker.resolveMethod(-5484440280712262147L, l);
       Object found;
       try {
         found = method.invoke(store, args);
@@ -268,24 +268,24 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       FeedbackTask task = (FeedbackTask) found;
       try {
         if (task != null) {
-          Object[] nodeArgs = ReflectionHelper.pack(nodeKey);
-          Method nodeMethod = ReflectionHelper.findMethod(-5538687752719471817L, l);
+          Object[] nodeArgs = ArgPacker.packArgs(nodeKey);
+          Method nodeMethod = ArgPacker.resolveMethod(-5538687752719471817L, l);
           NodeHandle node;
           try {
             node = (NodeHandle) nodeMethod.invoke(task, nodeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] stateArgs = ReflectionHelper.pack(stateKey);
-          Method stateMethod = ReflectionHelper.findMethod(-5536451474849424452L, l);
+          Object[] stateArgs = ArgPacker.packArgs(stateKey);
+          Method stateMethod = ArgPacker.resolveMethod(-5536451474849424452L, l);
           Object state;
           try {
             state = stateMethod.invoke(task, stateArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] flagArgs = ReflectionHelper.pack(flagKey);
-          Method flagMethod = ReflectionHelper.findMethod(-5536588533362047290L, l);
+          Object[] flagArgs = ArgPacker.packArgs(flagKey);
+          Method flagMethod = ArgPacker.resolveMethod(-5536588533362047290L, l);
           boolean flag;
           try {
             flag = (Boolean) flagMethod.invoke(state, flagArgs);
@@ -312,9 +312,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       int checkMiddle = (int) (checkBits << 16 >>> 48);
       int checkLow = (int) (checkBits << 32 >>> 32);
       int enabled = FeatureFlags.isEnabled() ? 1 : 0;
-      Object store = ReflectionHelper.findField(-3777737496502866390L, l).get(this);
-      Object[] args = ReflectionHelper.pack(entry);
-      Method method = ReflectionHelper.findMethod(-3809446534358616772L, l);
+      Object store = ArgPacker.resolveField(-3777737496502866390L, l).get(this);
+      Object[] args = ArgPacker.packArgs(entry);
+      Method method = ArgPacker.resolveMethod(-3809446534358616772L, l);
       Object found;
       try {
         found = method.invoke(store, args);
@@ -329,8 +329,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         }
         first = (short) checkHigh;
       }
-      Object[] checkArgs = ReflectionHelper.pack((short) first, (char) checkMiddle, checkLow);
-      Method checkMethod = ReflectionHelper.findMethod(-3752730069269513703L, l);
+      Object[] checkArgs = ArgPacker.packArgs((short) first, (char) checkMiddle, checkLow);
+      Method checkMethod = ArgPacker.resolveMethod(-3752730069269513703L, l);
       boolean allowed;
       try {
         allowed = (Boolean) checkMethod.invoke(task, checkArgs);
@@ -349,9 +349,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
     try {
       long childKey = l ^ 0x1753545a12eeL;
       boolean enabled = FeatureFlags.isEnabled();
-      Object store = ReflectionHelper.findField(7334004640337313919L, l).get(this);
-      Object[] args = ReflectionHelper.pack(entry);
-      Method method = ReflectionHelper.findMethod(7311445632549165929L, l);
+      Object store = ArgPacker.resolveField(7334004640337313919L, l).get(this);
+      Object[] args = ArgPacker.packArgs(entry);
+      Method method = ArgPacker.resolveMethod(7311445632549165929L, l);
       Object found;
       try {
         found = method.invoke(store, args);
@@ -362,8 +362,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       Object result = handler;
       Collection collection;
       if (l >= 0L && enabled && result == null) {
-        Object[] emptyArgs = ReflectionHelper.emptyArgs();
-        Method emptyMethod = ReflectionHelper.findMethod(7329485057781734022L, l);
+        Object[] emptyArgs = ArgPacker.noArgs();
+        Method emptyMethod = ArgPacker.resolveMethod(7329485057781734022L, l);
         try {
           collection = (List) emptyMethod.invoke(null, emptyArgs);
         } catch (InvocationTargetException e) {
@@ -371,8 +371,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         }
       } else {
         if (l >= 0L) {
-          Object[] childArgs = ReflectionHelper.pack(childKey);
-          Method childMethod = ReflectionHelper.findMethod(7321441056949416085L, l);
+          Object[] childArgs = ArgPacker.packArgs(childKey);
+          Method childMethod = ArgPacker.resolveMethod(7321441056949416085L, l);
           try {
             result = childMethod.invoke(result, childArgs);
           } catch (InvocationTargetException e) {
@@ -383,8 +383,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       }
       try {
         if (l > 0L && collection == null) {
-          Object[] failArgs = ReflectionHelper.pack(2);
-          Method failMethod = ReflectionHelper.findMethod(7332021615967573335L, l);
+          Object[] failArgs = ArgPacker.packArgs(2);
+          Method failMethod = ArgPacker.resolveMethod(7332021615967573335L, l);
           try {
             failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -412,9 +412,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       long fallbackKey = l ^ 0x1d28d4ceac6L;
       String title = null;
       boolean enabled = FeatureFlags.isEnabled();
-      Object store = ReflectionHelper.findField(-5403511702078713670L, l).get(this);
-      Object[] args = ReflectionHelper.pack(entry);
-      Method method = ReflectionHelper.findMethod(-5354153303043388500L, l);
+      Object store = ArgPacker.resolveField(-5403511702078713670L, l).get(this);
+      Object[] args = ArgPacker.packArgs(entry);
+      Method method = ArgPacker.resolveMethod(-5354153303043388500L, l);
       Object found;
       try {
         found = method.invoke(store, args);
@@ -423,16 +423,16 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       }
       FeedbackTask task = (FeedbackTask) found;
       if (!enabled || task != null) {
-        Object[] labelArgs = ReflectionHelper.pack(labelKey);
-        Method labelMethod = ReflectionHelper.findMethod(-5369432216764310035L, l);
+        Object[] labelArgs = ArgPacker.packArgs(labelKey);
+        Method labelMethod = ArgPacker.resolveMethod(-5369432216764310035L, l);
         Object label;
         try {
           label = labelMethod.invoke(task, labelArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] textArgs = ReflectionHelper.pack((short) textHigh, (char) textMiddle, textLow);
-        Method textMethod = ReflectionHelper.findMethod(-5369799033823934886L, l);
+        Object[] textArgs = ArgPacker.packArgs((short) textHigh, (char) textMiddle, textLow);
+        Method textMethod = ArgPacker.resolveMethod(-5369799033823934886L, l);
         try {
           title = (String) textMethod.invoke(label, textArgs);
         } catch (InvocationTargetException e) {
@@ -445,8 +445,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       if (title != null) {
         return title;
       }
-      Object[] fallbackArgs = ReflectionHelper.pack(fallbackKey);
-      Method fallbackMethod = ReflectionHelper.findMethod(-5380266001726857018L, l);
+      Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey);
+      Method fallbackMethod = ArgPacker.resolveMethod(-5380266001726857018L, l);
       try {
         return (String) fallbackMethod.invoke(entry, fallbackArgs);
       } catch (InvocationTargetException e) {
@@ -476,9 +476,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       int resultMiddle = (int) (resultBits << 16 >>> 48);
       int resultLow = (int) (resultBits << 32 >>> 32);
       int enabled = FeatureFlags.isEnabled() ? 1 : 0;
-      Object store = ReflectionHelper.findField(-431341106961064005L, l).get(this);
-      Object[] args = ReflectionHelper.pack(entry);
-      Method method = ReflectionHelper.findMethod(-381830975375801171L, l);
+      Object store = ArgPacker.resolveField(-431341106961064005L, l).get(this);
+      Object[] args = ArgPacker.packArgs(entry);
+      Method method = ArgPacker.resolveMethod(-381830975375801171L, l);
       Object found;
       try {
         found = method.invoke(store, args);
@@ -492,17 +492,17 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           first = enabled;
         } else if (enabled != 0) {
           try {
-            Object collector = ReflectionHelper.findField(-431282877376695437L, l).get(this);
-            Object[] registerArgs = ReflectionHelper.pack((short) registerHigh, (char) registerMiddle, task, node, registerLow, null);
-            Method registerMethod = ReflectionHelper.findMethod(-397633513480897822L, l);
+            Object collector = ArgPacker.resolveField(-431282877376695437L, l).get(this);
+            Object[] registerArgs = ArgPacker.packArgs((short) registerHigh, (char) registerMiddle, task, node, registerLow, null);
+            Method registerMethod = ArgPacker.resolveMethod(-397633513480897822L, l);
             CollectionResult result;
             try {
               result = (CollectionResult) registerMethod.invoke(collector, registerArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] acceptArgs = ReflectionHelper.pack(acceptKey);
-            Method acceptMethod = ReflectionHelper.findMethod(-406806054172075598L, l);
+            Object[] acceptArgs = ArgPacker.packArgs(acceptKey);
+            Method acceptMethod = ArgPacker.resolveMethod(-406806054172075598L, l);
             boolean accepted;
             try {
               accepted = (Boolean) acceptMethod.invoke(result, acceptArgs);
@@ -510,24 +510,24 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
               throw e.getTargetException();
             }
             if (accepted) {
-              Object[] bindArgs = ReflectionHelper.pack(node, true, bindKey);
-              Method bindMethod = ReflectionHelper.findMethod(-426772499639698334L, l);
+              Object[] bindArgs = ArgPacker.packArgs(node, true, bindKey);
+              Method bindMethod = ArgPacker.resolveMethod(-426772499639698334L, l);
               try {
                 bindMethod.invoke(task, bindArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object refreshTarget = ReflectionHelper.findField(-431282877376695437L, l).get(this);
-              Object[] refreshArgs = ReflectionHelper.pack(refreshKey, true, null);
-              Method refreshMethod = ReflectionHelper.findMethod(-411478509378298085L, l);
+              Object refreshTarget = ArgPacker.resolveField(-431282877376695437L, l).get(this);
+              Object[] refreshArgs = ArgPacker.packArgs(refreshKey, true, null);
+              Method refreshMethod = ArgPacker.resolveMethod(-411478509378298085L, l);
               try {
                 refreshMethod.invoke(refreshTarget, refreshArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object notifyTarget = ReflectionHelper.findField(-431282877376695437L, l).get(this);
-              Object[] notifyArgs = ReflectionHelper.pack((short) notifyHigh, (char) notifyMiddle, notifyLow);
-              Method notifyMethod = ReflectionHelper.findMethod(-398341958272007074L, l);
+              Object notifyTarget = ArgPacker.resolveField(-431282877376695437L, l).get(this);
+              Object[] notifyArgs = ArgPacker.packArgs((short) notifyHigh, (char) notifyMiddle, notifyLow);
+              Method notifyMethod = ArgPacker.resolveMethod(-398341958272007074L, l);
               try {
                 notifyMethod.invoke(notifyTarget, notifyArgs);
               } catch (InvocationTargetException e) {
@@ -539,8 +539,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           }
         }
       }
-      Object[] resultArgs = ReflectionHelper.pack((short) first, (char) resultMiddle, resultLow, entry);
-      Method resultMethod = ReflectionHelper.findMethod(-430987666741869457L, l);
+      Object[] resultArgs = ArgPacker.packArgs((short) first, (char) resultMiddle, resultLow, entry);
+      Method resultMethod = ArgPacker.resolveMethod(-430987666741869457L, l);
       try {
         return (NodeInfo) resultMethod.invoke(this, resultArgs);
       } catch (InvocationTargetException e) {
@@ -564,8 +564,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       int doneMiddle = (int) (doneBits << 16 >>> 48);
       int doneLow = (int) (doneBits << 32 >>> 32);
       boolean suspended = FeatureFlags.isSuspended();
-      Object[] childrenArgs = ReflectionHelper.pack(entry, childrenKey);
-      Method childrenMethod = ReflectionHelper.findMethod(2355689577453718973L, l);
+      Object[] childrenArgs = ArgPacker.packArgs(entry, childrenKey);
+      Method childrenMethod = ArgPacker.resolveMethod(2355689577453718973L, l);
       Collection children;
       try {
         children = (Collection) childrenMethod.invoke(this, childrenArgs);
@@ -573,8 +573,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         throw e.getTargetException();
       }
       try {
-        Object[] iteratorArgs = ReflectionHelper.emptyArgs();
-        Method iteratorMethod = ReflectionHelper.findMethod(2322340205441978242L, l);
+        Object[] iteratorArgs = ArgPacker.noArgs();
+        Method iteratorMethod = ArgPacker.resolveMethod(2322340205441978242L, l);
         Object iterator;
         try {
           iterator = (Iterator) iteratorMethod.invoke(children, iteratorArgs);
@@ -586,8 +586,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         // first pass prepares every child, then the children are walked again
         firstPass:
         while (true) {
-          Object[] hasNextArgs = ReflectionHelper.emptyArgs();
-          Method hasNextMethod = ReflectionHelper.findMethod(2319572077805087597L, l);
+          Object[] hasNextArgs = ArgPacker.noArgs();
+          Method hasNextMethod = ArgPacker.resolveMethod(2319572077805087597L, l);
           boolean hasNext;
           try {
             hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -597,8 +597,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           Object current = null;
           boolean restart;
           if (hasNext) {
-            Object[] nextArgs = ReflectionHelper.emptyArgs();
-            Method nextMethod = ReflectionHelper.findMethod(2320233816599147587L, l);
+            Object[] nextArgs = ArgPacker.noArgs();
+            Method nextMethod = ArgPacker.resolveMethod(2320233816599147587L, l);
             try {
               current = nextMethod.invoke(iterator, nextArgs);
             } catch (InvocationTargetException e) {
@@ -615,8 +615,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
               prepare:
               {
                 try {
-                  Object[] prepareArgs = ReflectionHelper.pack(prepareKey);
-                  Method prepareMethod = ReflectionHelper.findMethod(2363408583386205655L, l);
+                  Object[] prepareArgs = ArgPacker.packArgs(prepareKey);
+                  Method prepareMethod = ArgPacker.resolveMethod(2363408583386205655L, l);
                   try {
                     prepareMethod.invoke(node, prepareArgs);
                   } catch (InvocationTargetException e) {
@@ -641,8 +641,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
               }
               break;
             }
-            Object[] restartArgs = ReflectionHelper.emptyArgs();
-            Method restartMethod = ReflectionHelper.findMethod(2322340205441978242L, l);
+            Object[] restartArgs = ArgPacker.noArgs();
+            Method restartMethod = ArgPacker.resolveMethod(2322340205441978242L, l);
             try {
               current = (Iterator) restartMethod.invoke(children, restartArgs);
             } catch (InvocationTargetException e) {
@@ -659,8 +659,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         }
         while (true) {
           if (!fetched) {
-            Object[] hasNextArgs = ReflectionHelper.emptyArgs();
-            Method hasNextMethod = ReflectionHelper.findMethod(2319572077805087597L, l);
+            Object[] hasNextArgs = ArgPacker.noArgs();
+            Method hasNextMethod = ArgPacker.resolveMethod(2319572077805087597L, l);
             try {
               hasMore = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
             } catch (InvocationTargetException e) {
@@ -672,8 +672,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           if (!hasMore) {
             break;
           }
-          Object[] nextArgs = ReflectionHelper.emptyArgs();
-          Method nextMethod = ReflectionHelper.findMethod(2320233816599147587L, l);
+          Object[] nextArgs = ArgPacker.noArgs();
+          Method nextMethod = ArgPacker.resolveMethod(2320233816599147587L, l);
           Object next;
           try {
             next = nextMethod.invoke(iterator, nextArgs);
@@ -681,15 +681,15 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
             throw e.getTargetException();
           }
           NodeHandle node = (NodeHandle) next;
-          Object[] openArgs = ReflectionHelper.pack(openKey);
-          Method openMethod = ReflectionHelper.findMethod(2371726817219876866L, l);
+          Object[] openArgs = ArgPacker.packArgs(openKey);
+          Method openMethod = ArgPacker.resolveMethod(2371726817219876866L, l);
           try {
             openMethod.invoke(node, openArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] serviceArgs = ReflectionHelper.emptyArgs();
-          Method serviceMethod = ReflectionHelper.findMethod(2371547222292217980L, l);
+          Object[] serviceArgs = ArgPacker.noArgs();
+          Method serviceMethod = ArgPacker.resolveMethod(2371547222292217980L, l);
           RemoteService service;
           try {
             service = (RemoteService) serviceMethod.invoke(node, serviceArgs);
@@ -705,8 +705,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
               fetched = false;
               continue;
             }
-            Object[] checkArgs = ReflectionHelper.pack(checkKey);
-            Method checkMethod = ReflectionHelper.findMethod(2314310588843465336L, l);
+            Object[] checkArgs = ArgPacker.packArgs(checkKey);
+            Method checkMethod = ArgPacker.resolveMethod(2314310588843465336L, l);
             try {
               state = checkMethod.invoke(service, checkArgs);
             } catch (InvocationTargetException e) {
@@ -715,8 +715,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           }
           boolean accepted = (Boolean) state;
           if (!accepted) {
-            Object[] rejectArgs = ReflectionHelper.pack(rejectKey, entry, node);
-            Method rejectMethod = ReflectionHelper.findMethod(2355756875836275532L, l);
+            Object[] rejectArgs = ArgPacker.packArgs(rejectKey, entry, node);
+            Method rejectMethod = ArgPacker.resolveMethod(2355756875836275532L, l);
             try {
               rejectMethod.invoke(this, rejectArgs);
             } catch (InvocationTargetException e) {
@@ -727,9 +727,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           fetched = false;
         }
       } catch (Throwable t) {
-        Object doneTarget = ReflectionHelper.findField(2357303154504116678L, l).get(this);
-        Object[] doneArgs = ReflectionHelper.pack((short) doneHigh, (char) doneMiddle, doneLow);
-        Method doneMethod = ReflectionHelper.findMethod(2363785217500552939L, l);
+        Object doneTarget = ArgPacker.resolveField(2357303154504116678L, l).get(this);
+        Object[] doneArgs = ArgPacker.packArgs((short) doneHigh, (char) doneMiddle, doneLow);
+        Method doneMethod = ArgPacker.resolveMethod(2363785217500552939L, l);
         try {
           doneMethod.invoke(doneTarget, doneArgs);
         } catch (InvocationTargetException e) {
@@ -737,9 +737,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         }
         throw t;
       }
-      Object doneTarget = ReflectionHelper.findField(2357303154504116678L, l).get(this);
-      Object[] doneArgs = ReflectionHelper.pack((short) doneHigh, (char) doneMiddle, doneLow);
-      Method doneMethod = ReflectionHelper.findMethod(2363785217500552939L, l);
+      Object doneTarget = ArgPacker.resolveField(2357303154504116678L, l).get(this);
+      Object[] doneArgs = ArgPacker.packArgs((short) doneHigh, (char) doneMiddle, doneLow);
+      Method doneMethod = ArgPacker.resolveMethod(2363785217500552939L, l);
       try {
         doneMethod.invoke(doneTarget, doneArgs);
       } catch (InvocationTargetException e) {
@@ -754,8 +754,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   public void runLater(long l, boolean force) {
     try {
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      Object[] args = ReflectionHelper.pack((Runnable) () -> updateState(force));
-      Method method = ReflectionHelper.findMethod(2643981862521084971L, l);
+      Object[] args = ArgPacker.packArgs((Runnable) () -> updateState(force));
+      Method method = ArgPacker.resolveMethod(2643981862521084971L, l);
       try {
         method.invoke(appExecutorService, args);
       } catch (InvocationTargetException e) {
@@ -777,26 +777,26 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       long failKey = l ^ 0x4a2f7b0e57fL;
       long finishKey = l ^ 0x22b92793ecd3L;
       boolean enabled = FeatureFlags.isEnabled();
-      Object outer = ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-      Object[] stateArgs = ReflectionHelper.pack(stateKey);
-      Method stateMethod = ReflectionHelper.findMethod(-2669493552701456163L, l);
+      Object outer = ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+      Object[] stateArgs = ArgPacker.packArgs(stateKey);
+      Method stateMethod = ArgPacker.resolveMethod(-2669493552701456163L, l);
       Object state;
       try {
         state = stateMethod.invoke(outer, stateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] resetArgs = ReflectionHelper.pack(resetKey);
-      Method resetMethod = ReflectionHelper.findMethod(-2669400667449365668L, l);
+      Object[] resetArgs = ArgPacker.packArgs(resetKey);
+      Method resetMethod = ArgPacker.resolveMethod(-2669400667449365668L, l);
       try {
         resetMethod.invoke(state, resetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (enabled && force) {
-        Object forceTarget = ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-        Object[] forceArgs = ReflectionHelper.pack(forceKey);
-        Method forceMethod = ReflectionHelper.findMethod(-2726947065054807746L, l);
+        Object forceTarget = ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+        Object[] forceArgs = ArgPacker.packArgs(forceKey);
+        Method forceMethod = ArgPacker.resolveMethod(-2726947065054807746L, l);
         try {
           forceMethod.invoke(forceTarget, forceArgs);
         } catch (InvocationTargetException e) {
@@ -807,27 +807,27 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       try {
         boolean done = force;
         if (enabled) {
-          FeatureFlags flags = (FeatureFlags) ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-          Object source = ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-          Object[] filterArgs = ReflectionHelper.pack(filterKey, false,
+          FeatureFlags flags = (FeatureFlags) ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+          Object source = ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+          Object[] filterArgs = ArgPacker.packArgs(filterKey, false,
                   (Predicate<RemoteService>) TreeNodeRegistry::isUxComponent);
-          Method filterMethod = ReflectionHelper.findMethod(-2683273041361846382L, l);
+          Method filterMethod = ArgPacker.resolveMethod(-2683273041361846382L, l);
           Object filtered;
           try {
             filtered = filterMethod.invoke(source, filterArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] selectArgs = ReflectionHelper.pack(filtered, selectKey);
-          Method selectMethod = ReflectionHelper.findMethod(-2668354243333266358L, l);
+          Object[] selectArgs = ArgPacker.packArgs(filtered, selectKey);
+          Method selectMethod = ArgPacker.resolveMethod(-2668354243333266358L, l);
           Object selection;
           try {
             selection = selectMethod.invoke(flags, selectArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] emptyArgs = ReflectionHelper.emptyArgs();
-          Method emptyMethod = ReflectionHelper.findMethod(-2727126996129305149L, l);
+          Object[] emptyArgs = ArgPacker.noArgs();
+          Method emptyMethod = ArgPacker.resolveMethod(-2727126996129305149L, l);
           try {
             done = (Boolean) emptyMethod.invoke(selection, emptyArgs);
           } catch (InvocationTargetException e) {
@@ -835,9 +835,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           }
         }
         if (!done) {
-          Object failTarget = ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-          Object[] failArgs = ReflectionHelper.pack(failKey);
-          Method failMethod = ReflectionHelper.findMethod(-2669249267929984030L, l);
+          Object failTarget = ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+          Object[] failArgs = ArgPacker.packArgs(failKey);
+          Method failMethod = ArgPacker.resolveMethod(-2669249267929984030L, l);
           try {
             failMethod.invoke(failTarget, failArgs);
           } catch (InvocationTargetException e) {
@@ -845,10 +845,10 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           }
         }
       } catch (Throwable t) {
-        Object finishTarget = ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-        Object[] finishArgs = ReflectionHelper.pack(finishKey,
-                ReflectionHelper.findField(-2698715463528296644L, l).get(this));
-        Method finishMethod = ReflectionHelper.findMethod(-2697147655175277032L, l);
+        Object finishTarget = ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+        Object[] finishArgs = ArgPacker.packArgs(finishKey,
+                ArgPacker.resolveField(-2698715463528296644L, l).get(this));
+        Method finishMethod = ArgPacker.resolveMethod(-2697147655175277032L, l);
         try {
           finishMethod.invoke(finishTarget, finishArgs);
         } catch (InvocationTargetException e) {
@@ -856,10 +856,10 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         }
         throw t;
       }
-      FeatureFlags finishTarget = (FeatureFlags) ReflectionHelper.findField(-2699066191175822342L, l).get(this);
-      Object[] finishArgs = ReflectionHelper.pack(finishKey,
-              ReflectionHelper.findField(-2698715463528296644L, l).get(this));
-      Method finishMethod = ReflectionHelper.findMethod(-2697147655175277032L, l);
+      FeatureFlags finishTarget = (FeatureFlags) ArgPacker.resolveField(-2699066191175822342L, l).get(this);
+      Object[] finishArgs = ArgPacker.packArgs(finishKey,
+              ArgPacker.resolveField(-2698715463528296644L, l).get(this));
+      Method finishMethod = ArgPacker.resolveMethod(-2697147655175277032L, l);
       try {
         finishMethod.invoke(finishTarget, finishArgs);
       } catch (InvocationTargetException e) {
@@ -883,8 +883,8 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         return true;
       }
       BuildInfo info = (BuildInfo) service;
-      Object[] args = ReflectionHelper.pack(checkKey);
-      Method method = ReflectionHelper.findMethod(4061812122380224758L, l);
+      Object[] args = ArgPacker.packArgs(checkKey);
+      Method method = ArgPacker.resolveMethod(4061812122380224758L, l);
       try {
         result = (Boolean) method.invoke(info, args);
       } catch (InvocationTargetException e) {

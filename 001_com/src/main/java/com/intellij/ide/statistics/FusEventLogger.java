@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
 import com.intellij.ide.remote.ClientSession;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -135,8 +135,8 @@ public class FusEventLogger {
     FusEventLogger() {
         try {
             long key = 52570365649534L;
-            Object[] timeArgs = ReflectionHelper.noArgs();
-            Method currentTime = ReflectionHelper.method(7201846083643709110L, key);
+            Object[] timeArgs = ArgPacker.noArgs();
+            Method currentTime = ArgPacker.resolveMethod(7201846083643709110L, key);
             long time;
             try {
                 time = (Long) currentTime.invoke(null, timeArgs);
@@ -144,9 +144,9 @@ public class FusEventLogger {
                 throw e.getTargetException();
             }
             groupId = time;
-            Object logger = ReflectionHelper.field(6959644740669790222L, key).get(null);
-            Object[] versionArgs = ReflectionHelper.noArgs();
-            Method getVersion = ReflectionHelper.method(6959563109565344729L, key);
+            Object logger = ArgPacker.resolveField(6959644740669790222L, key).get(null);
+            Object[] versionArgs = ArgPacker.noArgs();
+            Method getVersion = ArgPacker.resolveMethod(6959563109565344729L, key);
             int loggerVersion;
             try {
                 loggerVersion = (Integer) getVersion.invoke(logger, versionArgs);
@@ -161,8 +161,8 @@ public class FusEventLogger {
 
     private static void logEvent(long key, VarargEventId id, List events) {
         try {
-            Object[] args = ReflectionHelper.args(key ^ 0x64928173f20dL, (Runnable) () -> id.log(events));
-            Method method = ReflectionHelper.method(516266876576679009L, key);
+            Object[] args = ArgPacker.packArgs(key ^ 0x64928173f20dL, (Runnable) () -> id.log(events));
+            Method method = ArgPacker.resolveMethod(516266876576679009L, key);
             try {
                 method.invoke(null, args);
                 return;
@@ -183,31 +183,31 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             try {
                 EventBuilder builder = new EventBuilder();
-                Object[] versionArgs = ReflectionHelper.args(ReflectionHelper.field(-5914925539617358605L,
+                Object[] versionArgs = ArgPacker.pack(ArgPacker.resolveField(-5914925539617358605L,
                         key).get(null),
-                        Integer.valueOf(ReflectionHelper.field(-5913690290680983487L, key).getInt(this)),
+                        Integer.valueOf(ArgPacker.resolveField(-5913690290680983487L, key).getInt(this)),
                         (short) fieldHigh, (char) fieldMid, fieldLow);
-                Method addVersion = ReflectionHelper.method(-5914621541410732676L, key);
+                Method addVersion = ArgPacker.resolveMethod(-5914621541410732676L, key);
                 Object withVersion;
                 try {
                     withVersion = addVersion.invoke(builder, versionArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                EventField durationField = (EventField) ReflectionHelper.field(-5913788089443044673L, key).get(null);
-                Object[] timeArgs = ReflectionHelper.noArgs();
-                Method currentTime = ReflectionHelper.method(-5868688115771450422L, key);
+                EventField durationField = (EventField) ArgPacker.resolveField(-5913788089443044673L, key).get(null);
+                Object[] timeArgs = ArgPacker.noArgs();
+                Method currentTime = ArgPacker.resolveMethod(-5868688115771450422L, key);
                 long now;
                 try {
                     now = (Long) currentTime.invoke(null, timeArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] durationArgs = ReflectionHelper.args(durationField,
+                Object[] durationArgs = ArgPacker.pack(durationField,
                         Long.valueOf(now
-                        - ReflectionHelper.field(-5913595252733104019L, key).getLong(this)), (short) fieldHigh,
+                        - ArgPacker.resolveField(-5913595252733104019L, key).getLong(this)), (short) fieldHigh,
                         (char) fieldMid, fieldLow);
-                Method addDuration = ReflectionHelper.method(-5914621541410732676L, key);
+                Method addDuration = ArgPacker.resolveMethod(-5914621541410732676L, key);
                 EventBuilder result;
                 try {
                     result = (EventBuilder) addDuration.invoke(withVersion, durationArgs);
@@ -215,8 +215,8 @@ public class FusEventLogger {
                     throw e.getTargetException();
                 }
                 if (key > 0L && result == null) {
-                    Object[] errorArgs = ReflectionHelper.args(0);
-                    Method reportNull = ReflectionHelper.method(-5913536935224449820L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(0);
+                    Method reportNull = ArgPacker.resolveMethod(-5913536935224449820L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -235,9 +235,9 @@ public class FusEventLogger {
     public void clearPending(long key) {
         try {
             long clearKey = key ^ 0x7c5d9eeec176L;
-            Object[] args = ReflectionHelper.args((short) (int) (clearKey >>> 48), (char) (int) (clearKey << 16 >>> 48),
+            Object[] args = ArgPacker.packArgs((short) (int) (clearKey >>> 48), (char) (int) (clearKey << 16 >>> 48),
                     (int) (clearKey << 32 >>> 32));
-            Method method = ReflectionHelper.method(3185735137140862097L, key);
+            Method method = ArgPacker.resolveMethod(3185735137140862097L, key);
             try {
                 method.invoke(null, args);
                 return;
@@ -258,52 +258,52 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x975e152b1d2L;
             long logKey = key ^ 0x43fc59e1e878L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-1172845184539669634L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-1172845184539669634L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionHelper.args(ReflectionHelper.field(-1171670344082474890L,
+            Object[] firstArgs = ArgPacker.pack(ArgPacker.resolveField(-1171670344082474890L,
                     key).get(null), Boolean.valueOf(first), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addFirst = ReflectionHelper.method(-1172819160538396882L, key);
+            Method addFirst = ArgPacker.resolveMethod(-1172819160538396882L, key);
             Object withFirst;
             try {
                 withFirst = addFirst.invoke(builder, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] secondArgs = ReflectionHelper.args(ReflectionHelper.field(-1171741798220165250L,
+            Object[] secondArgs = ArgPacker.pack(ArgPacker.resolveField(-1171741798220165250L,
                     key).get(null), Boolean.valueOf(second), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addSecond = ReflectionHelper.method(-1172819160538396882L, key);
+            Method addSecond = ArgPacker.resolveMethod(-1172819160538396882L, key);
             Object withSecond;
             try {
                 withSecond = addSecond.invoke(withFirst, secondArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] thirdArgs = ReflectionHelper.args(ReflectionHelper.field(-1171515093618336102L,
+            Object[] thirdArgs = ArgPacker.pack(ArgPacker.resolveField(-1171515093618336102L,
                     key).get(null), Boolean.valueOf(third), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addThird = ReflectionHelper.method(-1172819160538396882L, key);
+            Method addThird = ArgPacker.resolveMethod(-1172819160538396882L, key);
             Object withThird;
             try {
                 withThird = addThird.invoke(withSecond, thirdArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-1172694003108374246L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-1172694003108374246L, key);
             List events;
             try {
                 events = (List) build.invoke(withThird, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey,
-                    ReflectionHelper.field(-1171633837970859132L, key).get(null), events);
-            Method log = ReflectionHelper.method(-1172733663239260887L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey,
+                    ArgPacker.resolveField(-1171633837970859132L, key).get(null), events);
+            Method log = ArgPacker.resolveMethod(-1172733663239260887L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -324,43 +324,43 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x4ad6cd46184aL;
             long logKey = key ^ 0x5f75f541e0L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(5053447971680084710L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(5053447971680084710L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionHelper.args(ReflectionHelper.field(5059928997086618539L,
+            Object[] firstArgs = ArgPacker.pack(ArgPacker.resolveField(5059928997086618539L,
                     key).get(null), Boolean.valueOf(first), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addFirst = ReflectionHelper.method(5053334055983181494L, key);
+            Method addFirst = ArgPacker.resolveMethod(5053334055983181494L, key);
             Object withFirst;
             try {
                 withFirst = addFirst.invoke(builder, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] secondArgs = ReflectionHelper.args(ReflectionHelper.field(5059940820132539489L,
+            Object[] secondArgs = ArgPacker.pack(ArgPacker.resolveField(5059940820132539489L,
                     key).get(null), Boolean.valueOf(second), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addSecond = ReflectionHelper.method(5053334055983181494L, key);
+            Method addSecond = ArgPacker.resolveMethod(5053334055983181494L, key);
             Object withSecond;
             try {
                 withSecond = addSecond.invoke(withFirst, secondArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(5053463912241574018L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(5053463912241574018L, key);
             List events;
             try {
                 events = (List) build.invoke(withSecond, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey,
-                    ReflectionHelper.field(5060018859845049502L, key).get(null), events);
-            Method log = ReflectionHelper.method(5053565797858778289L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey,
+                    ArgPacker.resolveField(5060018859845049502L, key).get(null), events);
+            Method log = ArgPacker.resolveMethod(5053565797858778289L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -378,25 +378,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x19f827d2cd1eL;
             long listKey = key ^ 0x54a9bb813e9eL;
             long logKey = key ^ 0x1e2003326734L;
-            Object eventId = ReflectionHelper.field(6982903897756515117L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(6986607325745234994L, key);
+            Object eventId = ArgPacker.resolveField(6982903897756515117L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(6986607325745234994L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(6986662849144493654L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(6986662849144493654L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(6986702800258906725L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(6986702800258906725L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -413,25 +413,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x7cfdf1a1016eL;
             long listKey = key ^ 0x31ac6df2f2eeL;
             long logKey = key ^ 0x7b25d541ab44L;
-            Object eventId = ReflectionHelper.field(-6009780310322222404L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-6015384833929508798L, key);
+            Object eventId = ArgPacker.resolveField(-6009780310322222404L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-6015384833929508798L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-6015126995424323034L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-6015126995424323034L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-6015221219088173547L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-6015221219088173547L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -448,25 +448,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x444fd2800cd7L;
             long listKey = key ^ 0x91e4ed3ff57L;
             long logKey = key ^ 0x4397f660a6fdL;
-            Object eventId = ReflectionHelper.field(-6835991676189513368L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-6828521433594001925L, key);
+            Object eventId = ArgPacker.resolveField(-6835991676189513368L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-6828521433594001925L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-6828370248790452321L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-6828370248790452321L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-6828410749929751636L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-6828410749929751636L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -483,25 +483,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x10e14e077c41L;
             long listKey = key ^ 0x5db0d2548fc1L;
             long logKey = key ^ 0x17396ae7d66bL;
-            Object eventId = ReflectionHelper.field(-3335411754063945694L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-3338747038790945427L, key);
+            Object eventId = ArgPacker.resolveField(-3335411754063945694L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-3338747038790945427L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-3338691516482148599L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-3338691516482148599L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-3338636033423242438L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-3338636033423242438L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -516,9 +516,9 @@ public class FusEventLogger {
     public void logBooleans(long key, boolean first, boolean second) {
         try {
             long flagKey = key ^ 0x4950e870045fL;
-            Object[] args = ReflectionHelper.args(first, (short) (int) (flagKey >>> 48), second, null,
+            Object[] args = ArgPacker.pack(first, (short) (int) (flagKey >>> 48), second, null,
                     (char) (int) (flagKey << 16 >>> 48), (int) (flagKey << 32 >>> 32));
-            Method method = ReflectionHelper.method(7770885629838957732L, key);
+            Method method = ArgPacker.resolveMethod(7770885629838957732L, key);
             try {
                 method.invoke(this, args);
                 return;
@@ -541,26 +541,26 @@ public class FusEventLogger {
             long listKey = key ^ 0x1e3bb17631fcL;
             long logKey = key ^ 0x54b209c56856L;
             int[] guard = Selectable.current();
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(8040931714179582800L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(8040931714179582800L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionHelper.args(ReflectionHelper.field(8041684339508868296L,
+            Object[] firstArgs = ArgPacker.pack(ArgPacker.resolveField(8041684339508868296L,
                     key).get(null), Boolean.valueOf(first), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addFirst = ReflectionHelper.method(8040992836120921856L, key);
+            Method addFirst = ArgPacker.resolveMethod(8040992836120921856L, key);
             Object withFirst;
             try {
                 withFirst = addFirst.invoke(builder, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] secondArgs = ReflectionHelper.args(ReflectionHelper.field(8041618525131341930L,
+            Object[] secondArgs = ArgPacker.pack(ArgPacker.resolveField(8041618525131341930L,
                     key).get(null), Boolean.valueOf(second), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addSecond = ReflectionHelper.method(8040992836120921856L, key);
+            Method addSecond = ArgPacker.resolveMethod(8040992836120921856L, key);
             EventBuilder eventBuilder;
             try {
                 eventBuilder = (EventBuilder) addSecond.invoke(withFirst, secondArgs);
@@ -571,90 +571,90 @@ public class FusEventLogger {
                 return;
             }
             if (features != null) {
-                Object firstField = ReflectionHelper.field(8040716372522905285L, key).get(null);
-                Object[] firstContainsArgs = ReflectionHelper.args(ReflectionHelper.field(8040164990728632162L,
+                Object firstField = ArgPacker.resolveField(8040716372522905285L, key).get(null);
+                Object[] firstContainsArgs = ArgPacker.packArgs(ArgPacker.resolveField(8040164990728632162L,
                         key).get(null));
-                Method firstContains = ReflectionHelper.method(7835500960604268134L, key);
+                Method firstContains = ArgPacker.resolveMethod(7835500960604268134L, key);
                 boolean hasFirst;
                 try {
                     hasFirst = (Boolean) firstContains.invoke(features, firstContainsArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] firstFeatureArgs = ReflectionHelper.args(firstField, Boolean.valueOf(hasFirst), (short) fieldHigh,
+                Object[] firstFeatureArgs = ArgPacker.pack(firstField, Boolean.valueOf(hasFirst), (short) fieldHigh,
                         (char) fieldMid, fieldLow);
-                Method addFirstFeature = ReflectionHelper.method(8040992836120921856L, key);
+                Method addFirstFeature = ArgPacker.resolveMethod(8040992836120921856L, key);
                 try {
                     addFirstFeature.invoke(eventBuilder, firstFeatureArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object secondField = ReflectionHelper.field(8040624293468654022L, key).get(null);
-                Object[] secondContainsArgs = ReflectionHelper.args(ReflectionHelper.field(8040071853165975062L,
+                Object secondField = ArgPacker.resolveField(8040624293468654022L, key).get(null);
+                Object[] secondContainsArgs = ArgPacker.packArgs(ArgPacker.resolveField(8040071853165975062L,
                         key).get(null));
-                Method secondContains = ReflectionHelper.method(7835500960604268134L, key);
+                Method secondContains = ArgPacker.resolveMethod(7835500960604268134L, key);
                 boolean hasSecond;
                 try {
                     hasSecond = (Boolean) secondContains.invoke(features, secondContainsArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondFeatureArgs = ReflectionHelper.args(secondField, Boolean.valueOf(hasSecond), (short) fieldHigh,
+                Object[] secondFeatureArgs = ArgPacker.pack(secondField, Boolean.valueOf(hasSecond), (short) fieldHigh,
                         (char) fieldMid, fieldLow);
-                Method addSecondFeature = ReflectionHelper.method(8040992836120921856L, key);
+                Method addSecondFeature = ArgPacker.resolveMethod(8040992836120921856L, key);
                 try {
                     addSecondFeature.invoke(eventBuilder, secondFeatureArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object thirdField = ReflectionHelper.field(8040842458257929104L, key).get(null);
-                Object[] thirdContainsArgs = ReflectionHelper.args(ReflectionHelper.field(8040285192192042227L,
+                Object thirdField = ArgPacker.resolveField(8040842458257929104L, key).get(null);
+                Object[] thirdContainsArgs = ArgPacker.packArgs(ArgPacker.resolveField(8040285192192042227L,
                         key).get(null));
-                Method thirdContains = ReflectionHelper.method(7835500960604268134L, key);
+                Method thirdContains = ArgPacker.resolveMethod(7835500960604268134L, key);
                 boolean hasThird;
                 try {
                     hasThird = (Boolean) thirdContains.invoke(features, thirdContainsArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] thirdFeatureArgs = ReflectionHelper.args(thirdField, Boolean.valueOf(hasThird), (short) fieldHigh,
+                Object[] thirdFeatureArgs = ArgPacker.pack(thirdField, Boolean.valueOf(hasThird), (short) fieldHigh,
                         (char) fieldMid, fieldLow);
-                Method addThirdFeature = ReflectionHelper.method(8040992836120921856L, key);
+                Method addThirdFeature = ArgPacker.resolveMethod(8040992836120921856L, key);
                 try {
                     addThirdFeature.invoke(eventBuilder, thirdFeatureArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object fourthField = ReflectionHelper.field(8040824866115721866L, key).get(null);
-                Object[] fourthContainsArgs = ReflectionHelper.args(ReflectionHelper.field(8040201400621857015L,
+                Object fourthField = ArgPacker.resolveField(8040824866115721866L, key).get(null);
+                Object[] fourthContainsArgs = ArgPacker.packArgs(ArgPacker.resolveField(8040201400621857015L,
                         key).get(null));
-                Method fourthContains = ReflectionHelper.method(7835500960604268134L, key);
+                Method fourthContains = ArgPacker.resolveMethod(7835500960604268134L, key);
                 boolean hasFourth;
                 try {
                     hasFourth = (Boolean) fourthContains.invoke(features, fourthContainsArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] fourthFeatureArgs = ReflectionHelper.args(fourthField, Boolean.valueOf(hasFourth), (short) fieldHigh,
+                Object[] fourthFeatureArgs = ArgPacker.pack(fourthField, Boolean.valueOf(hasFourth), (short) fieldHigh,
                         (char) fieldMid, fieldLow);
-                Method addFourthFeature = ReflectionHelper.method(8040992836120921856L, key);
+                Method addFourthFeature = ArgPacker.resolveMethod(8040992836120921856L, key);
                 try {
                     addFourthFeature.invoke(eventBuilder, fourthFeatureArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object eventId = ReflectionHelper.field(8040439102222856537L, key).get(null);
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(8041131273585563956L, key);
+            Object eventId = ArgPacker.resolveField(8040439102222856537L, key).get(null);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(8041131273585563956L, key);
             Object events;
             try {
                 events = build.invoke(eventBuilder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(8041049299437466887L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(8041049299437466887L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -675,34 +675,34 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x69761493f359L;
             long logKey = key ^ 0x23ffac20aaf3L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-5966610318120646155L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-5966610318120646155L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(-5965576239722005763L,
+            Object[] enabledArgs = ArgPacker.pack(ArgPacker.resolveField(-5965576239722005763L,
                     key).get(null), Boolean.valueOf(enabled), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEnabled = ReflectionHelper.method(-5966654690227190363L, key);
+            Method addEnabled = ArgPacker.resolveMethod(-5966654690227190363L, key);
             Object withEnabled;
             try {
                 withEnabled = addEnabled.invoke(builder, enabledArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-5966529502598145135L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-5966529502598145135L, key);
             List events;
             try {
                 events = (List) build.invoke(withEnabled, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey,
-                    ReflectionHelper.field(-5965795956113539196L, key).get(null), events);
-            Method log = ReflectionHelper.method(-5966428441346934878L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey,
+                    ArgPacker.resolveField(-5965795956113539196L, key).get(null), events);
+            Method log = ArgPacker.resolveMethod(-5966428441346934878L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -725,8 +725,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x579f0b3e8b47L;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(1);
-                    Method reportNull = ReflectionHelper.method(-8321608424830450295L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(1);
+                    Method reportNull = ArgPacker.resolveMethod(-8321608424830450295L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -736,43 +736,43 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(-8314094032682594191L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-8320923783990663103L, key);
+            Object eventId = ArgPacker.resolveField(-8314094032682594191L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-8320923783990663103L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(-8322305146824961497L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(-8322305146824961497L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(-8320862876784319471L, key);
+            Method addGroup = ArgPacker.resolveMethod(-8320862876784319471L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(builder, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(-8322483285238653150L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(-8322483285238653150L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(-8320862876784319471L, key);
+            Method addTarget = ArgPacker.resolveMethod(-8320862876784319471L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(withGroup, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-8320728622614578651L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-8320728622614578651L, key);
             Object events;
             try {
                 events = build.invoke(withTarget, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-8320813105023789546L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-8320813105023789546L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -795,8 +795,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x7fbbe32bc917L;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(2);
-                    Method reportNull = ReflectionHelper.method(-3543315725911324711L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(2);
+                    Method reportNull = ArgPacker.resolveMethod(-3543315725911324711L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -806,34 +806,34 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(-3544871707229652290L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-3542631122649847279L, key);
+            Object eventId = ArgPacker.resolveField(-3544871707229652290L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-3542631122649847279L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(-3544029806284599177L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(-3544029806284599177L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(-3542517165081205183L, key);
+            Method addGroup = ArgPacker.resolveMethod(-3542517165081205183L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(builder, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-3542365589308393355L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-3542365589308393355L, key);
             Object events;
             try {
                 events = build.invoke(withGroup, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-3542467353861090234L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-3542467353861090234L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -856,8 +856,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x279299d36fc2L;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(3);
-                    Method reportNull = ReflectionHelper.method(7495895472586400012L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(3);
+                    Method reportNull = ArgPacker.resolveMethod(7495895472586400012L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -867,43 +867,43 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(7501748072203203274L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(7494926469476306116L, key);
+            Object eventId = ArgPacker.resolveField(7501748072203203274L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(7494926469476306116L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(7495198703347185314L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(7495198703347185314L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(7494881763960078484L, key);
+            Method addGroup = ArgPacker.resolveMethod(7494881763960078484L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(builder, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(7495653918523046823L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(7495653918523046823L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(7494881763960078484L, key);
+            Method addTarget = ArgPacker.resolveMethod(7494881763960078484L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(withGroup, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(7495016082551086752L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(7495016082551086752L, key);
             Object events;
             try {
                 events = build.invoke(withTarget, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(7495107556361745043L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(7495107556361745043L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -926,8 +926,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x2aa64db43357L;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(4);
-                    Method reportNull = ReflectionHelper.method(3788591628648709529L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(4);
+                    Method reportNull = ArgPacker.resolveMethod(3788591628648709529L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -937,52 +937,52 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(3786733183475587827L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(3789320447588929617L, key);
+            Object eventId = ArgPacker.resolveField(3786733183475587827L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(3789320447588929617L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventArgs = ReflectionHelper.args(ReflectionHelper.field(3787181209397500950L,
+            Object[] eventArgs = ArgPacker.pack(ArgPacker.resolveField(3787181209397500950L,
                     key).get(null), event, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEvent = ReflectionHelper.method(3789258424223767553L, key);
+            Method addEvent = ArgPacker.resolveMethod(3789258424223767553L, key);
             Object withEvent;
             try {
                 withEvent = addEvent.invoke(builder, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(3787778742470043442L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(3787778742470043442L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(3789258424223767553L, key);
+            Method addTarget = ArgPacker.resolveMethod(3789258424223767553L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(withEvent, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(3787886512274500151L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(3787886512274500151L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(3789258424223767553L, key);
+            Method addGroup = ArgPacker.resolveMethod(3789258424223767553L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(withTarget, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(3789401259873354293L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(3789401259873354293L, key);
             Object events;
             try {
                 events = build.invoke(withGroup, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(3789486239693860358L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(3789486239693860358L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -999,15 +999,15 @@ public class FusEventLogger {
             long key = (long) high << 48 | (long) mid << 48 >>> 16 | (long) low << 32 >>> 32;
             long resetKey = key ^ 0x7646f27be58cL;
             int[] guard = Selectable.current();
-            EventSession current = (EventSession) ReflectionHelper.field(386965142232045128L, key).get(this);
+            EventSession current = (EventSession) ArgPacker.resolveField(386965142232045128L, key).get(this);
             if (guard == null) {
                 if (current == null) {
                     return;
                 }
-                current = (EventSession) ReflectionHelper.field(386965142232045128L, key).get(this);
+                current = (EventSession) ArgPacker.resolveField(386965142232045128L, key).get(this);
             }
-            Object[] args = ReflectionHelper.args(resetKey);
-            Method method = ReflectionHelper.method(385814688351233960L, key);
+            Object[] args = ArgPacker.packArgs(resetKey);
+            Method method = ArgPacker.resolveMethod(385814688351233960L, key);
             try {
                 method.invoke(current, args);
                 return;
@@ -1032,8 +1032,8 @@ public class FusEventLogger {
             Selectable.current();
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(5);
-                    Method reportNull = ReflectionHelper.method(8557641865093627848L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(5);
+                    Method reportNull = ArgPacker.resolveMethod(8557641865093627848L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1044,53 +1044,53 @@ public class FusEventLogger {
                 throw unwrapState(e);
             }
             EventSession started = new EventSession(this, group, target, detail, sessionKey, event);
-            ReflectionHelper.field(8564911473752303050L, key).set(this, started);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(8558896693978649088L, key);
+            ArgPacker.resolveField(8564911473752303050L, key).set(this, started);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(8558896693978649088L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(8557390552327693667L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(8557390552327693667L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(8558870747269226064L, key);
+            Method addTarget = ArgPacker.resolveMethod(8558870747269226064L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(builder, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] detailArgs = ReflectionHelper.args(ReflectionHelper.field(8564799046191758618L,
+            Object[] detailArgs = ArgPacker.pack(ArgPacker.resolveField(8564799046191758618L,
                     key).get(null), detail, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addDetail = ReflectionHelper.method(8558870747269226064L, key);
+            Method addDetail = ArgPacker.resolveMethod(8558870747269226064L, key);
             Object withDetail;
             try {
                 withDetail = addDetail.invoke(withTarget, detailArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventArgs = ReflectionHelper.args(ReflectionHelper.field(8565799016658984519L,
+            Object[] eventArgs = ArgPacker.pack(ArgPacker.resolveField(8565799016658984519L,
                     key).get(null), event, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEvent = ReflectionHelper.method(8558870747269226064L, key);
+            Method addEvent = ArgPacker.resolveMethod(8558870747269226064L, key);
             Object withEvent;
             try {
                 withEvent = addEvent.invoke(withDetail, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(8556935337520670822L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(8556935337520670822L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(8558870747269226064L, key);
+            Method addGroup = ArgPacker.resolveMethod(8558870747269226064L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(withEvent, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(8559013793367982180L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(8559013793367982180L, key);
             List events;
             try {
                 events = (List) build.invoke(withGroup, buildArgs);
@@ -1098,9 +1098,9 @@ public class FusEventLogger {
                 throw e.getTargetException();
             }
             try {
-                Object[] logArgs = ReflectionHelper.args(logKey,
-                        ReflectionHelper.field(8564961021939179040L, key).get(null), events);
-                Method log = ReflectionHelper.method(8559060600324074583L, key);
+                Object[] logArgs = ArgPacker.packArgs(logKey,
+                        ArgPacker.resolveField(8564961021939179040L, key).get(null), events);
+                Method log = ArgPacker.resolveMethod(8559060600324074583L, key);
                 try {
                     log.invoke(null, logArgs);
                 } catch (InvocationTargetException e) {
@@ -1123,10 +1123,10 @@ public class FusEventLogger {
             long finishKey = key ^ 0x6abb07ac5a9aL;
             int[] guard = Selectable.current();
             if (guard == null) {
-                if ((EventSession) ReflectionHelper.field(3082337906187385296L, key).get(this) != null) {
-                    Object current = ReflectionHelper.field(3082337906187385296L, key).get(this);
-                    Object[] args = ReflectionHelper.args(finishKey, flag);
-                    Method method = ReflectionHelper.method(3081314945860617828L, key);
+                if ((EventSession) ArgPacker.resolveField(3082337906187385296L, key).get(this) != null) {
+                    Object current = ArgPacker.resolveField(3082337906187385296L, key).get(this);
+                    Object[] args = ArgPacker.packArgs(finishKey, flag);
+                    Method method = ArgPacker.resolveMethod(3081314945860617828L, key);
                     try {
                         method.invoke(current, args);
                     } catch (InvocationTargetException e) {
@@ -1134,7 +1134,7 @@ public class FusEventLogger {
                     }
                 }
             }
-            ReflectionHelper.field(3082337906187385296L, key).set(this, null);
+            ArgPacker.resolveField(3082337906187385296L, key).set(this, null);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1144,15 +1144,15 @@ public class FusEventLogger {
         try {
             long clearKey = key ^ 0x8b66139343dL;
             int[] guard = Selectable.current();
-            ListenerRef current = (ListenerRef) ReflectionHelper.field(-1117453803528994646L, key).get(this);
+            ListenerRef current = (ListenerRef) ArgPacker.resolveField(-1117453803528994646L, key).get(this);
             if (guard == null) {
                 if (current == null) {
                     return;
                 }
-                current = (ListenerRef) ReflectionHelper.field(-1117453803528994646L, key).get(this);
+                current = (ListenerRef) ArgPacker.resolveField(-1117453803528994646L, key).get(this);
             }
-            Object[] args = ReflectionHelper.args(clearKey);
-            Method method = ReflectionHelper.method(-1117229432013546870L, key);
+            Object[] args = ArgPacker.packArgs(clearKey);
+            Method method = ArgPacker.resolveMethod(-1117229432013546870L, key);
             try {
                 method.invoke(current, args);
                 return;
@@ -1172,15 +1172,15 @@ public class FusEventLogger {
             int fieldMid = (int) (fieldKey << 16 >>> 48);
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             int[] guard = Selectable.current();
-            ListenerRef current = (ListenerRef) ReflectionHelper.field(961607624152137100L, key).get(this);
+            ListenerRef current = (ListenerRef) ArgPacker.resolveField(961607624152137100L, key).get(this);
             if (guard == null) {
                 if (current == null) {
                     return;
                 }
-                current = (ListenerRef) ReflectionHelper.field(961607624152137100L, key).get(this);
+                current = (ListenerRef) ArgPacker.resolveField(961607624152137100L, key).get(this);
             }
-            Object[] args = ReflectionHelper.args(enabled, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method method = ReflectionHelper.method(961764123634543225L, key);
+            Object[] args = ArgPacker.packArgs(enabled, (short) fieldHigh, (char) fieldMid, fieldLow);
+            Method method = ArgPacker.resolveMethod(961764123634543225L, key);
             try {
                 method.invoke(current, args);
                 return;
@@ -1196,15 +1196,15 @@ public class FusEventLogger {
         try {
             long releaseKey = key ^ 0x1ae6786da208L;
             int[] guard = Selectable.current();
-            ListenerRef current = (ListenerRef) ReflectionHelper.field(-7564888776155813936L, key).get(this);
+            ListenerRef current = (ListenerRef) ArgPacker.resolveField(-7564888776155813936L, key).get(this);
             if (guard == null) {
                 if (current == null) {
                     return;
                 }
-                current = (ListenerRef) ReflectionHelper.field(-7564888776155813936L, key).get(this);
+                current = (ListenerRef) ArgPacker.resolveField(-7564888776155813936L, key).get(this);
             }
-            Object[] args = ReflectionHelper.args(releaseKey);
-            Method method = ReflectionHelper.method(-7562838721836755549L, key);
+            Object[] args = ArgPacker.packArgs(releaseKey);
+            Method method = ArgPacker.resolveMethod(-7562838721836755549L, key);
             try {
                 method.invoke(current, args);
                 return;
@@ -1219,7 +1219,7 @@ public class FusEventLogger {
     public void createListener(long key) {
         try {
             ListenerRef created = new ListenerRef(key ^ 0x13c06bfa2d98L, this);
-            ReflectionHelper.field(-676285325120584119L, key).set(this, created);
+            ArgPacker.resolveField(-676285325120584119L, key).set(this, created);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1233,10 +1233,10 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             int[] guard = Selectable.current();
             if (guard == null) {
-                if ((ListenerRef) ReflectionHelper.field(-5000552006924400050L, key).get(this) != null) {
-                    Object current = ReflectionHelper.field(-5000552006924400050L, key).get(this);
-                    Object[] args = ReflectionHelper.args((short) fieldHigh, (char) fieldMid, fieldLow, enabled);
-                    Method method = ReflectionHelper.method(-5001967951681178436L, key);
+                if ((ListenerRef) ArgPacker.resolveField(-5000552006924400050L, key).get(this) != null) {
+                    Object current = ArgPacker.resolveField(-5000552006924400050L, key).get(this);
+                    Object[] args = ArgPacker.packArgs((short) fieldHigh, (char) fieldMid, fieldLow, enabled);
+                    Method method = ArgPacker.resolveMethod(-5001967951681178436L, key);
                     try {
                         method.invoke(current, args);
                     } catch (InvocationTargetException e) {
@@ -1244,7 +1244,7 @@ public class FusEventLogger {
                     }
                 }
             }
-            ReflectionHelper.field(-5000552006924400050L, key).set(this, null);
+            ArgPacker.resolveField(-5000552006924400050L, key).set(this, null);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1261,8 +1261,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x7c56d2184b8bL;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(6);
-                    Method reportNull = ReflectionHelper.method(5498788440570037573L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(6);
+                    Method reportNull = ArgPacker.resolveMethod(5498788440570037573L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1274,8 +1274,8 @@ public class FusEventLogger {
             }
             try {
                 if (key >= 0L && action == null) {
-                    Object[] errorArgs = ReflectionHelper.args(7);
-                    Method reportNull = ReflectionHelper.method(5498788440570037573L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(7);
+                    Method reportNull = ArgPacker.resolveMethod(5498788440570037573L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1285,61 +1285,61 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(5497897820457892027L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(5497215290112862349L, key);
+            Object eventId = ArgPacker.resolveField(5497897820457892027L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(5497215290112862349L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(5498432994339396485L,
+            Object[] enabledArgs = ArgPacker.pack(ArgPacker.resolveField(5498432994339396485L,
                     key).get(null), Boolean.valueOf(enabled), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEnabled = ReflectionHelper.method(5497330013800752349L, key);
+            Method addEnabled = ArgPacker.resolveMethod(5497330013800752349L, key);
             Object withEnabled;
             try {
                 withEnabled = addEnabled.invoke(builder, enabledArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(5498068613496640235L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(5498068613496640235L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(5497330013800752349L, key);
+            Method addGroup = ArgPacker.resolveMethod(5497330013800752349L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(withEnabled, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArgs = ReflectionHelper.args(ReflectionHelper.field(5498299036025146618L,
+            Object[] actionArgs = ArgPacker.pack(ArgPacker.resolveField(5498299036025146618L,
                     key).get(null), action, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addAction = ReflectionHelper.method(5497330013800752349L, key);
+            Method addAction = ArgPacker.resolveMethod(5497330013800752349L, key);
             Object withAction;
             try {
                 withAction = addAction.invoke(withGroup, actionArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] handlerArgs = ReflectionHelper.args(ReflectionHelper.field(5498251158160249431L,
+            Object[] handlerArgs = ArgPacker.pack(ArgPacker.resolveField(5498251158160249431L,
                     key).get(null), handler, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addHandler = ReflectionHelper.method(5497330013800752349L, key);
+            Method addHandler = ArgPacker.resolveMethod(5497330013800752349L, key);
             Object withHandler;
             try {
                 withHandler = addHandler.invoke(withAction, handlerArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(5497486322623265513L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(5497486322623265513L, key);
             Object events;
             try {
                 events = build.invoke(withHandler, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(5497385897026557658L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(5497385897026557658L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1362,8 +1362,8 @@ public class FusEventLogger {
             long logKey = key ^ 0x47be3443af3cL;
             try {
                 if (group == null) {
-                    Object[] errorArgs = ReflectionHelper.args(8);
-                    Method reportNull = ReflectionHelper.method(-6271080945572879886L, key);
+                    Object[] errorArgs = ArgPacker.packArgs(8);
+                    Method reportNull = ArgPacker.resolveMethod(-6271080945572879886L, key);
                     try {
                         reportNull.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -1373,43 +1373,43 @@ public class FusEventLogger {
             } catch (IllegalStateException e) {
                 throw unwrapState(e);
             }
-            Object eventId = ReflectionHelper.field(-6270408060098004118L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-6269798177858253766L, key);
+            Object eventId = ArgPacker.resolveField(-6270408060098004118L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-6269798177858253766L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(-6270875153199464654L,
+            Object[] enabledArgs = ArgPacker.pack(ArgPacker.resolveField(-6270875153199464654L,
                     key).get(null), Boolean.valueOf(enabled), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEnabled = ReflectionHelper.method(-6269772172089884566L, key);
+            Method addEnabled = ArgPacker.resolveMethod(-6269772172089884566L, key);
             Object withEnabled;
             try {
                 withEnabled = addEnabled.invoke(builder, enabledArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(-6270651501540346276L,
+            Object[] groupArgs = ArgPacker.pack(ArgPacker.resolveField(-6270651501540346276L,
                     key).get(null), group, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addGroup = ReflectionHelper.method(-6269772172089884566L, key);
+            Method addGroup = ArgPacker.resolveMethod(-6269772172089884566L, key);
             Object withGroup;
             try {
                 withGroup = addGroup.invoke(withEnabled, groupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-6269638201256911266L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-6269638201256911266L, key);
             Object events;
             try {
                 events = build.invoke(withGroup, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-6269687223611198867L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-6269687223611198867L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1430,43 +1430,43 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x673b3456d6f7L;
             long logKey = key ^ 0x2db28ce58f5dL;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-8602902463731192741L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-8602902463731192741L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(-8604115777460707501L,
+            Object[] enabledArgs = ArgPacker.pack(ArgPacker.resolveField(-8604115777460707501L,
                     key).get(null), Boolean.valueOf(enabled), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEnabled = ReflectionHelper.method(-8602964487096360949L, key);
+            Method addEnabled = ArgPacker.resolveMethod(-8602964487096360949L, key);
             Object withEnabled;
             try {
                 withEnabled = addEnabled.invoke(builder, enabledArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArgs = ReflectionHelper.args(ReflectionHelper.field(-8603088926550587348L,
+            Object[] actionArgs = ArgPacker.pack(ArgPacker.resolveField(-8603088926550587348L,
                     key).get(null), action, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addAction = ReflectionHelper.method(-8602964487096360949L, key);
+            Method addAction = ArgPacker.resolveMethod(-8602964487096360949L, key);
             EventBuilder eventBuilder;
             try {
                 eventBuilder = (EventBuilder) addAction.invoke(withEnabled, actionArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object eventId = ReflectionHelper.field(-8603405138961601562L, key).get(null);
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-8602808453012193729L, key);
+            Object eventId = ArgPacker.resolveField(-8603405138961601562L, key).get(null);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-8602808453012193729L, key);
             Object events;
             try {
                 events = build.invoke(eventBuilder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-8602734296509230580L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-8602734296509230580L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1488,52 +1488,52 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x4a36ee41889fL;
             long logKey = key ^ 0xbf56f2d135L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-2957610653840346573L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-2957610653840346573L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(-2958821779284852421L,
+            Object[] enabledArgs = ArgPacker.pack(ArgPacker.resolveField(-2958821779284852421L,
                     key).get(null), Boolean.valueOf(enabled), (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addEnabled = ReflectionHelper.method(-2957725393097490845L, key);
+            Method addEnabled = ArgPacker.resolveMethod(-2957725393097490845L, key);
             Object withEnabled;
             try {
                 withEnabled = addEnabled.invoke(builder, enabledArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArgs = ReflectionHelper.args(ReflectionHelper.field(-2957847640440809916L,
+            Object[] actionArgs = ArgPacker.pack(ArgPacker.resolveField(-2957847640440809916L,
                     key).get(null), action, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addAction = ReflectionHelper.method(-2957725393097490845L, key);
+            Method addAction = ArgPacker.resolveMethod(-2957725393097490845L, key);
             Object withAction;
             try {
                 withAction = addAction.invoke(withEnabled, actionArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(-2958074768240868016L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(-2958074768240868016L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(-2957725393097490845L, key);
+            Method addTarget = ArgPacker.resolveMethod(-2957725393097490845L, key);
             EventBuilder eventBuilder;
             try {
                 eventBuilder = (EventBuilder) addTarget.invoke(withAction, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object eventId = ReflectionHelper.field(-2959690141424831794L, key).get(null);
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-2957595811716947881L, key);
+            Object eventId = ArgPacker.resolveField(-2959690141424831794L, key).get(null);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-2957595811716947881L, key);
             Object events;
             try {
                 events = build.invoke(eventBuilder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-2957493102540485532L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-2957493102540485532L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1551,25 +1551,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x4d19e0cf5fccL;
             long listKey = key ^ 0x487c9cac4cL;
             long logKey = key ^ 0x4ac1c42ff5e6L;
-            Object eventId = ReflectionHelper.field(-992198400395539638L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-997759826619377952L, key);
+            Object eventId = ArgPacker.resolveField(-992198400395539638L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-997759826619377952L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-997608641279261564L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-997608641279261564L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-997664072797968201L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-997664072797968201L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1590,34 +1590,34 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x1aba0021f86fL;
             long logKey = key ^ 0x5033b892a1c5L;
-            Object eventId = ReflectionHelper.field(-6476648045451284029L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-6484017658301840701L, key);
+            Object eventId = ArgPacker.resolveField(-6476648045451284029L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-6484017658301840701L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(-6484446621683321440L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(-6484446621683321440L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(-6483955445975937389L, key);
+            Method addTarget = ArgPacker.resolveMethod(-6483955445975937389L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(builder, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-6483825791719321433L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-6483825791719321433L, key);
             Object events;
             try {
                 events = build.invoke(withTarget, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-6483900068212999020L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-6483900068212999020L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1634,25 +1634,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x4bd1931104caL;
             long listKey = key ^ 0x6800f42f74aL;
             long logKey = key ^ 0x4c09b7f1aee0L;
-            Object eventId = ReflectionHelper.field(-6251617546238349039L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-6259659948399260186L, key);
+            Object eventId = ArgPacker.resolveField(-6251617546238349039L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-6259659948399260186L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-6259494469961326718L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-6259494469961326718L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-6259560345767283791L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-6259560345767283791L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1669,25 +1669,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x6d3c4c203a9eL;
             long listKey = key ^ 0x206dd073c91eL;
             long logKey = key ^ 0x6ae468c090b4L;
-            Object eventId = ReflectionHelper.field(-7536320392883231907L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-7533081142185086030L, key);
+            Object eventId = ArgPacker.resolveField(-7536320392883231907L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-7533081142185086030L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-7532859593620201002L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-7532859593620201002L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-7532914783279231515L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-7532914783279231515L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1704,25 +1704,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x2d4426c073c0L;
             long listKey = key ^ 0x6015ba938040L;
             long logKey = key ^ 0x2a9c0220d9eaL;
-            Object eventId = ReflectionHelper.field(-2435309976840721639L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-2437750437307385108L, key);
+            Object eventId = ArgPacker.resolveField(-2435309976840721639L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-2437750437307385108L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-2437669625140369272L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-2437669625140369272L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(-2437584765847993157L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(-2437584765847993157L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1739,25 +1739,25 @@ public class FusEventLogger {
             long builderKey = key ^ 0x2dee28a1e894L;
             long listKey = key ^ 0x60bfb4f21b14L;
             long logKey = key ^ 0x2a360c4142beL;
-            Object eventId = ReflectionHelper.field(4999092311257745860L, key).get(null);
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(5007825002232078776L, key);
+            Object eventId = ArgPacker.resolveField(4999092311257745860L, key).get(null);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(5007825002232078776L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(5007906914044883932L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(5007906914044883932L, key);
             Object events;
             try {
                 events = build.invoke(builder, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey, eventId, events);
-            Method log = ReflectionHelper.method(5007990931792306159L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey, eventId, events);
+            Method log = ArgPacker.resolveMethod(5007990931792306159L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1778,34 +1778,34 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x2f93509d91fbL;
             long logKey = key ^ 0x651ae82ec851L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(-3490270596607808681L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(-3490270596607808681L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] userArgs = ReflectionHelper.args(ReflectionHelper.field(-3491714676415533109L,
+            Object[] userArgs = ArgPacker.pack(ArgPacker.resolveField(-3491714676415533109L,
                     key).get(null), user, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addUser = ReflectionHelper.method(-3490173398001555705L, key);
+            Method addUser = ArgPacker.resolveMethod(-3490173398001555705L, key);
             Object withUser;
             try {
                 withUser = addUser.invoke(builder, userArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(-3490034750080304845L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(-3490034750080304845L, key);
             List events;
             try {
                 events = (List) build.invoke(withUser, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey,
-                    ReflectionHelper.field(-3491799704820915439L, key).get(null), events);
-            Method log = ReflectionHelper.method(-3490085112195574528L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey,
+                    ArgPacker.resolveField(-3491799704820915439L, key).get(null), events);
+            Method log = ArgPacker.resolveMethod(-3490085112195574528L, key);
             try {
                 log.invoke(null, logArgs);
                 return;
@@ -1827,34 +1827,34 @@ public class FusEventLogger {
             int fieldLow = (int) (fieldKey << 32 >>> 32);
             long listKey = key ^ 0x1eb50f230ddaL;
             long logKey = key ^ 0x543cb7905470L;
-            Object[] builderArgs = ReflectionHelper.args(builderKey);
-            Method newBuilder = ReflectionHelper.method(6030636853136062326L, key);
+            Object[] builderArgs = ArgPacker.packArgs(builderKey);
+            Method newBuilder = ArgPacker.resolveMethod(6030636853136062326L, key);
             Object builder;
             try {
                 builder = newBuilder.invoke(this, builderArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(6032459723995316245L,
+            Object[] targetArgs = ArgPacker.pack(ArgPacker.resolveField(6032459723995316245L,
                     key).get(null), target, (short) fieldHigh, (char) fieldMid, fieldLow);
-            Method addTarget = ReflectionHelper.method(6030699159951506214L, key);
+            Method addTarget = ArgPacker.resolveMethod(6030699159951506214L, key);
             Object withTarget;
             try {
                 withTarget = addTarget.invoke(builder, targetArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] buildArgs = ReflectionHelper.args(listKey);
-            Method build = ReflectionHelper.method(6030837515945977106L, key);
+            Object[] buildArgs = ArgPacker.packArgs(listKey);
+            Method build = ArgPacker.resolveMethod(6030837515945977106L, key);
             List events;
             try {
                 events = (List) build.invoke(withTarget, buildArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] logArgs = ReflectionHelper.args(logKey,
-                    ReflectionHelper.field(6028960276184596046L, key).get(null), events);
-            Method log = ReflectionHelper.method(6030754425911019809L, key);
+            Object[] logArgs = ArgPacker.packArgs(logKey,
+                    ArgPacker.resolveField(6028960276184596046L, key).get(null), events);
+            Method log = ArgPacker.resolveMethod(6030754425911019809L, key);
             try {
                 log.invoke(null, logArgs);
                 return;

@@ -5,7 +5,7 @@ import com.intellij.openapi.util.NlsContexts;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -22,8 +22,8 @@ public abstract class BaseRemoteService implements RemoteService {
  private static String[]cachedNames;
  public boolean invokeRemote(long methodInput,boolean isCachedVerificationEnabled) {
    try {
-     Object[] methodParams = ReflectionHelper.decodeArguments(methodInput ^ 0x47819f199357L);
-     Method cachedMethod = ReflectionHelper.resolveMethod(-5963008689987709095L, methodInput);
+     Object[] methodParams = ArgPacker.packArgs(methodInput ^ 0x47819f199357L);
+     Method cachedMethod = ArgPacker.resolveMethod(-5963008689987709095L, methodInput);
     try {
       return (Boolean) cachedMethod.invoke(this, methodParams);
     }

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -28,7 +28,7 @@ private final static String tag="";
 
 								   public Endpoint getEndpoint (                       long key) {
     try {
-      return (Endpoint) ReflectionHelper.resolveField(3509133946730268155L, key).get(this);
+      return (Endpoint) ArgPacker.resolveField(3509133946730268155L, key).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -37,9 +37,9 @@ private final static String tag="";
   public byte[] readPayload(long key) {
     try {
       long mixedKey = key ^ 0x7e688e2a53daL;
-      Object target = ReflectionHelper.resolveField(2428396044887629099L, key).get(this);
-      Object[] arguments = ReflectionHelper.packArguments((short)(mixedKey>>>48),(char)(mixedKey<<16>>>48),(int)(mixedKey<<32>>>32));
-      Method method = ReflectionHelper.resolveMethod(2428552261849893650L, key);
+      Object target = ArgPacker.resolveField(2428396044887629099L, key).get(this);
+      Object[] arguments = ArgPacker.packArgs((short)(mixedKey>>>48),(char)(mixedKey<<16>>>48),(int)(mixedKey<<32>>>32));
+      Method method = ArgPacker.resolveMethod(2428552261849893650L, key);
       try {
         return (byte[]) method.invoke(target, arguments);
       } catch (InvocationTargetException e) {

@@ -3,7 +3,7 @@ package com.intellij.remote.net;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class Utf8Bytes {
   private final byte[] bytes;
@@ -18,7 +18,7 @@ final class Utf8Bytes {
   private byte[]readBytes(short keyPart1,char keyPart2,int keyPart3){
 try{
 
-    return (byte[])ReflectionHelper.resolveField(8244339620252246622L,(long)keyPart1<<48|(long)keyPart2<<48>>>16|(long)keyPart3<<32>>>32).get(this);
+    return (byte[])ArgPacker.resolveField(8244339620252246622L,(long)keyPart1<<48|(long)keyPart2<<48>>>16|(long)keyPart3<<32>>>32).get(this);
 }catch(Throwable t){throw rethrow(t);}
   }
 
@@ -26,7 +26,7 @@ try{
   public String toString() {
     try{
 
-    return new String((byte[])ReflectionHelper.resolveField(4742192417266618872L,128372454278369L).get(this), StandardCharsets.UTF_8);
+    return new String((byte[])ArgPacker.resolveField(4742192417266618872L,128372454278369L).get(this), StandardCharsets.UTF_8);
 }catch(Throwable t){throw rethrow(t);}
   }
 
@@ -39,7 +39,7 @@ try{
 
     final Utf8Bytes utf8Bytes = (Utf8Bytes)o;
 
-    return Arrays.equals((byte[])ReflectionHelper.resolveField(-3890276160933602763L,key).get(this), (byte[])ReflectionHelper.resolveField(-3890276160933602763L,key).get(utf8Bytes));
+    return Arrays.equals((byte[])ArgPacker.resolveField(-3890276160933602763L,key).get(this), (byte[])ArgPacker.resolveField(-3890276160933602763L,key).get(utf8Bytes));
 }catch(Throwable t){throw rethrow(t);}
   }
 
@@ -48,7 +48,7 @@ try{
     try{
 
 
-    return new String((byte[])ReflectionHelper.resolveField(1095719151318015747L,22963559860762L).get(this), StandardCharsets.UTF_8).hashCode();
+    return new String((byte[])ArgPacker.resolveField(1095719151318015747L,22963559860762L).get(this), StandardCharsets.UTF_8).hashCode();
 }catch(Throwable t){throw rethrow(t);}
   }
 

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto.binding;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.requests.AbstractRequest;
 import com.jetbrains.ls.requests.ObtainTicketRequest;
 import com.jetbrains.ls.requests.PingRequest;
@@ -44,60 +44,60 @@ public class PluginBinding extends AbstractClient {
       int buildLow = (int) (buildKey << 32 >>> 32);
       long sendKey = key ^ 0x6f17419ffc62L;
       PingRequest request = new PingRequest();
-      Object[] arguments = ReflectionHelper.pack(pluginId, pluginKey);
-      Method target = ReflectionHelper.method(-2782483429961705254L, key);
+      Object[] arguments = ArgPacker.packArgs(pluginId, pluginKey);
+      Method target = ArgPacker.resolveMethod(-2782483429961705254L, key);
       Object pluginValue;
       try {
         pluginValue = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(pluginValue);
-      target = ReflectionHelper.method(-2814624568813209918L, key);
+      arguments = ArgPacker.packArgs(pluginValue);
+      target = ArgPacker.resolveMethod(-2814624568813209918L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) firstHigh, (char) firstMiddle, firstLow);
-      target = ReflectionHelper.method(-2814545902076859167L, key);
+      arguments = ArgPacker.packArgs((short) firstHigh, (char) firstMiddle, firstLow);
+      target = ArgPacker.resolveMethod(-2814545902076859167L, key);
       Object firstValue;
       try {
         firstValue = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(firstValue);
-      target = ReflectionHelper.method(-2814479630207229143L, key);
+      arguments = ArgPacker.packArgs(firstValue);
+      target = ArgPacker.resolveMethod(-2814479630207229143L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) secondHigh, (char) secondMiddle, secondLow);
-      target = ReflectionHelper.method(-2812721364648461501L, key);
+      arguments = ArgPacker.packArgs((short) secondHigh, (char) secondMiddle, secondLow);
+      target = ArgPacker.resolveMethod(-2812721364648461501L, key);
       Object secondValue;
       try {
         secondValue = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(secondValue);
-      target = ReflectionHelper.method(-2812662789241996426L, key);
+      arguments = ArgPacker.packArgs(secondValue);
+      target = ArgPacker.resolveMethod(-2812662789241996426L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(pluginId);
-      target = ReflectionHelper.method(-2812600988222770491L, key);
+      arguments = ArgPacker.packArgs(pluginId);
+      target = ArgPacker.resolveMethod(-2812600988222770491L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) buildHigh, (char) buildMiddle, buildLow);
-      target = ReflectionHelper.method(-2683630327168380929L, key);
+      arguments = ArgPacker.packArgs((short) buildHigh, (char) buildMiddle, buildLow);
+      target = ArgPacker.resolveMethod(-2683630327168380929L, key);
       String buildNumber;
       try {
         buildNumber = (String) target.invoke(null, arguments);
@@ -105,30 +105,30 @@ public class PluginBinding extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      arguments = ReflectionHelper.empty();
-      target = ReflectionHelper.method(-2666383595698409541L, key);
+      arguments = ArgPacker.noArgs();
+      target = ArgPacker.resolveMethod(-2666383595698409541L, key);
       long time;
       try {
         time = (Long) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(time);
-      target = ReflectionHelper.method(-2812527425372499745L, key);
+      arguments = ArgPacker.packArgs(time);
+      target = ArgPacker.resolveMethod(-2812527425372499745L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(headers);
-      target = ReflectionHelper.method(-2812997238893187078L, key);
+      arguments = ArgPacker.packArgs(headers);
+      target = ArgPacker.resolveMethod(-2812997238893187078L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(sendKey, endPoint, request);
-      target = ReflectionHelper.method(-2812990238603745738L, key);
+      arguments = ArgPacker.packArgs(sendKey, endPoint, request);
+      target = ArgPacker.resolveMethod(-2812990238603745738L, key);
       Object response;
       try {
         response = target.invoke(null, arguments);
@@ -164,40 +164,40 @@ public class PluginBinding extends AbstractClient {
       int buildMiddle = (int) (buildKey << 16 >>> 48);
       int buildLow = (int) (buildKey << 32 >>> 32);
       long sendKey = key ^ 0x4478723bfcabL;
-      Object[] arguments = ReflectionHelper.empty();
-      Method target = ReflectionHelper.method(-2722934704548106382L, key);
+      Object[] arguments = ArgPacker.noArgs();
+      Method target = ArgPacker.resolveMethod(-2722934704548106382L, key);
       long time;
       try {
         time = (Long) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(projectName, projectKey);
-      target = ReflectionHelper.method(-2761962766966401005L, key);
+      arguments = ArgPacker.packArgs(projectName, projectKey);
+      target = ArgPacker.resolveMethod(-2761962766966401005L, key);
       String projectValue;
       try {
         projectValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) firstHigh, (char) firstMiddle, firstLow);
-      target = ReflectionHelper.method(-2864817416144290934L, key);
+      arguments = ArgPacker.packArgs((short) firstHigh, (char) firstMiddle, firstLow);
+      target = ArgPacker.resolveMethod(-2864817416144290934L, key);
       String firstValue;
       try {
         firstValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) secondHigh, (char) secondMiddle, secondLow);
-      target = ReflectionHelper.method(-2866099136782308312L, key);
+      arguments = ArgPacker.packArgs((short) secondHigh, (char) secondMiddle, secondLow);
+      target = ArgPacker.resolveMethod(-2866099136782308312L, key);
       String secondValue;
       try {
         secondValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(idKey);
-      target = ReflectionHelper.method(-2735795767040619680L, key);
+      arguments = ArgPacker.packArgs(idKey);
+      target = ArgPacker.resolveMethod(-2735795767040619680L, key);
       String idValue;
       try {
         idValue = (String) target.invoke(null, arguments);
@@ -206,8 +206,8 @@ public class PluginBinding extends AbstractClient {
       }
       ObtainTicketRequest request = new ObtainTicketRequest(time, projectName, requestorProvidedSize, previousRequesterProvidedSize,
                                                             canExceedSizeLimit, projectValue, firstValue, secondValue, idValue);
-      arguments = ReflectionHelper.pack((short) buildHigh, (char) buildMiddle, buildLow);
-      target = ReflectionHelper.method(-2735656395292684490L, key);
+      arguments = ArgPacker.packArgs((short) buildHigh, (char) buildMiddle, buildLow);
+      target = ArgPacker.resolveMethod(-2735656395292684490L, key);
       String buildNumber;
       try {
         buildNumber = (String) target.invoke(null, arguments);
@@ -215,15 +215,15 @@ public class PluginBinding extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      arguments = ReflectionHelper.pack(headers);
-      target = ReflectionHelper.method(-2864550473560887501L, key);
+      arguments = ArgPacker.packArgs(headers);
+      target = ArgPacker.resolveMethod(-2864550473560887501L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(sendKey, endPoint, request);
-      target = ReflectionHelper.method(-2864453022387935489L, key);
+      arguments = ArgPacker.packArgs(sendKey, endPoint, request);
+      target = ArgPacker.resolveMethod(-2864453022387935489L, key);
       Object response;
       try {
         response = target.invoke(null, arguments);
@@ -257,40 +257,40 @@ public class PluginBinding extends AbstractClient {
       int buildMiddle = (int) (buildKey << 16 >>> 48);
       int buildLow = (int) (buildKey << 32 >>> 32);
       long sendKey = key ^ 0x23c5f9b3d092L;
-      Object[] arguments = ReflectionHelper.empty();
-      Method target = ReflectionHelper.method(-716258237282024629L, key);
+      Object[] arguments = ArgPacker.noArgs();
+      Method target = ArgPacker.resolveMethod(-716258237282024629L, key);
       long time;
       try {
         time = (Long) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(ticketId, ticketKey);
-      target = ReflectionHelper.method(-751275667813501910L, key);
+      arguments = ArgPacker.packArgs(ticketId, ticketKey);
+      target = ArgPacker.resolveMethod(-751275667813501910L, key);
       String ticketValue;
       try {
         ticketValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) firstHigh, (char) firstMiddle, firstLow);
-      target = ReflectionHelper.method(-862588859943888973L, key);
+      arguments = ArgPacker.packArgs((short) firstHigh, (char) firstMiddle, firstLow);
+      target = ArgPacker.resolveMethod(-862588859943888973L, key);
       String firstValue;
       try {
         firstValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) secondHigh, (char) secondMiddle, secondLow);
-      target = ReflectionHelper.method(-864420954636206063L, key);
+      arguments = ArgPacker.packArgs((short) secondHigh, (char) secondMiddle, secondLow);
+      target = ArgPacker.resolveMethod(-864420954636206063L, key);
       String secondValue;
       try {
         secondValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(idKey);
-      target = ReflectionHelper.method(-706529115954550951L, key);
+      arguments = ArgPacker.packArgs(idKey);
+      target = ArgPacker.resolveMethod(-706529115954550951L, key);
       String idValue;
       try {
         idValue = (String) target.invoke(null, arguments);
@@ -299,8 +299,8 @@ public class PluginBinding extends AbstractClient {
       }
       ProlongTicketRequest request = new ProlongTicketRequest(time, projectName, ticketId, ticketValue, firstValue, secondValue,
                                                               idValue);
-      arguments = ReflectionHelper.pack((short) buildHigh, (char) buildMiddle, buildLow);
-      target = ReflectionHelper.method(-706615728458570993L, key);
+      arguments = ArgPacker.packArgs((short) buildHigh, (char) buildMiddle, buildLow);
+      target = ArgPacker.resolveMethod(-706615728458570993L, key);
       String buildNumber;
       try {
         buildNumber = (String) target.invoke(null, arguments);
@@ -308,15 +308,15 @@ public class PluginBinding extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      arguments = ReflectionHelper.pack(headers);
-      target = ReflectionHelper.method(-862873390959967478L, key);
+      arguments = ArgPacker.packArgs(headers);
+      target = ArgPacker.resolveMethod(-862873390959967478L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(sendKey, endPoint, request);
-      target = ReflectionHelper.method(-862988420357698874L, key);
+      arguments = ArgPacker.packArgs(sendKey, endPoint, request);
+      target = ArgPacker.resolveMethod(-862988420357698874L, key);
       Object response;
       try {
         response = target.invoke(null, arguments);
@@ -350,40 +350,40 @@ public class PluginBinding extends AbstractClient {
       int buildMiddle = (int) (buildKey << 16 >>> 48);
       int buildLow = (int) (buildKey << 32 >>> 32);
       long sendKey = key ^ 0x22b688dc1c47L;
-      Object[] arguments = ReflectionHelper.empty();
-      Method target = ReflectionHelper.method(4240798339101380510L, key);
+      Object[] arguments = ArgPacker.noArgs();
+      Method target = ArgPacker.resolveMethod(4240798339101380510L, key);
       long time;
       try {
         time = (Long) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(ticketId, ticketKey);
-      target = ReflectionHelper.method(4127531130267842815L, key);
+      arguments = ArgPacker.packArgs(ticketId, ticketKey);
+      target = ArgPacker.resolveMethod(4127531130267842815L, key);
       String ticketValue;
       try {
         ticketValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) firstHigh, (char) firstMiddle, firstLow);
-      target = ReflectionHelper.method(4094468550200793958L, key);
+      arguments = ArgPacker.packArgs((short) firstHigh, (char) firstMiddle, firstLow);
+      target = ArgPacker.resolveMethod(4094468550200793958L, key);
       String firstValue;
       try {
         firstValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack((short) secondHigh, (char) secondMiddle, secondLow);
-      target = ReflectionHelper.method(4095448592367389892L, key);
+      arguments = ArgPacker.packArgs((short) secondHigh, (char) secondMiddle, secondLow);
+      target = ArgPacker.resolveMethod(4095448592367389892L, key);
       String secondValue;
       try {
         secondValue = (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(idKey);
-      target = ReflectionHelper.method(4243770668923038604L, key);
+      arguments = ArgPacker.packArgs(idKey);
+      target = ArgPacker.resolveMethod(4243770668923038604L, key);
       String idValue;
       try {
         idValue = (String) target.invoke(null, arguments);
@@ -392,8 +392,8 @@ public class PluginBinding extends AbstractClient {
       }
       ReleaseTicketRequest request = new ReleaseTicketRequest(time, ticketId, projectName, ticketValue, firstValue, secondValue,
                                                               idValue);
-      arguments = ReflectionHelper.pack((short) buildHigh, (char) buildMiddle, buildLow);
-      target = ReflectionHelper.method(4243685860306464730L, key);
+      arguments = ArgPacker.packArgs((short) buildHigh, (char) buildMiddle, buildLow);
+      target = ArgPacker.resolveMethod(4243685860306464730L, key);
       String buildNumber;
       try {
         buildNumber = (String) target.invoke(null, arguments);
@@ -401,15 +401,15 @@ public class PluginBinding extends AbstractClient {
         throw e.getTargetException();
       }
       request.setBuildNumber(buildNumber);
-      arguments = ReflectionHelper.pack(headers);
-      target = ReflectionHelper.method(4094744354044645343L, key);
+      arguments = ArgPacker.packArgs(headers);
+      target = ArgPacker.resolveMethod(4094744354044645343L, key);
       try {
         target.invoke(request, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(sendKey, endPoint, request);
-      target = ReflectionHelper.method(4094631784583661075L, key);
+      arguments = ArgPacker.packArgs(sendKey, endPoint, request);
+      target = ArgPacker.resolveMethod(4094631784583661075L, key);
       Object response;
       try {
         response = target.invoke(null, arguments);
@@ -431,20 +431,20 @@ public class PluginBinding extends AbstractClient {
       long sendKey = key ^ 0x6a189a1cb83bL;
       long verifyKey = key ^ 0x5f72361f1402L;
       int[] flags = ProtocolException.invert();
-      Object[] arguments = ReflectionHelper.pack(endPoint, request, sendKey);
-      Method target = ReflectionHelper.method(2636000616360727725L, key);
+      Object[] arguments = ArgPacker.packArgs(endPoint, request, sendKey);
+      Method target = ArgPacker.resolveMethod(2636000616360727725L, key);
       Object reply;
       try {
         reply = target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      AbstractFloatingResponse response = (AbstractFloatingResponse) ReflectionHelper.field(2765374263343061860L, key).get(reply);
+      AbstractFloatingResponse response = (AbstractFloatingResponse) ArgPacker.resolveField(2765374263343061860L, key).get(reply);
       if (flags != null) { return response; }
       if (response.getResponseCode() != ResponseCode.OK) { return response; }
 
-      arguments = ReflectionHelper.empty();
-      target = ReflectionHelper.method(2635932257511805427L, key);
+      arguments = ArgPacker.noArgs();
+      target = ArgPacker.resolveMethod(2635932257511805427L, key);
       String jsonException;
       try {
         jsonException = (String) target.invoke(response, arguments);
@@ -454,16 +454,16 @@ public class PluginBinding extends AbstractClient {
       if (jsonException == null) {
         throw new ProtocolException(decodeString(-1248966030 - -(char) -1664, -1248834960 + -(char) -7176, (int) key));
       }
-      arguments = ReflectionHelper.empty();
-      target = ReflectionHelper.method(2636714853364021571L, key);
+      arguments = ArgPacker.noArgs();
+      target = ArgPacker.resolveMethod(2636714853364021571L, key);
       Object responseTimestamp;
       try {
         responseTimestamp = target.invoke(response, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      arguments = ReflectionHelper.pack(verifyKey, jsonException, responseTimestamp, new CheckOption[]{});
-      target = ReflectionHelper.method(2786965319367914761L, key);
+      arguments = ArgPacker.packArgs(verifyKey, jsonException, responseTimestamp, new CheckOption[]{});
+      target = ArgPacker.resolveMethod(2786965319367914761L, key);
       try {
         target.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -471,8 +471,8 @@ public class PluginBinding extends AbstractClient {
       }
       // the text before the first ':' is a time that must not lie before the current one
       long timeStamp = Long.parseLong(jsonException.substring(0, jsonException.indexOf(':')));
-      arguments = ReflectionHelper.empty();
-      target = ReflectionHelper.method(2782508961304695769L, key);
+      arguments = ArgPacker.noArgs();
+      target = ArgPacker.resolveMethod(2782508961304695769L, key);
       long now;
       try {
         now = (Long) target.invoke(null, arguments);
@@ -503,8 +503,8 @@ public class PluginBinding extends AbstractClient {
       int matched = decodedString.equals(value) ? 1 : 0;
       if (key > 0L) {
         if (matched != 0) {
-          Object[] arguments = ReflectionHelper.pack(lookupKey);
-          Method target = ReflectionHelper.method(-441200738229245640L, key);
+          Object[] arguments = ArgPacker.packArgs(lookupKey);
+          Method target = ArgPacker.resolveMethod(-441200738229245640L, key);
           try {
             return (String) target.invoke(null, arguments);
           } catch (InvocationTargetException e) {
@@ -514,8 +514,8 @@ public class PluginBinding extends AbstractClient {
         matched = (short) constantHigh;
       }
       // for a non-positive key the match flag itself is passed on
-      Object[] arguments = ReflectionHelper.pack((short) matched, (char) constantMiddle, constantLow);
-      Method target = ReflectionHelper.method(-299587537401103845L, key);
+      Object[] arguments = ArgPacker.packArgs((short) matched, (char) constantMiddle, constantLow);
+      Method target = ArgPacker.resolveMethod(-299587537401103845L, key);
       try {
         return (String) target.invoke(null, arguments);
       } catch (InvocationTargetException e) {

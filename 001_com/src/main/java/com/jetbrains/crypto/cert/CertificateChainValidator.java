@@ -2,7 +2,7 @@ package com.jetbrains.crypto.cert;
 
 import com.intellij.ide.session.ClientSession;
 import com.intellij.remote.net.core.InternalException;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypto.ProtocolHandler;
 import com.jetbrains.crypto.core.RevocationList;
 import com.jetbrains.crypto.core.impl.engine.params.rsa.ValueHolder;
@@ -174,8 +174,8 @@ public class CertificateChainValidator {
   {
     try
     {
-      Object[] factoryArgs = ReflectionHelper.args(decodeString(1874432070 - (char) -5656, -1874301000 + -(char) -317, (int) k));
-      Method factoryMethod = ReflectionHelper.method(5523897075618480666L, k);
+      Object[] factoryArgs = ArgPacker.packArgs(decodeString(1874432070 - (char) -5656, -1874301000 + -(char) -317, (int) k));
+      Method factoryMethod = ArgPacker.resolveMethod(5523897075618480666L, k);
       Object certFactory;
       try
       {
@@ -185,9 +185,9 @@ public class CertificateChainValidator {
       {
         throw e.getTargetException();
       }
-      Object handler = ReflectionHelper.field(5524830562889465775L, k).get(this);
-      Object[] certArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(5672784667881403325L, k).get(handler)));
-      Method certMethod = ReflectionHelper.method(5524047336487876091L, k);
+      Object handler = ArgPacker.resolveField(5524830562889465775L, k).get(this);
+      Object[] certArgs = ArgPacker.packArgs(new ByteArrayInputStream((byte[]) ArgPacker.resolveField(5672784667881403325L, k).get(handler)));
+      Method certMethod = ArgPacker.resolveMethod(5524047336487876091L, k);
       try
       {
         return (Certificate) certMethod.invoke(certFactory, certArgs);
@@ -218,8 +218,8 @@ public class CertificateChainValidator {
       long k2 = k ^ 0x688e46f6a1a1L;
       long k3 = k ^ 0x446ac58027d7L;
       long k4 = k ^ 0x593022126ceaL;
-      Object[] factoryArgs = ReflectionHelper.args(decodeString(625466040 + (char) -31103, -625466040 - 27749, (int) k));
-      Method factoryMethod = ReflectionHelper.method(-8372612679256259204L, k);
+      Object[] factoryArgs = ArgPacker.packArgs(decodeString(625466040 + (char) -31103, -625466040 - 27749, (int) k));
+      Method factoryMethod = ArgPacker.resolveMethod(-8372612679256259204L, k);
       CertificateFactory certFactory;
       try
       {
@@ -230,9 +230,9 @@ public class CertificateChainValidator {
         throw e.getTargetException();
       }
       ClientSession[] states = getSharedStates();
-      Object handler = ReflectionHelper.field(-8373750680488265527L, k).get(this);
-      Object[] crlArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(-8512646545973563723L, k).get(handler)));
-      Method crlMethod = ReflectionHelper.method(-8372364597372611068L, k);
+      Object handler = ArgPacker.resolveField(-8373750680488265527L, k).get(this);
+      Object[] crlArgs = ArgPacker.packArgs(new ByteArrayInputStream((byte[]) ArgPacker.resolveField(-8512646545973563723L, k).get(handler)));
+      Method crlMethod = ArgPacker.resolveMethod(-8372364597372611068L, k);
       Collection crls;
       try
       {
@@ -242,8 +242,8 @@ public class CertificateChainValidator {
       {
         throw e.getTargetException();
       }
-      Object[] targetArgs = ReflectionHelper.args(new ByteArrayInputStream(cert));
-      Method targetMethod = ReflectionHelper.method(-8372462222991052131L, k);
+      Object[] targetArgs = ArgPacker.packArgs(new ByteArrayInputStream(cert));
+      Method targetMethod = ArgPacker.resolveMethod(-8372462222991052131L, k);
       Object targetObject;
       try
       {
@@ -260,8 +260,8 @@ public class CertificateChainValidator {
       int reason = 0;
       try
       {
-        Object[] rootArgs = ReflectionHelper.args(k0);
-        Method rootMethod = ReflectionHelper.method(-8373839342537940027L, k);
+        Object[] rootArgs = ArgPacker.packArgs(k0);
+        Method rootMethod = ArgPacker.resolveMethod(-8373839342537940027L, k);
         Object rootObject;
         try
         {
@@ -273,8 +273,8 @@ public class CertificateChainValidator {
         }
         X509Certificate root = (X509Certificate) rootObject;
         X509CertSelector targetConstraints = new X509CertSelector();
-        Object[] selectorArgs = ReflectionHelper.args(target);
-        Method selectorMethod = ReflectionHelper.method(-8372207755379961033L, k);
+        Object[] selectorArgs = ArgPacker.packArgs(target);
+        Method selectorMethod = ArgPacker.resolveMethod(-8372207755379961033L, k);
         try
         {
           selectorMethod.invoke(targetConstraints, selectorArgs);
@@ -304,8 +304,8 @@ public class CertificateChainValidator {
                   break fetchValue;
                 try
                 {
-                  Object[] flagArgs = ReflectionHelper.args(false);
-                  Method flagMethod = ReflectionHelper.method(-8372284581689817893L, k);
+                  Object[] flagArgs = ArgPacker.packArgs(false);
+                  Method flagMethod = ArgPacker.resolveMethod(-8372284581689817893L, k);
                   try
                   {
                     flagMethod.invoke(configured, flagArgs);
@@ -339,8 +339,8 @@ public class CertificateChainValidator {
               }
               throw passThrough(failure);
             }
-            Object[] valueArgs = ReflectionHelper.noArgs();
-            Method valueMethod = ReflectionHelper.method(-8373228722091338390L, k);
+            Object[] valueArgs = ArgPacker.noArgs();
+            Method valueMethod = ArgPacker.resolveMethod(-8373228722091338390L, k);
             try
             {
               value = valueMethod.invoke(target, valueArgs);
@@ -350,8 +350,8 @@ public class CertificateChainValidator {
               throw e.getTargetException();
             }
           }
-          Object[] applyArgs = ReflectionHelper.args(value);
-          Method applyMethod = ReflectionHelper.method(-8373296053615155518L, k);
+          Object[] applyArgs = ArgPacker.packArgs(value);
+          Method applyMethod = ArgPacker.resolveMethod(-8373296053615155518L, k);
           try
           {
             applyMethod.invoke(configured, applyArgs);
@@ -377,8 +377,8 @@ public class CertificateChainValidator {
                 {
                   try
                   {
-                    Object[] chainArgs = ReflectionHelper.args(new ByteArrayInputStream(chainCert));
-                    Method chainMethod = ReflectionHelper.method(-8372462222991052131L, k);
+                    Object[] chainArgs = ArgPacker.packArgs(new ByteArrayInputStream(chainCert));
+                    Method chainMethod = ArgPacker.resolveMethod(-8372462222991052131L, k);
                     Certificate chainCertificate;
                     try
                     {
@@ -404,9 +404,9 @@ public class CertificateChainValidator {
                 }
                 while (port <= '\0');
               }
-              Object[] storeArgs = ReflectionHelper.args(decodeString(625466040 + (char) -31102,
+              Object[] storeArgs = ArgPacker.packArgs(decodeString(625466040 + (char) -31102,
                   625466040 + 31743, (int) k), new CollectionCertStoreParameters(allCertificates));
-              Method storeMethod = ReflectionHelper.method(-8373652843988316502L, k);
+              Method storeMethod = ArgPacker.resolveMethod(-8373652843988316502L, k);
               Object certStore;
               try
               {
@@ -416,8 +416,8 @@ public class CertificateChainValidator {
               {
                 throw e.getTargetException();
               }
-              Object[] addStoreArgs = ReflectionHelper.args(certStore);
-              Method addStoreMethod = ReflectionHelper.method(-8373102655850425066L, k);
+              Object[] addStoreArgs = ArgPacker.packArgs(certStore);
+              Method addStoreMethod = ArgPacker.resolveMethod(-8373102655850425066L, k);
               try
               {
                 addStoreMethod.invoke(params, addStoreArgs);
@@ -427,9 +427,9 @@ public class CertificateChainValidator {
                 throw e.getTargetException();
               }
             }
-            Object[] builderArgs = ReflectionHelper.args(decodeString(625466040 + (char) -31101,
+            Object[] builderArgs = ArgPacker.packArgs(decodeString(625466040 + (char) -31101,
                 -625466040 - 21252, (int) k));
-            Method builderMethod = ReflectionHelper.method(-8373683119420833335L, k);
+            Method builderMethod = ArgPacker.resolveMethod(-8373683119420833335L, k);
             try
             {
               builder = builderMethod.invoke(null, builderArgs);
@@ -439,8 +439,8 @@ public class CertificateChainValidator {
               throw e.getTargetException();
             }
           }
-          Object[] buildArgs = ReflectionHelper.args(params);
-          Method buildMethod = ReflectionHelper.method(-8373141966555415798L, k);
+          Object[] buildArgs = ArgPacker.packArgs(params);
+          Method buildMethod = ArgPacker.resolveMethod(-8373141966555415798L, k);
           Object buildResult;
           try
           {
@@ -450,8 +450,8 @@ public class CertificateChainValidator {
           {
             throw e.getTargetException();
           }
-          Object[] pathArgs = ReflectionHelper.noArgs();
-          Method pathMethod = ReflectionHelper.method(-8372930601100462396L, k);
+          Object[] pathArgs = ArgPacker.noArgs();
+          Method pathMethod = ArgPacker.resolveMethod(-8372930601100462396L, k);
           CertPath path;
           try
           {
@@ -474,9 +474,9 @@ public class CertificateChainValidator {
                   break;
                 try
                 {
-                  Object[] validatorArgs = ReflectionHelper.args(decodeString(625466040 + (char) -31100,
+                  Object[] validatorArgs = ArgPacker.packArgs(decodeString(625466040 + (char) -31100,
                       625466040 + 24582, (int) k));
-                  Method validatorMethod = ReflectionHelper.method(-8373485246985802808L, k);
+                  Method validatorMethod = ArgPacker.resolveMethod(-8373485246985802808L, k);
                   try
                   {
                     validator = validatorMethod.invoke(null, validatorArgs);
@@ -494,8 +494,8 @@ public class CertificateChainValidator {
               }
               try
               {
-                Object[] validateArgs = ReflectionHelper.args(path, params);
-                Method validateMethod = ReflectionHelper.method(-8372990102906880753L, k);
+                Object[] validateArgs = ArgPacker.packArgs(path, params);
+                Method validateMethod = ArgPacker.resolveMethod(-8372990102906880753L, k);
                 try
                 {
                   valid = (CertPathValidatorResult) validateMethod.invoke(validator, validateArgs) != null;
@@ -524,8 +524,8 @@ public class CertificateChainValidator {
               }
             }
             validationResult = valid;
-            Object[] certificatesArgs = ReflectionHelper.noArgs();
-            Method certificatesMethod = ReflectionHelper.method(-8372813202058813009L, k);
+            Object[] certificatesArgs = ArgPacker.noArgs();
+            Method certificatesMethod = ArgPacker.resolveMethod(-8372813202058813009L, k);
             List pathCertificates;
             try
             {
@@ -642,9 +642,9 @@ public class CertificateChainValidator {
                       }
                       throw passThrough(stepFailure);
                     }
-                    keyArgs = ReflectionHelper.noArgs();
+                    keyArgs = ArgPacker.noArgs();
                   }
-                  Method keyMethod = ReflectionHelper.method(-8379606046310298007L, k);
+                  Method keyMethod = ArgPacker.resolveMethod(-8379606046310298007L, k);
                   PublicKey key;
                   try
                   {
@@ -654,8 +654,8 @@ public class CertificateChainValidator {
                   {
                     throw e1.getTargetException();
                   }
-                  Object[] algorithmArgs = ReflectionHelper.noArgs();
-                  Method algorithmMethod = ReflectionHelper.method(-8373532965410761466L, k);
+                  Object[] algorithmArgs = ArgPacker.noArgs();
+                  Method algorithmMethod = ArgPacker.resolveMethod(-8373532965410761466L, k);
                   String algorithm;
                   try
                   {
@@ -665,8 +665,8 @@ public class CertificateChainValidator {
                   {
                     throw e1.getTargetException();
                   }
-                  Object[] verifierArgs = ReflectionHelper.args((short) k1High, (char) k1Mid, algorithm, k1Low);
-                  Method verifierMethod = ReflectionHelper.method(-8360890805496568494L, k);
+                  Object[] verifierArgs = ArgPacker.packArgs((short) k1High, (char) k1Mid, algorithm, k1Low);
+                  Method verifierMethod = ArgPacker.resolveMethod(-8360890805496568494L, k);
                   ProtocolHandler verifier;
                   try
                   {
@@ -708,8 +708,8 @@ public class CertificateChainValidator {
                                     {
                                       RSAPublicKey rsaKey = (RSAPublicKey) RSAPublicKey.class
                                           .cast(key);
-                                      Object[] modulusArgs = ReflectionHelper.noArgs();
-                                      Method modulusMethod = ReflectionHelper.method(-8360737902802709046L,
+                                      Object[] modulusArgs = ArgPacker.noArgs();
+                                      Method modulusMethod = ArgPacker.resolveMethod(-8360737902802709046L,
                                           k);
                                       BigInteger modulus;
                                       try
@@ -723,8 +723,8 @@ public class CertificateChainValidator {
                                       }
                                       RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                           .cast(key);
-                                      Object[] exponentArgs = ReflectionHelper.noArgs();
-                                      Method exponentMethod = ReflectionHelper.method(-8360518391298417224L,
+                                      Object[] exponentArgs = ArgPacker.noArgs();
+                                      Method exponentMethod = ArgPacker.resolveMethod(-8360518391298417224L,
                                           k);
                                       BigInteger exponent;
                                       try
@@ -738,8 +738,8 @@ public class CertificateChainValidator {
                                       }
                                       ValueHolder keyParams = new ValueHolder(k2,
                                           false, modulus, exponent);
-                                      Object[] tbsArgs = ReflectionHelper.noArgs();
-                                      Method tbsMethod = ReflectionHelper.method(-8373329009529226498L,
+                                      Object[] tbsArgs = ArgPacker.noArgs();
+                                      Method tbsMethod = ArgPacker.resolveMethod(-8373329009529226498L,
                                           k);
                                       byte[] tbs;
                                       try
@@ -751,8 +751,8 @@ public class CertificateChainValidator {
                                       {
                                         throw e4.getTargetException();
                                       }
-                                      Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                                      Method signatureBytesMethod = ReflectionHelper.method(-8373444204492044889L,
+                                      Object[] signatureBytesArgs = ArgPacker.noArgs();
+                                      Method signatureBytesMethod = ArgPacker.resolveMethod(-8373444204492044889L,
                                           k);
                                       byte[] signatureBytes;
                                       try
@@ -764,9 +764,9 @@ public class CertificateChainValidator {
                                       {
                                         throw e4.getTargetException();
                                       }
-                                      Object[] verifyArgs = ReflectionHelper.args(verifier,
+                                      Object[] verifyArgs = ArgPacker.pack(verifier,
                                           keyParams, tbs, k3, signatureBytes);
-                                      Method verifyMethod = ReflectionHelper.method(-8360630786994832468L,
+                                      Method verifyMethod = ArgPacker.resolveMethod(-8360630786994832468L,
                                           k);
                                       try
                                       {
@@ -819,8 +819,8 @@ public class CertificateChainValidator {
                         if (host < 0 || states != null)
                           break signatureChecked;
                       }
-                      Object[] signatureArgs = ReflectionHelper.args(algorithm);
-                      Method signatureMethod = ReflectionHelper.method(-8467249596555281080L,
+                      Object[] signatureArgs = ArgPacker.packArgs(algorithm);
+                      Method signatureMethod = ArgPacker.resolveMethod(-8467249596555281080L,
                           k);
                       try
                       {
@@ -832,8 +832,8 @@ public class CertificateChainValidator {
                       }
                     }
                     Signature signature = (Signature) signatureSource;
-                    Object[] initArgs = ReflectionHelper.args(key);
-                    Method initMethod = ReflectionHelper.method(-8374335127051514522L, k);
+                    Object[] initArgs = ArgPacker.packArgs(key);
+                    Method initMethod = ArgPacker.resolveMethod(-8374335127051514522L, k);
                     try
                     {
                       initMethod.invoke(signature, initArgs);
@@ -842,8 +842,8 @@ public class CertificateChainValidator {
                     {
                       throw e2.getTargetException();
                     }
-                    Object[] tbsArgs = ReflectionHelper.noArgs();
-                    Method tbsMethod = ReflectionHelper.method(-8373329009529226498L, k);
+                    Object[] tbsArgs = ArgPacker.noArgs();
+                    Method tbsMethod = ArgPacker.resolveMethod(-8373329009529226498L, k);
                     byte[] tbs;
                     try
                     {
@@ -853,8 +853,8 @@ public class CertificateChainValidator {
                     {
                       throw e2.getTargetException();
                     }
-                    Object[] updateArgs = ReflectionHelper.args(tbs);
-                    Method updateMethod = ReflectionHelper.method(-8466773739935315741L, k);
+                    Object[] updateArgs = ArgPacker.packArgs(tbs);
+                    Method updateMethod = ArgPacker.resolveMethod(-8466773739935315741L, k);
                     try
                     {
                       updateMethod.invoke(signature, updateArgs);
@@ -863,8 +863,8 @@ public class CertificateChainValidator {
                     {
                       throw e2.getTargetException();
                     }
-                    Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                    Method signatureBytesMethod = ReflectionHelper.method(-8373444204492044889L, k);
+                    Object[] signatureBytesArgs = ArgPacker.noArgs();
+                    Method signatureBytesMethod = ArgPacker.resolveMethod(-8373444204492044889L, k);
                     byte[] signatureBytes;
                     try
                     {
@@ -874,8 +874,8 @@ public class CertificateChainValidator {
                     {
                       throw e2.getTargetException();
                     }
-                    Object[] verifyArgs = ReflectionHelper.args(signatureBytes);
-                    Method verifyMethod = ReflectionHelper.method(-8466855647426024052L, k);
+                    Object[] verifyArgs = ArgPacker.packArgs(signatureBytes);
+                    Method verifyMethod = ArgPacker.resolveMethod(-8466855647426024052L, k);
                     try
                     {
                       validationResult = (Boolean) verifyMethod.invoke(signature, verifyArgs);
@@ -924,8 +924,8 @@ public class CertificateChainValidator {
                                             {
                                               RSAPublicKey exponentKey = (RSAPublicKey) RSAPublicKey.class
                                                   .cast(key);
-                                              Object[] exponentArgs = ReflectionHelper.noArgs();
-                                              Method exponentMethod = ReflectionHelper.method(-8360518391298417224L,
+                                              Object[] exponentArgs = ArgPacker.noArgs();
+                                              Method exponentMethod = ArgPacker.resolveMethod(-8360518391298417224L,
                                                   k);
                                               Object exponent;
                                               try
@@ -938,8 +938,8 @@ public class CertificateChainValidator {
                                               }
                                               RSAPublicKey modulusKey = (RSAPublicKey) RSAPublicKey.class
                                                   .cast(key);
-                                              Object[] modulusArgs = ReflectionHelper.noArgs();
-                                              Method modulusMethod = ReflectionHelper.method(-8360737902802709046L,
+                                              Object[] modulusArgs = ArgPacker.noArgs();
+                                              Method modulusMethod = ArgPacker.resolveMethod(-8360737902802709046L,
                                                   k);
                                               Object modulus;
                                               try
@@ -950,9 +950,9 @@ public class CertificateChainValidator {
                                               {
                                                 throw e5.getTargetException();
                                               }
-                                              Object[] testArgs = ReflectionHelper.args(exponent,
+                                              Object[] testArgs = ArgPacker.packArgs(exponent,
                                                   modulus);
-                                              Method testMethod = ReflectionHelper.method(-8374392121163296946L,
+                                              Method testMethod = ArgPacker.resolveMethod(-8374392121163296946L,
                                                   k);
                                               Supplier test;
                                               try
@@ -1108,8 +1108,8 @@ public class CertificateChainValidator {
               {
                 try
                 {
-                  Object[] listArgs = ReflectionHelper.args(target, k4);
-                  Method listMethod = ReflectionHelper.method(-8454621432106236984L, k);
+                  Object[] listArgs = ArgPacker.packArgs(target, k4);
+                  Method listMethod = ArgPacker.resolveMethod(-8454621432106236984L, k);
                   try
                   {
                     crlObject = (RevocationList) listMethod.invoke(null, listArgs);
@@ -1170,8 +1170,8 @@ public class CertificateChainValidator {
                       exhausted = 0;
                       continue;
                     }
-                    Object[] revokedArgs = ReflectionHelper.args((Certificate) candidate);
-                    Method revokedMethod = ReflectionHelper.method(-8372844609530442425L, k);
+                    Object[] revokedArgs = ArgPacker.packArgs((Certificate) candidate);
+                    Method revokedMethod = ArgPacker.resolveMethod(-8372844609530442425L, k);
                     try
                     {
                       hasNext = (Boolean) revokedMethod.invoke(crl, revokedArgs);
@@ -1230,8 +1230,8 @@ public class CertificateChainValidator {
         long k = 94414314949827L;
         long k0 = k ^ 0x257a41893da0L;
         ClientSession[] states = getSharedStates();
-        Object[] bitLengthArgs = ReflectionHelper.noArgs();
-        Method bitLengthMethod = ReflectionHelper.method(5740952299478727222L, k);
+        Object[] bitLengthArgs = ArgPacker.noArgs();
+        Method bitLengthMethod = ArgPacker.resolveMethod(5740952299478727222L, k);
         int bitLength;
         try
         {
@@ -1252,8 +1252,8 @@ public class CertificateChainValidator {
               InternalException failure;
               try
               {
-                Object[] firstArgs = ReflectionHelper.args(a);
-                Method firstMethod = ReflectionHelper.method(5740864346643499033L, k);
+                Object[] firstArgs = ArgPacker.packArgs(a);
+                Method firstMethod = ArgPacker.resolveMethod(5740864346643499033L, k);
                 Object first;
                 try
                 {
@@ -1263,8 +1263,8 @@ public class CertificateChainValidator {
                 {
                   throw e.getTargetException();
                 }
-                Object[] secondArgs = ReflectionHelper.args(g);
-                Method secondMethod = ReflectionHelper.method(5738772393276206774L, k);
+                Object[] secondArgs = ArgPacker.packArgs(g);
+                Method secondMethod = ArgPacker.resolveMethod(5738772393276206774L, k);
                 Object second;
                 try
                 {
@@ -1274,8 +1274,8 @@ public class CertificateChainValidator {
                 {
                   throw e.getTargetException();
                 }
-                Object[] equalsArgs = ReflectionHelper.args(second);
-                Method equalsMethod = ReflectionHelper.method(5739196919017979909L, k);
+                Object[] equalsArgs = ArgPacker.packArgs(second);
+                Method equalsMethod = ArgPacker.resolveMethod(5739196919017979909L, k);
                 try
                 {
                   result = (Boolean) equalsMethod.invoke(a, equalsArgs);
@@ -1303,8 +1303,8 @@ public class CertificateChainValidator {
               }
               try
               {
-                Object[] powArgs = ReflectionHelper.args(p, g);
-                Method powMethod = ReflectionHelper.method(5740489049940231542L, k);
+                Object[] powArgs = ArgPacker.packArgs(p, g);
+                Method powMethod = ArgPacker.resolveMethod(5740489049940231542L, k);
                 Object expected;
                 try
                 {
@@ -1314,8 +1314,8 @@ public class CertificateChainValidator {
                 {
                   throw e.getTargetException();
                 }
-                Object[] ownPowArgs = ReflectionHelper.args(a, k0, p, g);
-                Method ownPowMethod = ReflectionHelper.method(5740411274861708219L, k);
+                Object[] ownPowArgs = ArgPacker.packArgs(a, k0, p, g);
+                Method ownPowMethod = ArgPacker.resolveMethod(5740411274861708219L, k);
                 Object actual;
                 try
                 {
@@ -1325,8 +1325,8 @@ public class CertificateChainValidator {
                 {
                   throw e.getTargetException();
                 }
-                Object[] equalsArgs = ReflectionHelper.args(actual);
-                Method equalsMethod = ReflectionHelper.method(5739196919017979909L, k);
+                Object[] equalsArgs = ArgPacker.packArgs(actual);
+                Method equalsMethod = ArgPacker.resolveMethod(5739196919017979909L, k);
                 try
                 {
                   result = (Boolean) equalsMethod.invoke(expected, equalsArgs);
@@ -1382,15 +1382,15 @@ public class CertificateChainValidator {
           InternalException failure;
           try
           {
-            initial = (BigInteger) ReflectionHelper.field(8216241034371353083L, k).get(null);
+            initial = (BigInteger) ArgPacker.resolveField(8216241034371353083L, k).get(null);
             Object[] checkArgs = states;
             if (k > 0L)
             {
               if (checkArgs == null)
                 break resultReady;
-              checkArgs = ReflectionHelper.args(modulus);
+              checkArgs = ArgPacker.packArgs(modulus);
             }
-            Method checkMethod = ReflectionHelper.method(8216144941003079077L, k);
+            Method checkMethod = ArgPacker.resolveMethod(8216144941003079077L, k);
             boolean matches;
             try
             {
@@ -1417,7 +1417,7 @@ public class CertificateChainValidator {
           }
           try
           {
-            return (BigInteger) ReflectionHelper.field(8215800706358551750L, k).get(null);
+            return (BigInteger) ArgPacker.resolveField(8215800706358551750L, k).get(null);
           }
           catch (InternalException e)
           {
@@ -1425,11 +1425,11 @@ public class CertificateChainValidator {
           }
           throw passThrough(failure);
         }
-        initial = (BigInteger) ReflectionHelper.field(8216241034371353083L, k).get(null);
+        initial = (BigInteger) ArgPacker.resolveField(8216241034371353083L, k).get(null);
       }
       BigInteger result = initial;
-      Object[] reduceArgs = ReflectionHelper.args(modulus);
-      Method reduceMethod = ReflectionHelper.method(8215711876865250070L, k);
+      Object[] reduceArgs = ArgPacker.packArgs(modulus);
+      Method reduceMethod = ArgPacker.resolveMethod(8215711876865250070L, k);
       BigInteger d;
       try
       {
@@ -1441,9 +1441,9 @@ public class CertificateChainValidator {
       }
       while (true)
       {
-        Object[] compareArgs = ReflectionHelper.args(ReflectionHelper.field(8215800706358551750L,
+        Object[] compareArgs = ArgPacker.packArgs(ArgPacker.resolveField(8215800706358551750L,
             k).get(null));
-        Method compareMethod = ReflectionHelper.method(8215931769759863436L, k);
+        Method compareMethod = ArgPacker.resolveMethod(8215931769759863436L, k);
         int comparison;
         try
         {
@@ -1496,8 +1496,8 @@ public class CertificateChainValidator {
               {
                 try
                 {
-                  Object[] bitArgs = ReflectionHelper.args(bit);
-                  Method bitMethod = ReflectionHelper.method(8215863811337184448L, k);
+                  Object[] bitArgs = ArgPacker.packArgs(bit);
+                  Method bitMethod = ArgPacker.resolveMethod(8215863811337184448L, k);
                   boolean odd;
                   try
                   {
@@ -1515,8 +1515,8 @@ public class CertificateChainValidator {
                   failure = e;
                   throw passThrough(failure);
                 }
-                Object[] multiplyArgs = ReflectionHelper.args(d);
-                Method multiplyMethod = ReflectionHelper.method(8217764698057621198L, k);
+                Object[] multiplyArgs = ArgPacker.packArgs(d);
+                Method multiplyMethod = ArgPacker.resolveMethod(8217764698057621198L, k);
                 Object product;
                 try
                 {
@@ -1526,8 +1526,8 @@ public class CertificateChainValidator {
                 {
                   throw e.getTargetException();
                 }
-                Object[] modArgs = ReflectionHelper.args(modulus);
-                Method modMethod = ReflectionHelper.method(8215711876865250070L, k);
+                Object[] modArgs = ArgPacker.packArgs(modulus);
+                Method modMethod = ArgPacker.resolveMethod(8215711876865250070L, k);
                 try
                 {
                   result = (BigInteger) modMethod.invoke(product, modArgs);
@@ -1540,8 +1540,8 @@ public class CertificateChainValidator {
               remaining = exponent;
               bit = 1;
             }
-            Object[] shiftArgs = ReflectionHelper.args(bit);
-            Method shiftMethod = ReflectionHelper.method(8217706760241786277L, k);
+            Object[] shiftArgs = ArgPacker.packArgs(bit);
+            Method shiftMethod = ArgPacker.resolveMethod(8217706760241786277L, k);
             BigInteger shifted;
             try
             {
@@ -1552,8 +1552,8 @@ public class CertificateChainValidator {
               throw e.getTargetException();
             }
             exponent = shifted;
-            Object[] squareArgs = ReflectionHelper.args(d);
-            Method squareMethod = ReflectionHelper.method(8217764698057621198L, k);
+            Object[] squareArgs = ArgPacker.packArgs(d);
+            Method squareMethod = ArgPacker.resolveMethod(8217764698057621198L, k);
             Object square;
             try
             {
@@ -1563,8 +1563,8 @@ public class CertificateChainValidator {
             {
               throw e.getTargetException();
             }
-            Object[] modArgs = ReflectionHelper.args(modulus);
-            Method modMethod = ReflectionHelper.method(8215711876865250070L, k);
+            Object[] modArgs = ArgPacker.packArgs(modulus);
+            Method modMethod = ArgPacker.resolveMethod(8215711876865250070L, k);
             BigInteger reduced;
             try
             {

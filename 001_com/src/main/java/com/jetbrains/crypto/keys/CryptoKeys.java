@@ -1,6 +1,6 @@
 package com.jetbrains.crypto.keys;
 
-import com.jetbrains.codeWithMe.model.MemberResolver;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,9 +29,9 @@ public abstract class CryptoKeys {
         long validationSeed = seed ^ 0x178992ebd404L;
         long rangeSeed = seed ^ 0x5bbab24953fbL;
         String[] state = SessionKey.state();
-        Object[] validationArgs = MemberResolver.args(candidate, validationSeed,
+        Object[] validationArgs = ArgPacker.packArgs(candidate, validationSeed,
                 decodeString(976209360 + (char) -14553, -976209360 + -(char) -6763, (int) seed));
-        invoke(MemberResolver.method(4058882874867410429L, seed), null, validationArgs);
+        invoke(ArgPacker.resolveMethod(4058882874867410429L, seed), null, validationArgs);
         if (random == null) {
             throw rndWrap(new IllegalArgumentException(
                     decodeString(976209360 + (char) -14554, -976209360 + -(char) -16541, (int) seed)));
@@ -45,13 +45,13 @@ public abstract class CryptoKeys {
                 throw rndWrap(new IllegalArgumentException(
                         decodeString(976209360 + (char) -14555, 976209360 + (char) -17147, (int) seed)));
             }
-            Object[] lengthArgs = MemberResolver.emptyArgs();
-            check = (Integer) invoke(MemberResolver.method(4468629781862108062L, seed), candidate, lengthArgs);
+            Object[] lengthArgs = ArgPacker.noArgs();
+            check = (Integer) invoke(ArgPacker.resolveMethod(4468629781862108062L, seed), candidate, lengthArgs);
             expected = 2;
         }
         if (check == expected) {
-            Object[] resultArgs = MemberResolver.emptyArgs();
-            return (SessionKey) invoke(MemberResolver.method(4059099440372656999L, seed), null, resultArgs);
+            Object[] resultArgs = ArgPacker.noArgs();
+            return (SessionKey) invoke(ArgPacker.resolveMethod(4059099440372656999L, seed), null, resultArgs);
         }
 
         Object[] bitArgs = state;
@@ -60,29 +60,29 @@ public abstract class CryptoKeys {
             if (bitArgs == null) {
                 checkLowBit = false;
             } else {
-                bitArgs = MemberResolver.args(0);
+                bitArgs = ArgPacker.packArgs(0);
             }
         }
         if (checkLowBit) {
-            boolean lowBitSet = ((Boolean) invoke(MemberResolver.method(4471106096623200456L, seed), candidate,
+            boolean lowBitSet = ((Boolean) invoke(ArgPacker.resolveMethod(4471106096623200456L, seed), candidate,
                     bitArgs)).booleanValue();
             if (!lowBitSet) {
-                Object[] factorArgs = MemberResolver.args(MemberResolver.field(4059032661325248721L, seed).get(null));
-                return (SessionKey) invoke(MemberResolver.method(4047439907887308325L, seed), null, factorArgs);
+                Object[] factorArgs = ArgPacker.packArgs(ArgPacker.resolveField(4059032661325248721L, seed).get(null));
+                return (SessionKey) invoke(ArgPacker.resolveMethod(4047439907887308325L, seed), null, factorArgs);
             }
         }
 
-        Object[] oneArgs = MemberResolver.args(MemberResolver.field(4047381770816337669L, seed).get(null));
-        BigInteger candidateMinusOne = (BigInteger) invoke(MemberResolver.method(4173159060481912742L, seed),
+        Object[] oneArgs = ArgPacker.packArgs(ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+        BigInteger candidateMinusOne = (BigInteger) invoke(ArgPacker.resolveMethod(4173159060481912742L, seed),
                 candidate, oneArgs);
-        Object[] twoArgs = MemberResolver.args(MemberResolver.field(4059032661325248721L, seed).get(null));
-        BigInteger candidateMinusTwo = (BigInteger) invoke(MemberResolver.method(4173159060481912742L, seed),
+        Object[] twoArgs = ArgPacker.packArgs(ArgPacker.resolveField(4059032661325248721L, seed).get(null));
+        BigInteger candidateMinusTwo = (BigInteger) invoke(ArgPacker.resolveMethod(4173159060481912742L, seed),
                 candidate, twoArgs);
-        Object[] shiftQueryArgs = MemberResolver.emptyArgs();
-        int shift = (Integer) invoke(MemberResolver.method(4047554726823462133L, seed), candidateMinusOne,
+        Object[] shiftQueryArgs = ArgPacker.noArgs();
+        int shift = (Integer) invoke(ArgPacker.resolveMethod(4047554726823462133L, seed), candidateMinusOne,
                 shiftQueryArgs);
-        Object[] shiftArgs = MemberResolver.args(shift);
-        BigInteger oddPart = (BigInteger) invoke(MemberResolver.method(4468480226719687085L, seed),
+        Object[] shiftArgs = ArgPacker.packArgs(shift);
+        BigInteger oddPart = (BigInteger) invoke(ArgPacker.resolveMethod(4468480226719687085L, seed),
                 candidateMinusOne, shiftArgs);
         int round = 0;
         rounds:
@@ -90,17 +90,17 @@ public abstract class CryptoKeys {
             Object witness = null;
             boolean finished;
             if (round < iterations) {
-                Object[] rangeArgs = MemberResolver.args(MemberResolver.field(4059032661325248721L, seed).get(null),
+                Object[] rangeArgs = ArgPacker.packArgs(ArgPacker.resolveField(4059032661325248721L, seed).get(null),
                         candidateMinusTwo, rangeSeed, random);
-                witness = invoke(MemberResolver.method(4173363891291631619L, seed), null, rangeArgs);
+                witness = invoke(ArgPacker.resolveMethod(4173363891291631619L, seed), null, rangeArgs);
                 finished = false;
             } else {
                 finished = true;
             }
             while (true) {
                 if (finished) {
-                    Object[] resultArgs = MemberResolver.emptyArgs();
-                    witness = (SessionKey) invoke(MemberResolver.method(4059099440372656999L, seed), null,
+                    Object[] resultArgs = ArgPacker.noArgs();
+                    witness = (SessionKey) invoke(ArgPacker.resolveMethod(4059099440372656999L, seed), null,
                             resultArgs);
                     if (seed >= 0L) {
                         return (SessionKey) witness;
@@ -108,29 +108,29 @@ public abstract class CryptoKeys {
                     finished = false;
                 }
                 BigInteger base = (BigInteger) witness;
-                Object[] candidateArgs = MemberResolver.args(candidate);
-                BigInteger common = (BigInteger) invoke(MemberResolver.method(4047497566773063156L, seed), base,
+                Object[] candidateArgs = ArgPacker.packArgs(candidate);
+                BigInteger common = (BigInteger) invoke(ArgPacker.resolveMethod(4047497566773063156L, seed), base,
                         candidateArgs);
                 BigInteger power;
                 if (seed <= 0L) {
                     power = common;
                 } else {
-                    BigInteger exponent = (BigInteger) MemberResolver.field(4047381770816337669L, seed).get(null);
+                    BigInteger exponent = (BigInteger) ArgPacker.resolveField(4047381770816337669L, seed).get(null);
                     BigInteger powerBase = common;
                     if (state != null) {
-                        Object[] compareArgs = MemberResolver.args(exponent);
-                        int comparison = (Integer) invoke(MemberResolver.method(4471170352861437572L, seed), common,
+                        Object[] compareArgs = ArgPacker.packArgs(exponent);
+                        int comparison = (Integer) invoke(ArgPacker.resolveMethod(4471170352861437572L, seed), common,
                                 compareArgs);
                         if (comparison > 0) {
-                            Object[] factorArgs = MemberResolver.args(common);
-                            return (SessionKey) invoke(MemberResolver.method(4047439907887308325L, seed), null,
+                            Object[] factorArgs = ArgPacker.packArgs(common);
+                            return (SessionKey) invoke(ArgPacker.resolveMethod(4047439907887308325L, seed), null,
                                     factorArgs);
                         }
                         powerBase = base;
                         exponent = oddPart;
                     }
-                    Object[] powerArgs = MemberResolver.args(exponent, candidate);
-                    power = (BigInteger) invoke(MemberResolver.method(4468246820300944606L, seed), powerBase,
+                    Object[] powerArgs = ArgPacker.packArgs(exponent, candidate);
+                    power = (BigInteger) invoke(ArgPacker.resolveMethod(4468246820300944606L, seed), powerBase,
                             powerArgs);
                 }
                 // Без положительного ключа или состояния раунд не засчитывается
@@ -141,72 +141,72 @@ public abstract class CryptoKeys {
                     finished = true;
                     continue;
                 }
-                Object[] equalsOneArgs = MemberResolver.args(MemberResolver.field(4047381770816337669L, seed)
+                Object[] equalsOneArgs = ArgPacker.packArgs(ArgPacker.resolveField(4047381770816337669L, seed)
                         .get(null));
-                boolean passed = (Boolean) invoke(MemberResolver.method(4471387922279313837L, seed), power,
+                boolean passed = (Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed), power,
                         equalsOneArgs);
                 if (!passed) {
-                    Object[] equalsLastArgs = MemberResolver.args(candidateMinusOne);
-                    passed = ((Boolean) invoke(MemberResolver.method(4471387922279313837L, seed), power,
+                    Object[] equalsLastArgs = ArgPacker.packArgs(candidateMinusOne);
+                    passed = ((Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed), power,
                             equalsLastArgs)).booleanValue();
                 }
                 if (!passed) {
                     BigInteger previous = power;
                     for (int step = 1; step < shift; step++) {
-                        Object[] squareArgs = MemberResolver.args(
-                                MemberResolver.field(4059032661325248721L, seed).get(null), candidate);
-                        power = (BigInteger) invoke(MemberResolver.method(4468246820300944606L, seed), power,
+                        Object[] squareArgs = ArgPacker.packArgs(
+                                ArgPacker.resolveField(4059032661325248721L, seed).get(null), candidate);
+                        power = (BigInteger) invoke(ArgPacker.resolveMethod(4468246820300944606L, seed), power,
                                 squareArgs);
-                        Object[] stepLastArgs = MemberResolver.args(candidateMinusOne);
-                        if (((Boolean) invoke(MemberResolver.method(4471387922279313837L, seed), power,
+                        Object[] stepLastArgs = ArgPacker.packArgs(candidateMinusOne);
+                        if (((Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed), power,
                                 stepLastArgs)).booleanValue()) {
                             passed = true;
                             break;
                         }
-                        Object[] stepOneArgs = MemberResolver.args(
-                                MemberResolver.field(4047381770816337669L, seed).get(null));
-                        if (((Boolean) invoke(MemberResolver.method(4471387922279313837L, seed), power,
+                        Object[] stepOneArgs = ArgPacker.packArgs(
+                                ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+                        if (((Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed), power,
                                 stepOneArgs)).booleanValue()) {
                             break;
                         }
                         previous = power;
                     }
                     if (!passed) {
-                        Object[] finalOneArgs = MemberResolver.args(
-                                MemberResolver.field(4047381770816337669L, seed).get(null));
-                        boolean reachedOne = ((Boolean) invoke(MemberResolver.method(4471387922279313837L, seed),
+                        Object[] finalOneArgs = ArgPacker.packArgs(
+                                ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+                        boolean reachedOne = ((Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed),
                                 power, finalOneArgs)).booleanValue();
                         if (!reachedOne) {
                             previous = power;
-                            Object[] lastSquareArgs = MemberResolver.args(
-                                    MemberResolver.field(4059032661325248721L, seed).get(null), candidate);
-                            BigInteger squared = (BigInteger) invoke(MemberResolver.method(4468246820300944606L, seed),
+                            Object[] lastSquareArgs = ArgPacker.packArgs(
+                                    ArgPacker.resolveField(4059032661325248721L, seed).get(null), candidate);
+                            BigInteger squared = (BigInteger) invoke(ArgPacker.resolveMethod(4468246820300944606L, seed),
                                     power, lastSquareArgs);
-                            Object[] squaredOneArgs = MemberResolver.args(
-                                    MemberResolver.field(4047381770816337669L, seed).get(null));
-                            if (!((Boolean) invoke(MemberResolver.method(4471387922279313837L, seed), squared,
+                            Object[] squaredOneArgs = ArgPacker.packArgs(
+                                    ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+                            if (!((Boolean) invoke(ArgPacker.resolveMethod(4471387922279313837L, seed), squared,
                                     squaredOneArgs)).booleanValue()) {
                                 previous = squared;
                             }
                         }
-                        Object[] subtractArgs = MemberResolver.args(
-                                MemberResolver.field(4047381770816337669L, seed).get(null));
-                        Object difference = invoke(MemberResolver.method(4173159060481912742L, seed), previous,
+                        Object[] subtractArgs = ArgPacker.packArgs(
+                                ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+                        Object difference = invoke(ArgPacker.resolveMethod(4173159060481912742L, seed), previous,
                                 subtractArgs);
-                        Object[] divisorArgs = MemberResolver.args(candidate);
-                        common = (BigInteger) invoke(MemberResolver.method(4047497566773063156L, seed), difference,
+                        Object[] divisorArgs = ArgPacker.packArgs(candidate);
+                        common = (BigInteger) invoke(ArgPacker.resolveMethod(4047497566773063156L, seed), difference,
                                 divisorArgs);
-                        Object[] limitArgs = MemberResolver.args(
-                                MemberResolver.field(4047381770816337669L, seed).get(null));
-                        int comparison = (Integer) invoke(MemberResolver.method(4471170352861437572L, seed), common,
+                        Object[] limitArgs = ArgPacker.packArgs(
+                                ArgPacker.resolveField(4047381770816337669L, seed).get(null));
+                        int comparison = (Integer) invoke(ArgPacker.resolveMethod(4471170352861437572L, seed), common,
                                 limitArgs);
                         if (comparison <= 0) {
-                            Object[] noArgs = MemberResolver.emptyArgs();
-                            return (SessionKey) invoke(MemberResolver.method(4047187006658386112L, seed), null,
+                            Object[] noArgs = ArgPacker.noArgs();
+                            return (SessionKey) invoke(ArgPacker.resolveMethod(4047187006658386112L, seed), null,
                                     noArgs);
                         }
-                        Object[] factorArgs = MemberResolver.args(common);
-                        return (SessionKey) invoke(MemberResolver.method(4047439907887308325L, seed), null,
+                        Object[] factorArgs = ArgPacker.packArgs(common);
+                        return (SessionKey) invoke(ArgPacker.resolveMethod(4047439907887308325L, seed), null,
                                 factorArgs);
                     }
                 }
@@ -226,16 +226,16 @@ public abstract class CryptoKeys {
                 if (args != null && modulus == null) {
                     break checks;
                 }
-                args = MemberResolver.emptyArgs();
+                args = ArgPacker.noArgs();
             }
-            int value = (Integer) invoke(MemberResolver.method(-1364373146701850973L, seed), modulus, args);
+            int value = (Integer) invoke(ArgPacker.resolveMethod(-1364373146701850973L, seed), modulus, args);
             int minimum = 1;
             if (seed >= 0L && state != null) {
                 if (value < minimum) {
                     break checks;
                 }
-                Object[] lengthArgs = MemberResolver.emptyArgs();
-                value = (Integer) invoke(MemberResolver.method(-1583063004118474854L, seed), modulus, lengthArgs);
+                Object[] lengthArgs = ArgPacker.noArgs();
+                value = (Integer) invoke(ArgPacker.resolveMethod(-1583063004118474854L, seed), modulus, lengthArgs);
                 minimum = 2;
             }
             if (value >= minimum) {
@@ -607,12 +607,12 @@ public abstract class CryptoKeys {
             }
             stringPool = decoded;
             stringCache = new String[4];
-            Object[] modulusArgs = MemberResolver.args(1L);
-            modulus = (BigInteger) invoke(MemberResolver.method(347730658392543959L, seed), null, modulusArgs);
-            Object[] generatorArgs = MemberResolver.args(2L);
-            generator = (BigInteger) invoke(MemberResolver.method(347730658392543959L, seed), null, generatorArgs);
-            Object[] exponentArgs = MemberResolver.args(3L);
-            privateExponent = (BigInteger) invoke(MemberResolver.method(347730658392543959L, seed), null,
+            Object[] modulusArgs = ArgPacker.packArgs(1L);
+            modulus = (BigInteger) invoke(ArgPacker.resolveMethod(347730658392543959L, seed), null, modulusArgs);
+            Object[] generatorArgs = ArgPacker.packArgs(2L);
+            generator = (BigInteger) invoke(ArgPacker.resolveMethod(347730658392543959L, seed), null, generatorArgs);
+            Object[] exponentArgs = ArgPacker.packArgs(3L);
+            privateExponent = (BigInteger) invoke(ArgPacker.resolveMethod(347730658392543959L, seed), null,
                     exponentArgs);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,8 +1,11 @@
 package com.jetbrains.codeWithMe.certpath;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.CRL;
 import java.security.cert.CertPath;
 import java.security.cert.CertPathValidatorResult;
@@ -37,7 +40,7 @@ import org.bouncycastle.jce.provider.PKIXCertPathValidatorSpi;
 import org.jetbrains.annotations.NotNull;
 
 import com.intellij.platform.split.connection.property.ClientCounter;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public class CertificatePathValidator {
   private static final String SEPARATOR;
@@ -51,8 +54,8 @@ public class CertificatePathValidator {
     long key = 104995825209967L;
     String marker = Settings.marker();
     try {
-      Object[] args = ReflectionBridge.args(decodeString(1054720290 - 20575, 1054720290 - 22511, (int) key));
-      Method method = ReflectionBridge.method(5841059835899355069L, key);
+      Object[] args = ArgPacker.packArgs(decodeString(1054720290 - 20575, 1054720290 - 22511, (int) key));
+      Method method = ArgPacker.resolveMethod(5841059835899355069L, key);
       CertificateFactory factory;
       try {
         factory = (CertificateFactory)method.invoke(null, args);
@@ -60,8 +63,8 @@ public class CertificatePathValidator {
         throw e.getTargetException();
       } 
       CertificateFactory factoryCopy = factory;
-      Object[] args1 = ReflectionBridge.args(new ByteArrayInputStream((byte[])ReflectionBridge.field(6281980143671247362L, key).get(this)));
-      Method method1 = ReflectionBridge.method(5840745507934588101L, key);
+      Object[] args1 = ArgPacker.packArgs(new ByteArrayInputStream((byte[])ArgPacker.resolveField(6281980143671247362L, key).get(this)));
+      Method method1 = ArgPacker.resolveMethod(5840745507934588101L, key);
       Collection crls;
       try {
         crls = (Collection)method1.invoke(factoryCopy, args1);
@@ -69,8 +72,8 @@ public class CertificatePathValidator {
         throw e.getTargetException();
       } 
       Collection crlList = crls;
-      Object[] args2 = ReflectionBridge.args(new ByteArrayInputStream(certBytes));
-      Method method2 = ReflectionBridge.method(5840627955676964956L, key);
+      Object[] args2 = ArgPacker.packArgs(new ByteArrayInputStream(certBytes));
+      Method method2 = ArgPacker.resolveMethod(5840627955676964956L, key);
       Object certObj;
       try {
         certObj = method2.invoke(factoryCopy, args2);
@@ -79,9 +82,9 @@ public class CertificatePathValidator {
       } 
       X509Certificate certificate = (X509Certificate)certObj;
       Set<X509Certificate> anchorCerts = new HashSet<>();
-      for (byte[] encoded : (Collection<byte[]>)ReflectionBridge.field(6282217925671662844L, key).get(this)) {
-        Object[] args3 = ReflectionBridge.args(new ByteArrayInputStream(encoded));
-        Method method3 = ReflectionBridge.method(5840627955676964956L, key);
+      for (byte[] encoded : (Collection<byte[]>)ArgPacker.resolveField(6282217925671662844L, key).get(this)) {
+        Object[] args3 = ArgPacker.packArgs(new ByteArrayInputStream(encoded));
+        Method method3 = ArgPacker.resolveMethod(5840627955676964956L, key);
         Object certObj1;
         try {
           certObj1 = method3.invoke(factoryCopy, args3);
@@ -97,8 +100,8 @@ public class CertificatePathValidator {
         } 
       } 
       X509CertSelector selector = new X509CertSelector();
-      Object[] args3 = ReflectionBridge.args(certificate);
-      Method method3 = ReflectionBridge.method(5840866069256096246L, key);
+      Object[] args3 = ArgPacker.packArgs(certificate);
+      Method method3 = ArgPacker.resolveMethod(5840866069256096246L, key);
       try {
         method3.invoke(selector, args3);
       } catch (InvocationTargetException e) {
@@ -112,8 +115,8 @@ public class CertificatePathValidator {
             anchorSetup: {
               TokenException failure;
               try {
-                Object[] args4 = ReflectionBridge.args(false);
-                Method method4 = ReflectionBridge.method(5840806282017955354L, key);
+                Object[] args4 = ArgPacker.packArgs(false);
+                Method method4 = ArgPacker.resolveMethod(5840806282017955354L, key);
                 try {
                   method4.invoke(parameters, args4);
                 } catch (InvocationTargetException e) {
@@ -124,16 +127,16 @@ public class CertificatePathValidator {
                 } 
                 try {
                   if (!anchorOnly) {
-                    Object[] args5 = ReflectionBridge.noArgs();
-                    Method method5 = ReflectionBridge.method(5840409017663295403L, key);
+                    Object[] args5 = ArgPacker.noArgs();
+                    Method method5 = ArgPacker.resolveMethod(5840409017663295403L, key);
                     Object notBefore;
                     try {
                       notBefore = method5.invoke(certificate, args5);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     } 
-                    Object[] args6 = ReflectionBridge.args(notBefore);
-                    Method method6 = ReflectionBridge.method(5840339975672724483L, key);
+                    Object[] args6 = ArgPacker.packArgs(notBefore);
+                    Method method6 = ArgPacker.resolveMethod(5840339975672724483L, key);
                     try {
                       method6.invoke(parameters, args6);
                       break anchorSetup;
@@ -168,8 +171,8 @@ public class CertificatePathValidator {
                 validityRetry: {
                   TokenException checkFailure;
                   try {
-                    Object[] args4 = ReflectionBridge.noArgs();
-                    Method method4 = ReflectionBridge.method(5840409017663295403L, key);
+                    Object[] args4 = ArgPacker.noArgs();
+                    Method method4 = ArgPacker.resolveMethod(5840409017663295403L, key);
                     try {
                       validity = (Date)method4.invoke(certificate, args4);
                     } catch (InvocationTargetException e) {
@@ -184,8 +187,8 @@ public class CertificatePathValidator {
                           validity = now;
                           if (marker != null) {
                             try {
-                              Object[] args5 = ReflectionBridge.noArgs();
-                              Method method5 = ReflectionBridge.method(5840409017663295403L, key);
+                              Object[] args5 = ArgPacker.noArgs();
+                              Method method5 = ArgPacker.resolveMethod(5840409017663295403L, key);
                               Date notBefore;
                               try {
                                 notBefore = (Date)method5.invoke(certificate, args5);
@@ -232,8 +235,8 @@ public class CertificatePathValidator {
               } 
               throw passThrough(dateFailure);
             } 
-            Object[] args4 = ReflectionBridge.noArgs();
-            Method method4 = ReflectionBridge.method(5904194170156191184L, key);
+            Object[] args4 = ArgPacker.noArgs();
+            Method method4 = ArgPacker.resolveMethod(5904194170156191184L, key);
             try {
               validity = (Date)method4.invoke(certificate, args4);
             } catch (InvocationTargetException e) {
@@ -255,8 +258,8 @@ public class CertificatePathValidator {
           } 
           TokenException failure;
           try {
-            Object[] args4 = ReflectionBridge.noArgs();
-            Method method4 = ReflectionBridge.method(5904194170156191184L, key);
+            Object[] args4 = ArgPacker.noArgs();
+            Method method4 = ArgPacker.resolveMethod(5904194170156191184L, key);
             Date notAfter;
             try {
               notAfter = (Date)method4.invoke(certificate, args4);
@@ -297,8 +300,8 @@ public class CertificatePathValidator {
         certSet = new HashSet<>();
         certSet.add(certificate);
         for (byte[] encoded : extraCerts) {
-          Object[] args4 = ReflectionBridge.args(new ByteArrayInputStream(encoded));
-          Method method4 = ReflectionBridge.method(5840627955676964956L, key);
+          Object[] args4 = ArgPacker.packArgs(new ByteArrayInputStream(encoded));
+          Method method4 = ArgPacker.resolveMethod(5840627955676964956L, key);
           Certificate cert;
           try {
             cert = (Certificate)method4.invoke(factoryCopy, args4);
@@ -341,27 +344,27 @@ public class CertificatePathValidator {
       } 
       CollectionCertStoreParameters storeParams = new CollectionCertStoreParameters(certSet);
       CertStoreCollectionSpi storeSpi = new CertStoreCollectionSpi(storeParams);
-      Object[] args4 = ReflectionBridge.args(new CertStoreImpl(this, storeSpi, (BouncyCastleProvider)ReflectionBridge.field(6282145425939380866L, key).get(null), decodeString(1054720290 - 20566, 1054720290 - (char) -30316, (int) key), storeParams));
-      Method method4 = ReflectionBridge.method(5840569099105406935L, key);
+      Object[] args4 = ArgPacker.packArgs(new CertStoreImpl(this, storeSpi, (BouncyCastleProvider)ArgPacker.resolveField(6282145425939380866L, key).get(null), decodeString(1054720290 - 20566, 1054720290 - (char) -30316, (int) key), storeParams));
+      Method method4 = ArgPacker.resolveMethod(5840569099105406935L, key);
       try {
         method4.invoke(parameters, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       } 
       PKIXCertPathBuilderSpi builderSpi = new PKIXCertPathBuilderSpi();
-      CertPathBuilderImpl builder = new CertPathBuilderImpl(this, builderSpi, (BouncyCastleProvider)ReflectionBridge.field(6282145425939380866L, key).get(null), decodeString(1054720290 - 20563, 1054720290 - (char) -21839, (int) key));
+      CertPathBuilderImpl builder = new CertPathBuilderImpl(this, builderSpi, (BouncyCastleProvider)ArgPacker.resolveField(6282145425939380866L, key).get(null), decodeString(1054720290 - 20563, 1054720290 - (char) -21839, (int) key));
       PKIXCertPathValidatorSpi validatorSpi = new PKIXCertPathValidatorSpi();
-      CertPathValidatorImpl validator = new CertPathValidatorImpl(this, validatorSpi, (BouncyCastleProvider)ReflectionBridge.field(6282145425939380866L, key).get(null), decodeString(1054720290 - 20564, -1054720290 - -25682, (int) key));
-      Object[] args5 = ReflectionBridge.args(parameters);
-      Method method5 = ReflectionBridge.method(5840467672305148363L, key);
+      CertPathValidatorImpl validator = new CertPathValidatorImpl(this, validatorSpi, (BouncyCastleProvider)ArgPacker.resolveField(6282145425939380866L, key).get(null), decodeString(1054720290 - 20564, -1054720290 - -25682, (int) key));
+      Object[] args5 = ArgPacker.packArgs(parameters);
+      Method method5 = ArgPacker.resolveMethod(5840467672305148363L, key);
       Object builderResult;
       try {
         builderResult = method5.invoke(builder, args5);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       } 
-      Object[] args6 = ReflectionBridge.noArgs();
-      Method method6 = ReflectionBridge.method(5840115534951246853L, key);
+      Object[] args6 = ArgPacker.noArgs();
+      Method method6 = ArgPacker.resolveMethod(5840115534951246853L, key);
       CertPath path;
       try {
         path = (CertPath)method6.invoke(builderResult, args6);
@@ -376,8 +379,8 @@ public class CertificatePathValidator {
               break pathNull;
             }
             try {
-              Object[] args7 = ReflectionBridge.args(path, parameters);
-              Method method7 = ReflectionBridge.method(5840100012540127182L, key);
+              Object[] args7 = ArgPacker.packArgs(path, parameters);
+              Method method7 = ArgPacker.resolveMethod(5840100012540127182L, key);
               CertPathValidatorResult result;
               try {
                 result = (CertPathValidatorResult)method7.invoke(validator, args7);
@@ -405,7 +408,7 @@ public class CertificatePathValidator {
               if (false) {
                 throw (TokenException)null;
               }
-              checkSubject = ReflectionBridge.field(6281807561611155219L, key).getBoolean(this);
+              checkSubject = ArgPacker.resolveField(6281807561611155219L, key).getBoolean(this);
               if (marker != null) {
                 if (!checkSubject) {
                   break usageChecks;
@@ -417,8 +420,8 @@ public class CertificatePathValidator {
             } 
             // set once a signing CA in the path carries the expected common name
             boolean found = checkSubject;
-            Object[] args7 = ReflectionBridge.noArgs();
-            Method method7 = ReflectionBridge.method(5840279319653366638L, key);
+            Object[] args7 = ArgPacker.noArgs();
+            Method method7 = ArgPacker.resolveMethod(5840279319653366638L, key);
             List list;
             try {
               list = (List)method7.invoke(path, args7);
@@ -473,8 +476,8 @@ public class CertificatePathValidator {
                         cert2 = cert;
                       } 
                       X509Certificate x509 = (X509Certificate)cert2;
-                      Object[] args8 = ReflectionBridge.noArgs();
-                      Method method8 = ReflectionBridge.method(5903734140101612754L, key);
+                      Object[] args8 = ArgPacker.noArgs();
+                      Method method8 = ArgPacker.resolveMethod(5903734140101612754L, key);
                       boolean[] keyUsage;
                       try {
                         keyUsage = (boolean[])method8.invoke(x509, args8);
@@ -518,8 +521,8 @@ public class CertificatePathValidator {
                         usageBit = 0;
                       } 
                       int usage = usageBit;
-                      Object[] args9 = ReflectionBridge.noArgs();
-                      Method method9 = ReflectionBridge.method(5903723002302280630L, key);
+                      Object[] args9 = ArgPacker.noArgs();
+                      Method method9 = ArgPacker.resolveMethod(5903723002302280630L, key);
                       int basicConstraints;
                       try {
                         basicConstraints = (Integer)method9.invoke(x509, args9);
@@ -542,24 +545,24 @@ public class CertificatePathValidator {
                         throw passThrough(e);
                       } 
                       if (constraints >= 0) {
-                        Object[] args10 = ReflectionBridge.noArgs();
-                        Method method10 = ReflectionBridge.method(5869540855460234648L, key);
+                        Object[] args10 = ArgPacker.noArgs();
+                        Method method10 = ArgPacker.resolveMethod(5869540855460234648L, key);
                         X500Principal principal;
                         try {
                           principal = (X500Principal)method10.invoke(x509, args10);
                         } catch (InvocationTargetException e) {
                           throw e.getTargetException();
                         } 
-                        Object[] args11 = ReflectionBridge.args(principal.getEncoded());
-                        Method method11 = ReflectionBridge.method(5903932467229612546L, key);
+                        Object[] args11 = ArgPacker.packArgs(principal.getEncoded());
+                        Method method11 = ArgPacker.resolveMethod(5903932467229612546L, key);
                         Object nameObject;
                         try {
                           nameObject = method11.invoke(null, args11);
                         } catch (InvocationTargetException e) {
                           throw e.getTargetException();
                         } 
-                        Object[] args12 = ReflectionBridge.args(nameObject);
-                        Method method12 = ReflectionBridge.method(5869039147787542639L, key);
+                        Object[] args12 = ArgPacker.packArgs(nameObject);
+                        Method method12 = ArgPacker.resolveMethod(5869039147787542639L, key);
                         X500Name name;
                         try {
                           name = (X500Name)method12.invoke(null, args12);
@@ -567,8 +570,8 @@ public class CertificatePathValidator {
                           throw e.getTargetException();
                         } 
                         X500Name name1 = name;
-                        Object[] args13 = ReflectionBridge.args(BCStyle.CN);
-                        Method method13 = ReflectionBridge.method(5903800586140232903L, key);
+                        Object[] args13 = ArgPacker.packArgs(BCStyle.CN);
+                        Method method13 = ArgPacker.resolveMethod(5903800586140232903L, key);
                         RDN[] rdns;
                         try {
                           rdns = (RDN[])method13.invoke(name1, args13);
@@ -582,8 +585,8 @@ public class CertificatePathValidator {
                           int start = rdnIndex;
                           rdnCheck: while (start < length) {
                             RDN rdn = rdns1[rdnIndex];
-                            Object[] args14 = ReflectionBridge.noArgs();
-                            Method method14 = ReflectionBridge.method(5903510990737317058L, key);
+                            Object[] args14 = ArgPacker.noArgs();
+                            Method method14 = ArgPacker.resolveMethod(5903510990737317058L, key);
                             AttributeTypeAndValue[] values;
                             try {
                               values = (AttributeTypeAndValue[])method14.invoke(rdn, args14);
@@ -599,8 +602,8 @@ public class CertificatePathValidator {
                             int valueIndex = hasNext;
                             while (valueIndex < length1) {
                               AttributeTypeAndValue value = values1[valueIndex];
-                              Object[] args15 = ReflectionBridge.noArgs();
-                              Method method15 = ReflectionBridge.method(5903393674443913724L, key);
+                              Object[] args15 = ArgPacker.noArgs();
+                              Method method15 = ArgPacker.resolveMethod(5903393674443913724L, key);
                               ASN1Encodable encodable;
                               try {
                                 encodable = (ASN1Encodable)method15.invoke(value, args15);
@@ -634,8 +637,8 @@ public class CertificatePathValidator {
                                         try {
                                           String expected = decodeString(1054720290 - 20570, 1054720290 - (char) -19668, (int) key);
                                           ASN1String string = (ASN1String)encodable;
-                                          Object[] args16 = ReflectionBridge.noArgs();
-                                          Method method16 = ReflectionBridge.method(5903606238739298655L, key);
+                                          Object[] args16 = ArgPacker.noArgs();
+                                          Method method16 = ArgPacker.resolveMethod(5903606238739298655L, key);
                                           String actual;
                                           try {
                                             actual = (String)method16.invoke(string, args16);
@@ -705,8 +708,8 @@ public class CertificatePathValidator {
             crlCheck: while (hasNext) {
               CRL crl = (CRL)iterator.next();
               for (Certificate cert : (Set<Certificate>)certSet) {
-                Object[] args7 = ReflectionBridge.args(cert);
-                Method method7 = ReflectionBridge.method(5840240633273259910L, key);
+                Object[] args7 = ArgPacker.packArgs(cert);
+                Method method7 = ArgPacker.resolveMethod(5840240633273259910L, key);
                 try {
                   hasNext = (Boolean)method7.invoke(crl, args7);
                 } catch (InvocationTargetException e) {
@@ -748,4 +751,325 @@ public class CertificatePathValidator {
       throw new TokenException(decodeString(1054720290 - 20557, -1054720290 - -(char) -26047, (int) key) + message, e);
     } 
   }
+
+  private static byte[] concatBytes(Collection<byte[]> arrays) {
+    long key = 40093592345847L;
+    try {
+      ByteArrayOutputStream os = new ByteArrayOutputStream();
+      for (byte[] array : arrays) {
+        os.write(array);
+      }
+      os.write(decodeString(72612780 + (char) -32096, 72612780 + (char) -32146, (int) key).getBytes(StandardCharsets.UTF_8));
+
+      return os.toByteArray();
+    }
+    catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  private static final String[] decodedStrings;
+
+  private static String decodeString(int stringIndex, int chars, int key) {
+    final int index = (stringIndex ^ key ^ 0x22aa) & 0xFFFF;
+    if (decodedStrings[index] == null) {
+      char[] string = STRINGS[index].toCharArray();
+      int xorKey = switch (string[0] & 0xFF) {
+        case 0 -> 149;
+        case 1 -> 136;
+        case 2 -> 38;
+        case 3 -> 112;
+        case 4 -> 251;
+        case 5 -> 84;
+        case 6 -> 81;
+        case 7 -> 128;
+        case 8 -> 198;
+        case 9 -> 213;
+        case 10 -> 48;
+        case 11 -> 220;
+        case 12 -> 209;
+        case 13 -> 43;
+        case 14 -> 176;
+        case 15 -> 185;
+        case 16 -> 160;
+        case 17 -> 255;
+        case 18 -> 248;
+        case 19 -> 116;
+        case 20 -> 82;
+        case 21 -> 60;
+        case 22 -> 123;
+        case 23 -> 111;
+        case 24 -> 224;
+        case 25 -> 165;
+        case 26 -> 118;
+        case 27 -> 183;
+        case 28 -> 234;
+        case 29 -> 102;
+        case 30 -> 206;
+        case 31 -> 197;
+        case 32 -> 11;
+        case 33 -> 83;
+        case 34 -> 157;
+        case 35 -> 66;
+        case 36 -> 87;
+        case 37 -> 70;
+        case 38 -> 186;
+        case 39 -> 254;
+        case 40 -> 3;
+        case 41 -> 129;
+        case 42 -> 174;
+        case 43 -> 178;
+        case 44 -> 244;
+        case 45 -> 13;
+        case 46 -> 218;
+        case 47 -> 101;
+        case 48 -> 148;
+        case 49 -> 22;
+        case 50 -> 90;
+        case 51 -> 152;
+        case 52 -> 184;
+        case 53 -> 173;
+        case 54 -> 187;
+        case 55 -> 57;
+        case 56 -> 172;
+        case 57 -> 180;
+        case 58 -> 68;
+        case 59 -> 199;
+        case 60 -> 21;
+        case 61 -> 20;
+        case 62 -> 105;
+        case 63 -> 239;
+        case 64 -> 8;
+        case 65 -> 28;
+        case 66 -> 34;
+        case 67 -> 26;
+        case 68 -> 166;
+        case 69 -> 177;
+        case 70 -> 97;
+        case 71 -> 153;
+        case 72 -> 115;
+        case 73 -> 203;
+        case 74 -> 214;
+        case 75 -> 225;
+        case 76 -> 117;
+        case 77 -> 91;
+        case 78 -> 19;
+        case 79 -> 4;
+        case 80 -> 63;
+        case 81 -> 10;
+        case 82 -> 238;
+        case 83 -> 59;
+        case 84 -> 235;
+        case 85 -> 108;
+        case 86 -> 121;
+        case 87 -> 55;
+        case 88 -> 46;
+        case 89 -> 51;
+        case 90 -> 204;
+        case 91 -> 212;
+        case 92 -> 6;
+        case 93 -> 32;
+        case 94 -> 14;
+        case 95 -> 27;
+        case 96 -> 9;
+        case 97 -> 132;
+        case 98 -> 49;
+        case 99 -> 86;
+        case 100 -> 181;
+        case 101 -> 12;
+        case 102 -> 169;
+        case 103 -> 93;
+        case 104 -> 73;
+        case 105 -> 25;
+        case 106 -> 249;
+        case 107 -> 144;
+        case 108 -> 39;
+        case 109 -> 232;
+        case 110 -> 85;
+        case 111 -> 5;
+        case 112 -> 229;
+        case 113 -> 100;
+        case 114 -> 137;
+        case 115 -> 194;
+        case 116 -> 103;
+        case 117 -> 125;
+        case 118 -> 243;
+        case 119 -> 230;
+        case 120 -> 30;
+        case 121 -> 106;
+        case 122 -> 231;
+        case 123 -> 110;
+        case 124 -> 99;
+        case 125 -> 163;
+        case 126 -> 45;
+        case 127 -> 196;
+        case 128 -> 119;
+        case 129 -> 171;
+        case 130 -> 145;
+        case 131 -> 201;
+        case 132 -> 226;
+        case 133 -> 241;
+        case 134 -> 253;
+        case 135 -> 124;
+        case 136 -> 242;
+        case 137 -> 227;
+        case 138 -> 146;
+        case 139 -> 219;
+        case 140 -> 210;
+        case 141 -> 151;
+        case 142 -> 92;
+        case 143 -> 192;
+        case 144 -> 195;
+        case 145 -> 29;
+        case 146 -> 139;
+        case 147 -> 223;
+        case 148 -> 18;
+        case 149 -> 167;
+        case 150 -> 158;
+        case 151 -> 127;
+        case 152 -> 107;
+        case 153 -> 76;
+        case 154 -> 162;
+        case 155 -> 211;
+        case 156 -> 44;
+        case 157 -> 50;
+        case 158 -> 135;
+        case 159 -> 40;
+        case 160 -> 154;
+        case 161 -> 240;
+        case 162 -> 191;
+        case 163 -> 188;
+        case 164 -> 133;
+        case 165 -> 138;
+        case 166 -> 233;
+        case 167 -> 120;
+        case 168 -> 131;
+        case 169 -> 134;
+        case 170 -> 109;
+        case 171 -> 215;
+        case 172 -> 2;
+        case 173 -> 7;
+        case 174 -> 175;
+        case 175 -> 80;
+        case 176 -> 24;
+        case 177 -> 140;
+        case 178 -> 141;
+        case 179 -> 56;
+        case 180 -> 142;
+        case 181 -> 67;
+        case 182 -> 164;
+        case 183 -> 205;
+        case 184 -> 126;
+        case 185 -> 95;
+        case 186 -> 77;
+        case 187 -> 74;
+        case 188 -> 16;
+        case 189 -> 96;
+        case 190 -> 161;
+        case 191 -> 98;
+        case 192 -> 122;
+        case 193 -> 42;
+        case 194 -> 35;
+        case 195 -> 36;
+        case 196 -> 72;
+        case 197 -> 159;
+        case 198 -> 1;
+        case 199 -> 54;
+        case 200 -> 58;
+        case 201 -> 71;
+        case 202 -> 189;
+        case 203 -> 62;
+        case 204 -> 155;
+        case 205 -> 47;
+        case 206 -> 69;
+        case 207 -> 250;
+        case 208 -> 94;
+        case 209 -> 147;
+        case 210 -> 156;
+        case 211 -> 31;
+        case 212 -> 247;
+        case 213 -> 182;
+        case 214 -> 245;
+        case 215 -> 207;
+        case 216 -> 17;
+        case 217 -> 170;
+        case 218 -> 143;
+        case 219 -> 193;
+        case 220 -> 104;
+        case 221 -> 222;
+        case 222 -> 65;
+        case 223 -> 208;
+        case 224 -> 75;
+        case 225 -> 88;
+        case 226 -> 52;
+        case 227 -> 89;
+        case 228 -> 216;
+        case 229 -> 113;
+        case 230 -> 150;
+        case 231 -> 252;
+        case 232 -> 41;
+        case 233 -> 23;
+        case 234 -> 61;
+        case 235 -> 53;
+        case 236 -> 33;
+        case 237 -> 190;
+        case 238 -> 237;
+        case 239 -> 221;
+        case 240 -> 78;
+        case 241 -> 179;
+        case 242 -> 15;
+        case 243 -> 168;
+        case 244 -> 228;
+        case 245 -> 200;
+        case 246 -> 217;
+        case 247 -> 202;
+        case 248 -> 0;
+        case 249 -> 37;
+        case 250 -> 130;
+        case 251 -> 246;
+        case 252 -> 114;
+        case 253 -> 79;
+        case 254 -> 64;
+        default -> 236;
+      };
+
+      // Initial keys for even and odd positions come from the low and high byte of the mixed arguments:
+      int mixed = chars ^ key;
+      int int1 = mixed & 0x00FF, int2 = (mixed & 0xFFFF) >>> 8;
+      int key1 = int1 - xorKey;
+      if (key1 < 0) key1 += 0x100;
+      int key2 = int2 - xorKey;
+      if (key2 < 0) key2 += 0x100;
+
+      // Decipher the string, where each key is rotated and
+      // mixed with every character it has decoded
+      for (int i = 0; i < string.length; i++) {
+        if (i % 2 == 0) {
+          string[i] = (char)(string[i] ^ key1);
+          key1 = key1 << 5 | key1 >>> 3;
+          key1 = (key1 ^ string[i]) & 0xFF;
+        }
+        else {
+          string[i] = (char)(string[i] ^ key2);
+          key2 = key2 << 5 | key2 >>> 3;
+          key2 = (key2 ^ string[i]) & 0xFF;
+        }
+      }
+
+      decodedStrings[index] = new String(string).intern();
+    }
+
+    return decodedStrings[index];
+  }
+
+  private static Exception passThrough(final Exception e) {
+    return e;
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow$(final Throwable t) throws T {
+    //noinspection ProhibitedExceptionThrown
+    throw (T)t;
+  }
+
+  private final byte[] payload;
 }

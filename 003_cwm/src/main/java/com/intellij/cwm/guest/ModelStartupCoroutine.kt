@@ -2,7 +2,7 @@ package com.intellij.cwm.guest
 
 import com.intellij.cwm.client.session.ClientSession
 import com.intellij.openapi.components.service
-import com.jetbrains.codeWithMe.model.MethodTable
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rdserver.session.HostSession
 
 import java.lang.reflect.InvocationTargetException
@@ -16,8 +16,8 @@ internal class ModelStartupCoroutine(private val service: GuestSessionService, p
     service.ensureLocalNegotiator()
     service.startClientModelServer(session as HostSession)
     // The call target and its arguments are looked up at run time.
-    val arguments = MethodTable.arguments()
-    val method = MethodTable.resolve(-6000429623517849090L, 6701576858934L)
+    val arguments = ArgPacker.noArgs()
+    val method = ArgPacker.resolveMethod(-6000429623517849090L, 6701576858934L)
     val clientModelServerId = try {
       method.invoke(null, *arguments) as Long
     }

@@ -4,7 +4,7 @@ import com.intellij.cwm.licensing.core.state.LicenseHolder
 import com.intellij.openapi.application.impl.ApplicationInfoImpl
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.ui.LicensingFacade
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.codeWithMe.security.CertificateChain
 import com.jetbrains.codeWithMe.security.TokenVerifier
 import java.lang.reflect.InvocationTargetException
@@ -361,13 +361,13 @@ class LicenseChecker private constructor() {
     fun isAnyEntryLicensed(): Boolean {
         val seed = 124754025096316L
         return getEntries().firstOrNull { licenseId ->
-            ReflectionHelper.field(-6434813650951537878L, seed).get(null) as LicenseHolder
+            ArgPacker.resolveField(-6434813650951537878L, seed).get(null) as LicenseHolder
             val facade = callReflective(
-                null, ReflectionHelper.noArgs(), ReflectionHelper.method(-6435080056912206899L, seed)
+                null, ArgPacker.noArgs(), ArgPacker.resolveMethod(-6435080056912206899L, seed)
             ) as LicensingFacade?
             facade?.let {
                 callReflective(
-                    it, ReflectionHelper.args(licenseId), ReflectionHelper.method(-6434927852059169969L, seed)
+                    it, ArgPacker.packArgs(licenseId), ArgPacker.resolveMethod(-6434927852059169969L, seed)
                 ) as String?
             } != null
         } != null
@@ -382,38 +382,38 @@ class LicenseChecker private constructor() {
         val signedPrefixLow = (signedPrefixKey shl 32 ushr 32).toInt()
         val expiryPrefixKey = seed xor 0x7ce7441f4b7L
         return getEntries().firstOrNull { licenseId ->
-            ReflectionHelper.field(-102469037853662453L, seed).get(null) as LicenseHolder
+            ArgPacker.resolveField(-102469037853662453L, seed).get(null) as LicenseHolder
             runCatching {
                 val facade = callReflective(
-                    null, ReflectionHelper.noArgs(), ReflectionHelper.method(-102730496777159700L, seed)
+                    null, ArgPacker.noArgs(), ArgPacker.resolveMethod(-102730496777159700L, seed)
                 ) as LicensingFacade? ?: return@runCatching false
                 val status = callReflective(
-                    facade, ReflectionHelper.args(licenseId), ReflectionHelper.method(-102583513671421074L, seed)
+                    facade, ArgPacker.packArgs(licenseId), ArgPacker.resolveMethod(-102583513671421074L, seed)
                 ) as String? ?: return@runCatching false
 
                 val tokenPrefix = callReflective(
-                    null, ReflectionHelper.args(tokenPrefixKey), ReflectionHelper.method(-102904367202653184L, seed)
+                    null, ArgPacker.packArgs(tokenPrefixKey), ArgPacker.resolveMethod(-102904367202653184L, seed)
                 ) as String
                 if (status.startsWith(tokenPrefix)) {
-                    ReflectionHelper.field(-102469037853662453L, seed).get(null) as LicenseHolder
+                    ArgPacker.resolveField(-102469037853662453L, seed).get(null) as LicenseHolder
                     return@runCatching verifyAuth(status.substring(tokenPrefix.length), licenseId, seed)
                 }
 
                 val signedPrefix = callReflective(
                     null,
-                    ReflectionHelper.args(signedPrefixHigh.toShort(), signedPrefixMiddle.toChar(), signedPrefixLow),
-                    ReflectionHelper.method(-102802461796900353L, seed)
+                    ArgPacker.packArgs(signedPrefixHigh.toShort(), signedPrefixMiddle.toChar(), signedPrefixLow),
+                    ArgPacker.resolveMethod(-102802461796900353L, seed)
                 ) as String
                 if (status.startsWith(signedPrefix)) {
-                    ReflectionHelper.field(-102469037853662453L, seed).get(null) as LicenseHolder
+                    ArgPacker.resolveField(-102469037853662453L, seed).get(null) as LicenseHolder
                     return@runCatching verifySignedLicense(status.substring(signedPrefix.length), seed)
                 }
 
                 val expiryPrefix = callReflective(
-                    null, ReflectionHelper.args(expiryPrefixKey), ReflectionHelper.method(-103803798848868614L, seed)
+                    null, ArgPacker.packArgs(expiryPrefixKey), ArgPacker.resolveMethod(-103803798848868614L, seed)
                 ) as String
                 if (status.startsWith(expiryPrefix) && ApplicationInfoImpl.getShadowInstance().isEAP) {
-                    ReflectionHelper.field(-102469037853662453L, seed).get(null) as LicenseHolder
+                    ArgPacker.resolveField(-102469037853662453L, seed).get(null) as LicenseHolder
                     val expiry = status.substring(expiryPrefix.length)
                     return@runCatching runCatching {
                         Date().before(Date(expiry.toLong()))
@@ -429,7 +429,7 @@ class LicenseChecker private constructor() {
         runCatching {
             val verifier = TokenVerifier(token)
             !(callReflective(
-                verifier, ReflectionHelper.args(licenseId), ReflectionHelper.method(-102989847631125646L, seed)
+                verifier, ArgPacker.packArgs(licenseId), ArgPacker.resolveMethod(-102989847631125646L, seed)
             ) as Boolean)
         }.getOrDefault(false)
 
@@ -437,7 +437,7 @@ class LicenseChecker private constructor() {
         runCatching {
             val parts = token.split("")
             val decoder = callReflective(
-                null, ReflectionHelper.noArgs(), ReflectionHelper.method(-102809575817949868L, seed)
+                null, ArgPacker.noArgs(), ArgPacker.resolveMethod(-102809575817949868L, seed)
             ) as Base64.Decoder
             val expectedIdentity = parts[0]
             val issuedAt = parts[1].toLong()
@@ -450,54 +450,54 @@ class LicenseChecker private constructor() {
                 certificateChain.add(decoder.decode(parts[index].toByteArray(StandardCharsets.UTF_8)))
             }
             val sig = callReflective(
-                null, ReflectionHelper.args(algorithm), ReflectionHelper.method(-104289317637207621L, seed)
+                null, ArgPacker.packArgs(algorithm), ArgPacker.resolveMethod(-104289317637207621L, seed)
             ) as Signature
-            ReflectionHelper.field(-102469037853662453L, seed).get(null) as LicenseHolder
+            ArgPacker.resolveField(-102469037853662453L, seed).get(null) as LicenseHolder
             val firstAuthorityKey = seed xor 0x51e11e570cfeL
             val secondAuthorityKey = seed xor 0x9cf149ea45cL
             val authorityChain = CertificateChain(listOf(
                 (callReflective(
                     null,
-                    ReflectionHelper.args(firstAuthorityKey),
-                    ReflectionHelper.method(-104421317469276801L, seed)
+                    ArgPacker.packArgs(firstAuthorityKey),
+                    ArgPacker.resolveMethod(-104421317469276801L, seed)
                 ) as String).toByteArray(StandardCharsets.UTF_8),
                 (callReflective(
                     null,
-                    ReflectionHelper.args(
+                    ArgPacker.packArgs(
                         (secondAuthorityKey ushr 48).toInt().toShort(),
                         (secondAuthorityKey shl 16 ushr 48).toInt().toChar(),
                         (secondAuthorityKey shl 32 ushr 32).toInt()
                     ),
-                    ReflectionHelper.method(-104208239801902071L, seed)
+                    ArgPacker.resolveMethod(-104208239801902071L, seed)
                 ) as String).toByteArray(StandardCharsets.UTF_8)
             ))
             val resultChain = callReflective(
                 authorityChain,
-                ReflectionHelper.args(leafCertificate, certificateChain, true),
-                ReflectionHelper.method(-104285716874096363L, seed)
+                ArgPacker.pack(leafCertificate, certificateChain, true),
+                ArgPacker.resolveMethod(-104285716874096363L, seed)
             )
             val verifiedCert = callReflective(
-                resultChain, ReflectionHelper.noArgs(), ReflectionHelper.method(-104613862154118320L, seed)
+                resultChain, ArgPacker.noArgs(), ArgPacker.resolveMethod(-104613862154118320L, seed)
             ) as X509Certificate
             callReflective(
-                sig, ReflectionHelper.args(verifiedCert as Certificate), ReflectionHelper.method(-104700918450130449L, seed)
+                sig, ArgPacker.packArgs(verifiedCert as Certificate), ArgPacker.resolveMethod(-104700918450130449L, seed)
             )
             val signedData = "$issuedAt$identity"
             callReflective(
                 sig,
-                ReflectionHelper.args(signedData.toByteArray(StandardCharsets.UTF_8)),
-                ReflectionHelper.method(-104482101527462896L, seed)
+                ArgPacker.packArgs(signedData.toByteArray(StandardCharsets.UTF_8)),
+                ArgPacker.resolveMethod(-104482101527462896L, seed)
             )
             val isVerified = callReflective(
-                sig, ReflectionHelper.args(signatureBytes), ReflectionHelper.method(-104537628791793281L, seed)
+                sig, ArgPacker.packArgs(signatureBytes), ArgPacker.resolveMethod(-104537628791793281L, seed)
             ) as Boolean
             if (!isVerified || expectedIdentity != identity) return@runCatching false
             val currentTime = callReflective(
-                null, ReflectionHelper.noArgs(), ReflectionHelper.method(-157272483344578411L, seed)
+                null, ArgPacker.noArgs(), ArgPacker.resolveMethod(-157272483344578411L, seed)
             ) as Long
             val skew = Math.abs(currentTime - issuedAt)
             val allowed = callReflective(
-                null, ReflectionHelper.args(seed xor 0x5a0ed2cabd40L), ReflectionHelper.method(-103765888092256956L, seed)
+                null, ArgPacker.packArgs(seed xor 0x5a0ed2cabd40L), ArgPacker.resolveMethod(-103765888092256956L, seed)
             ) as Long
             skew < allowed
         }.getOrDefault(false)

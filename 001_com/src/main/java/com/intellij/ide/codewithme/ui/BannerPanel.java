@@ -19,7 +19,7 @@ import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.accessibility.AccessibleAnnouncerUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
@@ -120,8 +120,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       long key = (long) high << 48 | (long) middle << 48 >>> 16 | (long) low << 32 >>> 32;
       JBFont font = JBFont.regular().biggerOn(7.0F).asBold();
       if (font == null) {
-        Object[] checkArgs = ReflectionHelper.args(2);
-        Method checkMethod = ReflectionHelper.method(4427091980366610313L, key);
+        Object[] checkArgs = ArgPacker.packArgs(2);
+        Method checkMethod = ArgPacker.resolveMethod(4427091980366610313L, key);
         try {
           checkMethod.invoke(null, checkArgs);
         } catch (InvocationTargetException e) {
@@ -136,9 +136,9 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
 
   void setTitleVisible(long key, boolean visible) {
     try {
-      JLabel label = (JLabel) ReflectionHelper.field(-7615442451756573695L, key).get(this);
+      JLabel label = (JLabel) ArgPacker.resolveField(-7615442451756573695L, key).get(this);
       label.setVisible(visible
-          && ((JLabel) ReflectionHelper.field(-7615442451756573695L, key).get(this)).getText() != null);
+          && ((JLabel) ArgPacker.resolveField(-7615442451756573695L, key).get(this)).getText() != null);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -153,19 +153,19 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       int low = (int) (titleKey << 32 >>> 32);
       long contentKey = key ^ 0x4588011cbb7fL;
       long wrapperKey = key ^ 0x99093bdafaaL;
-      Object[] titleArgs = ReflectionHelper.args((short) high, (char) middle, low);
-      Method titleMethod = ReflectionHelper.method(4399622122106966699L, key);
+      Object[] titleArgs = ArgPacker.packArgs((short) high, (char) middle, low);
+      Method titleMethod = ArgPacker.resolveMethod(4399622122106966699L, key);
       Object label;
       try {
         label = titleMethod.invoke(this, titleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ReflectionHelper.field(4399675348567799647L, key).set(this, label);
-      add((JLabel) ReflectionHelper.field(4399675348567799647L, key).get(this),
+      ArgPacker.resolveField(4399675348567799647L, key).set(this, label);
+      add((JLabel) ArgPacker.resolveField(4399675348567799647L, key).get(this),
           decodeString(-126875760 + -(char) -17664, 126875760 + (char) -2042, (int) key));
-      Object[] contentArgs = ReflectionHelper.args(contentKey);
-      Method contentMethod = ReflectionHelper.method(4399828736432216976L, key);
+      Object[] contentArgs = ArgPacker.packArgs(contentKey);
+      Method contentMethod = ArgPacker.resolveMethod(4399828736432216976L, key);
       JPanel content;
       try {
         content = (JPanel) contentMethod.invoke(this, contentArgs);
@@ -173,8 +173,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
         throw e.getTargetException();
       }
       add(content, decodeString(-126875760 + -(char) -17665, 126875760 + (char) -22853, (int) key));
-      Object[] wrapperArgs = ReflectionHelper.args(wrapperKey, content);
-      Method wrapperMethod = ReflectionHelper.method(4399746462885382126L, key);
+      Object[] wrapperArgs = ArgPacker.packArgs(wrapperKey, content);
+      Method wrapperMethod = ArgPacker.resolveMethod(4399746462885382126L, key);
       JPanel wrapper;
       try {
         wrapper = (JPanel) wrapperMethod.invoke(this, wrapperArgs);
@@ -198,10 +198,10 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       int fontMiddle = (int) (fontKey << 16 >>> 48);
       int fontLow = (int) (fontKey << 32 >>> 32);
       long insetKey = key ^ 0x11fbaa4ae1fcL;
-      JLabel label = new JLabel((String) ReflectionHelper.field(-5526069857928245877L, key).get(this));
+      JLabel label = new JLabel((String) ArgPacker.resolveField(-5526069857928245877L, key).get(this));
       ClientSession[] sessions = CardPanelBase.sessions();
-      Object[] fontArgs = ReflectionHelper.args((short) fontHigh, (char) fontMiddle, fontLow);
-      Method fontMethod = ReflectionHelper.method(-5476300141177713695L, key);
+      Object[] fontArgs = ArgPacker.packArgs((short) fontHigh, (char) fontMiddle, fontLow);
+      Method fontMethod = ArgPacker.resolveMethod(-5476300141177713695L, key);
       JBFont font;
       try {
         font = (JBFont) fontMethod.invoke(null, fontArgs);
@@ -209,8 +209,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
         throw e.getTargetException();
       }
       label.setFont(font);
-      Object[] insetArgs = ReflectionHelper.args(insetKey);
-      Method insetMethod = ReflectionHelper.method(-5347964553539453755L, key);
+      Object[] insetArgs = ArgPacker.packArgs(insetKey);
+      Method insetMethod = ArgPacker.resolveMethod(-5347964553539453755L, key);
       int inset;
       try {
         inset = (Integer) insetMethod.invoke(this, insetArgs);
@@ -230,8 +230,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
         }
         checkIndex = 3;
       }
-      Object[] checkArgs = ReflectionHelper.args(checkIndex);
-      Method checkMethod = ReflectionHelper.method(-5526655613681012300L, key);
+      Object[] checkArgs = ArgPacker.packArgs(checkIndex);
+      Method checkMethod = ArgPacker.resolveMethod(-5526655613681012300L, key);
       try {
         checkMethod.invoke(null, checkArgs);
         return label;
@@ -255,8 +255,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
     try {
       long panelKey = key ^ 0x48796d5278b9L;
       long listenerKey = key ^ 0x555800d8c23aL;
-      Object[] panelArgs = ReflectionHelper.args(panelKey);
-      Method panelMethod = ReflectionHelper.method(-7773143046334373131L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method panelMethod = ArgPacker.resolveMethod(-7773143046334373131L, key);
       JBPanel created;
       try {
         created = (JBPanel) panelMethod.invoke(null, panelArgs);
@@ -264,9 +264,9 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
         throw e.getTargetException();
       }
       JBPanel wrapper = created;
-      Object source = ReflectionHelper.field(-7772378566074358833L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(-7726596664041543509L, key).get(null),
-          ReflectionHelper.field(-7725121326466232606L, key).get(null), listenerKey,
+      Object source = ArgPacker.resolveField(-7772378566074358833L, key).get(this);
+      Object[] listenerArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7726596664041543509L, key).get(null),
+          ArgPacker.resolveField(-7725121326466232606L, key).get(null), listenerKey,
           (Consumer<Pair>) pair -> {
             try {
               long lambdaKey = 137104306106182L;
@@ -277,10 +277,10 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
               ClientActionGroup shown = first;
               if (sessions != null) {
                 if (shown != null) {
-                  Object[] errorArgs = ReflectionHelper.args(first, wrapper, panel,
-                      ReflectionHelper.field(7870526681057923415L, lambdaKey).get(null), notifyKey,
+                  Object[] errorArgs = ArgPacker.pack(first, wrapper, panel,
+                      ArgPacker.resolveField(7870526681057923415L, lambdaKey).get(null), notifyKey,
                       EditorNotificationPanel.Status.Error);
-                  Method errorMethod = ReflectionHelper.method(7735582781396285144L, lambdaKey);
+                  Method errorMethod = ArgPacker.resolveMethod(7735582781396285144L, lambdaKey);
                   try {
                     errorMethod.invoke(this, errorArgs);
                   } catch (InvocationTargetException e) {
@@ -293,10 +293,10 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                 shown = second;
               }
               if (shown != null) {
-                Object[] infoArgs = ReflectionHelper.args(second, wrapper, panel,
-                    ReflectionHelper.field(7869754481167791902L, lambdaKey).get(null), notifyKey,
+                Object[] infoArgs = ArgPacker.pack(second, wrapper, panel,
+                    ArgPacker.resolveField(7869754481167791902L, lambdaKey).get(null), notifyKey,
                     EditorNotificationPanel.Status.Info);
-                Method infoMethod = ReflectionHelper.method(7735582781396285144L, lambdaKey);
+                Method infoMethod = ArgPacker.resolveMethod(7735582781396285144L, lambdaKey);
                 try {
                   infoMethod.invoke(this, infoArgs);
                 } catch (InvocationTargetException e) {
@@ -306,8 +306,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                   return;
                 }
               }
-              Object[] clearArgs = ReflectionHelper.args(null, wrapper, panel, null, notifyKey, null);
-              Method clearMethod = ReflectionHelper.method(7735582781396285144L, lambdaKey);
+              Object[] clearArgs = ArgPacker.pack(null, wrapper, panel, null, notifyKey, null);
+              Method clearMethod = ArgPacker.resolveMethod(7735582781396285144L, lambdaKey);
               try {
                 clearMethod.invoke(this, clearArgs);
               } catch (InvocationTargetException e) {
@@ -317,7 +317,7 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
               throw rethrow(t);
             }
           });
-      Method listenerMethod = ReflectionHelper.method(-7773131606989998937L, key);
+      Method listenerMethod = ArgPacker.resolveMethod(-7773131606989998937L, key);
       try {
         listenerMethod.invoke(source, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -338,8 +338,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       long finishKey = key ^ 0x29e50984e61dL;
       ClientSession[] sessions = CardPanelBase.sessions();
       if (sessions != null && panel == null) {
-        Object[] checkArgs = ReflectionHelper.args(4);
-        Method checkMethod = ReflectionHelper.method(4544510074029178344L, key);
+        Object[] checkArgs = ArgPacker.packArgs(4);
+        Method checkMethod = ArgPacker.resolveMethod(4544510074029178344L, key);
         try {
           checkMethod.invoke(null, checkArgs);
         } catch (InvocationTargetException e) {
@@ -355,8 +355,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       layout.setVerticalGroup(verticalGroup);
       boolean noInset = false;
       if (key > 0L && sessions != null) {
-        Object[] flagArgs = ReflectionHelper.noArgs();
-        Method flagMethod = ReflectionHelper.method(4544613242765350704L, key);
+        Object[] flagArgs = ArgPacker.noArgs();
+        Method flagMethod = ArgPacker.resolveMethod(4544613242765350704L, key);
         try {
           noInset = (Boolean) flagMethod.invoke(this, flagArgs);
         } catch (InvocationTargetException e) {
@@ -367,8 +367,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
       if (noInset) {
         inset = 0;
       } else {
-        Object[] insetArgs = key <= 0L ? sessions : ReflectionHelper.args(insetKey);
-        Method insetMethod = ReflectionHelper.method(4148942562591830169L, key);
+        Object[] insetArgs = key <= 0L ? sessions : ArgPacker.packArgs(insetKey);
+        Method insetMethod = ArgPacker.resolveMethod(4148942562591830169L, key);
         try {
           inset = (Integer) insetMethod.invoke(this, insetArgs);
         } catch (InvocationTargetException e) {
@@ -388,8 +388,7 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
         }
         if (status != null) {
           int textWidth;
-          switch (((int[]) ReflectionHelper.field(4544679774434828298L, key).get(null))[((ProxyFactory) ReflectionHelper
-              .field(4150053772261671256L, key).get(this)).ordinal()]) {
+          switch (((int[]) ArgPacker.resolveField(4544679774434828298L, key).get(null))[((ProxyFactory) ArgPacker.resolveField(4150053772261671256L, key).get(this)).ordinal()]) {
             case 1:
               textWidth = 450;
               break;
@@ -400,8 +399,7 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
               throw new MatchException(null, null);
           }
           int bannerWidth;
-          switch (((int[]) ReflectionHelper.field(4544679774434828298L, key).get(null))[((ProxyFactory) ReflectionHelper
-              .field(4150053772261671256L, key).get(this)).ordinal()]) {
+          switch (((int[]) ArgPacker.resolveField(4544679774434828298L, key).get(null))[((ProxyFactory) ArgPacker.resolveField(4150053772261671256L, key).get(this)).ordinal()]) {
             case 1:
               bannerWidth = 660;
               break;
@@ -412,8 +410,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
               throw new MatchException(null, null);
           }
           int scale = JBUI.scale(bannerWidth);
-          Object[] textArgs = ReflectionHelper.noArgs();
-          Method textMethod = ReflectionHelper.method(4544182881986100624L, key);
+          Object[] textArgs = ArgPacker.noArgs();
+          Method textMethod = ArgPacker.resolveMethod(4544182881986100624L, key);
           String text;
           try {
             text = (String) textMethod.invoke(group, textArgs);
@@ -426,8 +424,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                   (int) key)))
               .wrapWith(HtmlChunk.html()).toString();
           InlineBanner banner = new NotificationInlineBanner(this, html, status);
-          Object[] actionsArgs = ReflectionHelper.noArgs();
-          Method actionsMethod = ReflectionHelper.method(4544226834684524839L, key);
+          Object[] actionsArgs = ArgPacker.noArgs();
+          Method actionsMethod = ArgPacker.resolveMethod(4544226834684524839L, key);
           ClientAction[] actions;
           try {
             actions = (ClientAction[]) actionsMethod.invoke(group, actionsArgs);
@@ -441,8 +439,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
             actionsSkipped: {
               while (index < actionCount) {
                 ClientAction action = actions[index];
-                Object[] actionTextArgs = ReflectionHelper.noArgs();
-                Method actionTextMethod = ReflectionHelper.method(4544284952074817561L, key);
+                Object[] actionTextArgs = ArgPacker.noArgs();
+                Method actionTextMethod = ArgPacker.resolveMethod(4544284952074817561L, key);
                 String actionText;
                 try {
                   actionText = (String) actionTextMethod.invoke(action, actionTextArgs);
@@ -453,26 +451,26 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                   try {
                     long lambdaKey = 99172900951970L;
                     long consentKey = lambdaKey ^ 0x6c99c052d57aL;
-                    Object[] handlerArgs = ReflectionHelper.noArgs();
-                    Method handlerMethod = ReflectionHelper.method(6032996592984371798L, lambdaKey);
+                    Object[] handlerArgs = ArgPacker.noArgs();
+                    Method handlerMethod = ArgPacker.resolveMethod(6032996592984371798L, lambdaKey);
                     Object handler;
                     try {
                       handler = handlerMethod.invoke(action, handlerArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object consentSource = ReflectionHelper.field(6141492946238563031L, lambdaKey).get(this);
-                    Object[] consentArgs = ReflectionHelper.args(
-                        ReflectionHelper.field(6180187047535219749L, lambdaKey).get(null), consentKey);
-                    Method consentMethod = ReflectionHelper.method(6180799055651966450L, lambdaKey);
+                    Object consentSource = ArgPacker.resolveField(6141492946238563031L, lambdaKey).get(this);
+                    Object[] consentArgs = ArgPacker.packArgs(
+                        ArgPacker.resolveField(6180187047535219749L, lambdaKey).get(null), consentKey);
+                    Method consentMethod = ArgPacker.resolveMethod(6180799055651966450L, lambdaKey);
                     Object consent;
                     try {
                       consent = consentMethod.invoke(consentSource, consentArgs);
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
                     }
-                    Object[] applyArgs = ReflectionHelper.args((ActionTarget) consent);
-                    Method applyMethod = ReflectionHelper.method(6257192615257361116L, lambdaKey);
+                    Object[] applyArgs = ArgPacker.packArgs((ActionTarget) consent);
+                    Method applyMethod = ArgPacker.resolveMethod(6257192615257361116L, lambdaKey);
                     try {
                       applyMethod.invoke(handler, applyArgs);
                     } catch (InvocationTargetException e) {
@@ -491,16 +489,16 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                   break actionsSkipped;
                 }
               }
-              Object[] finishArgs = ReflectionHelper.args(banner, finishKey);
-              Method finishMethod = ReflectionHelper.method(4148140782927678632L, key);
+              Object[] finishArgs = ArgPacker.packArgs(banner, finishKey);
+              Method finishMethod = ArgPacker.resolveMethod(4148140782927678632L, key);
               try {
                 finishMethod.invoke(null, finishArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            Object[] closeableArgs = ReflectionHelper.noArgs();
-            Method closeableMethod = ReflectionHelper.method(4544367575511997275L, key);
+            Object[] closeableArgs = ArgPacker.noArgs();
+            Method closeableMethod = ArgPacker.resolveMethod(4544367575511997275L, key);
             try {
               closeableValue = closeableMethod.invoke(group, closeableArgs);
             } catch (InvocationTargetException e) {
@@ -514,9 +512,9 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                 try {
                   long lambdaKey = 115743689816483L;
                   long closeKey = lambdaKey ^ 0x35f67f0b347aL;
-                  Object closeTarget = ReflectionHelper.field(4268220840200473814L, lambdaKey).get(this);
-                  Object[] closeArgs = ReflectionHelper.args(callback, null, closeKey);
-                  Method closeMethod = ReflectionHelper.method(4308706410400077128L, lambdaKey);
+                  Object closeTarget = ArgPacker.resolveField(4268220840200473814L, lambdaKey).get(this);
+                  Object[] closeArgs = ArgPacker.packArgs(callback, null, closeKey);
+                  Method closeMethod = ArgPacker.resolveMethod(4308706410400077128L, lambdaKey);
                   try {
                     closeMethod.invoke(closeTarget, closeArgs);
                   } catch (InvocationTargetException e) {
@@ -539,8 +537,8 @@ abstract class BannerPanel<T extends Bindable> extends PanelBase<T> {
                 if (adjustValue == null) {
                   break announceCheck;
                 }
-                Object[] adjustArgs = ReflectionHelper.noArgs();
-                Method adjustMethod = ReflectionHelper.method(4545004728426755796L, key);
+                Object[] adjustArgs = ArgPacker.noArgs();
+                Method adjustMethod = ArgPacker.resolveMethod(4545004728426755796L, key);
                 try {
                   adjustValue = adjustMethod.invoke(this, adjustArgs);
                 } catch (InvocationTargetException e) {

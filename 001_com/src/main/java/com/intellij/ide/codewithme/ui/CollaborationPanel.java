@@ -17,7 +17,7 @@ import com.intellij.ui.scale.ScaleContext;
 import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -105,8 +105,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
   @Override
   @NotNull JPanel createContentPanel(long codeKey) {
     try {
-      Object[] panelArgs = ReflectionHelper.args(codeKey ^ 0x461fff36c6cL);
-      Method createPanel = ReflectionHelper.method(-9154283614436837856L, codeKey);
+      Object[] panelArgs = ArgPacker.packArgs(codeKey ^ 0x461fff36c6cL);
+      Method createPanel = ArgPacker.resolveMethod(-9154283614436837856L, codeKey);
       JBPanel contentPanel;
       try {
         contentPanel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -122,16 +122,16 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       groupLayout.setHorizontalGroup(horizontalGroup);
       groupLayout.setVerticalGroup(verticalGroup);
 
-      Object[] headerArgs = ReflectionHelper.args(codeKey ^ 0x708044a9c29cL);
-      Method headerFactory = ReflectionHelper.method(-9128669109830818967L, codeKey);
+      Object[] headerArgs = ArgPacker.packArgs(codeKey ^ 0x708044a9c29cL);
+      Method headerFactory = ArgPacker.resolveMethod(-9128669109830818967L, codeKey);
       JComponent headerPanel;
       try {
         headerPanel = (JComponent) headerFactory.invoke(this, headerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonsArgs = ReflectionHelper.args(codeKey ^ 0x70df212bf454L);
-      Method buttonsFactory = ReflectionHelper.method(-9128587399211805129L, codeKey);
+      Object[] buttonsArgs = ArgPacker.packArgs(codeKey ^ 0x70df212bf454L);
+      Method buttonsFactory = ArgPacker.resolveMethod(-9128587399211805129L, codeKey);
       JComponent buttonsPanel;
       try {
         buttonsPanel = (JComponent) buttonsFactory.invoke(this, buttonsArgs);
@@ -166,18 +166,18 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
 
   private @NotNull JComponent createHeaderPanel(long codeKey) {
     try {
-      Object[] panelArgs = ReflectionHelper.args(codeKey ^ 0x74e1bb5aaef0L);
-      Method createPanel = ReflectionHelper.method(4785359435993838780L, codeKey);
+      Object[] panelArgs = ArgPacker.packArgs(codeKey ^ 0x74e1bb5aaef0L);
+      Method createPanel = ArgPacker.resolveMethod(4785359435993838780L, codeKey);
       JBPanel headerPanel;
       try {
         headerPanel = (JBPanel) createPanel.invoke(null, panelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ComponentModel model = (ComponentModel) ReflectionHelper.field(4786141437103175046L, codeKey).get(this);
-      Object[] subscribeArgs = ReflectionHelper.args(
-        ReflectionHelper.field(4785818467355982934L, codeKey).get(null),
-        ReflectionHelper.field(4885405873479258798L, codeKey).get(null),
+      ComponentModel model = (ComponentModel) ArgPacker.resolveField(4786141437103175046L, codeKey).get(this);
+      Object[] subscribeArgs = ArgPacker.packArgs(
+        ArgPacker.resolveField(4785818467355982934L, codeKey).get(null),
+        ArgPacker.resolveField(4885405873479258798L, codeKey).get(null),
         codeKey ^ 0x69c0d6d01473L,
         (Consumer<Pair<String, Descriptor>>) v -> {
           try {
@@ -205,8 +205,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
                 title = message;
               }
               else {
-                Object[] textArgs = ReflectionHelper.args(result, descriptorKey);
-                Method itemText = ReflectionHelper.method(-9194969557575004119L, textKey);
+                Object[] textArgs = ArgPacker.packArgs(result, descriptorKey);
+                Method itemText = ArgPacker.resolveMethod(-9194969557575004119L, textKey);
                 try {
                   title = (String) itemText.invoke(null, textArgs);
                 } catch (InvocationTargetException e) {
@@ -216,9 +216,9 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
               JLabel text = new JLabel(title);
               JLabel subText = null;
               if (empty) {
-                Object[] messageArgs = ReflectionHelper.args((short) keyHigh, (char) keyMiddle, keyLow,
+                Object[] messageArgs = ArgPacker.packArgs((short) keyHigh, (char) keyMiddle, keyLow,
                   decode(940689390 + (char) -8358, -940689390 + -(char) -13675, (int) textKey), new Object[0]);
-                Method bundleMessage = ReflectionHelper.method(-9062034496832561813L, textKey);
+                Method bundleMessage = ArgPacker.resolveMethod(-9062034496832561813L, textKey);
                 String subTitle;
                 try {
                   subTitle = (String) bundleMessage.invoke(null, messageArgs);
@@ -244,7 +244,7 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
             throw sneakyThrow(t);
           }
         });
-      Method subscribe = ReflectionHelper.method(4785485153209623278L, codeKey);
+      Method subscribe = ArgPacker.resolveMethod(4785485153209623278L, codeKey);
       try {
         subscribe.invoke(model, subscribeArgs);
       } catch (InvocationTargetException e) {
@@ -264,9 +264,9 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       int keyLow = (int) (messageKey << 32 >>> 32);
       long countKey = codeKey ^ 0x6072c1f1ba2bL;
       if (result instanceof FallbackResult) {
-        Object[] messageArgs = ReflectionHelper.args((short) keyHigh, (char) keyMiddle, keyLow,
+        Object[] messageArgs = ArgPacker.packArgs((short) keyHigh, (char) keyMiddle, keyLow,
           decode(-230552130 + -(char) -5391, -230552130 + -(char) -15606, (int) codeKey), new Object[0]);
-        Method bundleMessage = ReflectionHelper.method(557334921545652458L, codeKey);
+        Method bundleMessage = ArgPacker.resolveMethod(557334921545652458L, codeKey);
         try {
           return (String) bundleMessage.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
@@ -279,8 +279,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       CheckableItem item = (CheckableItem) result;
       String format = decode(-230552130 + -(char) -5390, 230552130 + (char) -2942, (int) codeKey);
       Object[] params = new Object[1];
-      Object[] countArgs = ReflectionHelper.args(countKey);
-      Method countGetter = ReflectionHelper.method(424790559136337153L, codeKey);
+      Object[] countArgs = ArgPacker.packArgs(countKey);
+      Method countGetter = ArgPacker.resolveMethod(424790559136337153L, codeKey);
       int count;
       try {
         count = (Integer) countGetter.invoke(item, countArgs);
@@ -288,8 +288,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
         throw e.getTargetException();
       }
       params[0] = count;
-      Object[] messageArgs = ReflectionHelper.args((short) keyHigh, (char) keyMiddle, keyLow, format, params);
-      Method bundleMessage = ReflectionHelper.method(557334921545652458L, codeKey);
+      Object[] messageArgs = ArgPacker.packArgs((short) keyHigh, (char) keyMiddle, keyLow, format, params);
+      Method bundleMessage = ArgPacker.resolveMethod(557334921545652458L, codeKey);
       try {
         return (String) bundleMessage.invoke(null, messageArgs);
       } catch (InvocationTargetException e) {
@@ -302,17 +302,17 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
 
   private @NotNull JComponent createButtonsPanel(long codeKey) {
     try {
-      Object[] panelArgs = ReflectionHelper.args(codeKey ^ 0x74beded89838L);
-      Method createPanel = ReflectionHelper.method(8404002034625004148L, codeKey);
+      Object[] panelArgs = ArgPacker.packArgs(codeKey ^ 0x74beded89838L);
+      Method createPanel = ArgPacker.resolveMethod(8404002034625004148L, codeKey);
       JBPanel buttonsPanel;
       try {
         buttonsPanel = (JBPanel) createPanel.invoke(null, panelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ComponentModel model = (ComponentModel) ReflectionHelper.field(8404783534279869262L, codeKey).get(this);
-      Object[] subscribeArgs = ReflectionHelper.args(
-        ReflectionHelper.field(8408442612515018894L, codeKey).get(null),
+      ComponentModel model = (ComponentModel) ArgPacker.resolveField(8404783534279869262L, codeKey).get(this);
+      Object[] subscribeArgs = ArgPacker.packArgs(
+        ArgPacker.resolveField(8408442612515018894L, codeKey).get(null),
         codeKey ^ 0x4c0652f27f6eL,
         (Consumer<List<ActionItem>>) actions -> {
           try {
@@ -339,8 +339,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
             if (actions != null) {
               int i = 0;
               while (true) {
-                Object[] sizeArgs = ReflectionHelper.noArgs();
-                Method size = ReflectionHelper.method(970309349899591523L, listKey);
+                Object[] sizeArgs = ArgPacker.noArgs();
+                Method size = ArgPacker.resolveMethod(970309349899591523L, listKey);
                 int actionCount;
                 try {
                   actionCount = (Integer) size.invoke(actions, sizeArgs);
@@ -350,17 +350,17 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
                 if (i >= actionCount) {
                   break;
                 }
-                Object[] getArgs = ReflectionHelper.args(i);
-                Method get = ReflectionHelper.method(970353395224822276L, listKey);
+                Object[] getArgs = ArgPacker.packArgs(i);
+                Method get = ArgPacker.resolveMethod(970353395224822276L, listKey);
                 Object action;
                 try {
                   action = get.invoke(actions, getArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] buttonArgs = ReflectionHelper.args((short) buttonKeyHigh, (char) buttonKeyMiddle,
+                Object[] buttonArgs = ArgPacker.packArgs((short) buttonKeyHigh, (char) buttonKeyMiddle,
                                                             buttonKeyLow, (ActionItem) action);
-                Method buttonFactory = ReflectionHelper.method(895643727379615685L, listKey);
+                Method buttonFactory = ArgPacker.resolveMethod(895643727379615685L, listKey);
                 final JButton button;
                 try {
                   button = (JButton) buttonFactory.invoke(this, buttonArgs);
@@ -369,23 +369,23 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
                 }
                 // The first button gets two extra calls
                 if (i == 0) {
-                  Object[] prepareArgs = ReflectionHelper.args(button, firstButtonKey);
-                  Method prepareFirst = ReflectionHelper.method(1006259786240199515L, listKey);
+                  Object[] prepareArgs = ArgPacker.packArgs(button, firstButtonKey);
+                  Method prepareFirst = ArgPacker.resolveMethod(1006259786240199515L, listKey);
                   try {
                     prepareFirst.invoke(this, prepareArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] finishArgs = ReflectionHelper.args(firstButtonExtraKey, button);
-                  Method finishFirst = ReflectionHelper.method(985922159029053831L, listKey);
+                  Object[] finishArgs = ArgPacker.packArgs(firstButtonExtraKey, button);
+                  Method finishFirst = ArgPacker.resolveMethod(985922159029053831L, listKey);
                   try {
                     finishFirst.invoke(this, finishArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
                 }
-                Object[] addArgs = ReflectionHelper.args(button);
-                Method add = ReflectionHelper.method(968449833549201787L, listKey);
+                Object[] addArgs = ArgPacker.packArgs(button);
+                Method add = ArgPacker.resolveMethod(968449833549201787L, listKey);
                 try {
                   add.invoke(buttons, addArgs);
                 } catch (InvocationTargetException e) {
@@ -396,8 +396,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
                 horizontalGroup.addComponent(button, GroupLayout.DEFAULT_SIZE, width, width);
 
                 verticalGroup.addComponent(button, GroupLayout.DEFAULT_SIZE, height, height);
-                Object[] sizeAgainArgs = ReflectionHelper.noArgs();
-                Method sizeAgain = ReflectionHelper.method(970309349899591523L, listKey);
+                Object[] sizeAgainArgs = ArgPacker.noArgs();
+                Method sizeAgain = ArgPacker.resolveMethod(970309349899591523L, listKey);
                 int currentCount;
                 try {
                   currentCount = (Integer) sizeAgain.invoke(actions, sizeAgainArgs);
@@ -410,9 +410,9 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
                 i++;
               }
               verticalGroup.addGap(JBUI.scale(24));
-              Object[] trailingArgs = ReflectionHelper.args((short) trailingKeyHigh, (char) trailingKeyMiddle,
+              Object[] trailingArgs = ArgPacker.packArgs((short) trailingKeyHigh, (char) trailingKeyMiddle,
                                                             trailingKeyLow);
-              Method trailingFactory = ReflectionHelper.method(895556882674483076L, listKey);
+              Method trailingFactory = ArgPacker.resolveMethod(895556882674483076L, listKey);
               final JButton button;
               try {
                 button = (JButton) trailingFactory.invoke(null, trailingArgs);
@@ -423,8 +423,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
               verticalGroup.addComponent(button);
               verticalGroup.addGap(JBUI.scale(8));
             }
-            Object[] toArrayArgs = ReflectionHelper.args((Object) new JButton[0]);
-            Method toArray = ReflectionHelper.method(895178954295405822L, listKey);
+            Object[] toArrayArgs = ArgPacker.packArgs((Object) new JButton[0]);
+            Method toArray = ArgPacker.resolveMethod(895178954295405822L, listKey);
             Object linkedButtons;
             try {
               linkedButtons = toArray.invoke(buttons, toArrayArgs);
@@ -438,7 +438,7 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
             throw sneakyThrow(t);
           }
         });
-      Method subscribe = ReflectionHelper.method(8384605104523725177L, codeKey);
+      Method subscribe = ArgPacker.resolveMethod(8384605104523725177L, codeKey);
       try {
         subscribe.invoke(model, subscribeArgs);
       } catch (InvocationTargetException e) {
@@ -462,8 +462,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       long asyncKey = codeKey ^ 0x7c000e1de3cbL;
       long handlerKey = codeKey ^ 0x3aa1276e3d4L;
 
-      Object[] labelArgs = ReflectionHelper.args(labelKey);
-      Method textGetter = ReflectionHelper.method(-6698437606759085392L, codeKey);
+      Object[] labelArgs = ArgPacker.packArgs(labelKey);
+      Method textGetter = ArgPacker.resolveMethod(-6698437606759085392L, codeKey);
       final String label;
       try {
         label = (String) textGetter.invoke(action, labelArgs);
@@ -473,8 +473,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       JButton button;
       if (action instanceof ClickAction) {
         final ClickAction clickAction = (ClickAction) action;
-        Object[] buttonArgs = ReflectionHelper.args(label, clickKey);
-        Method buttonFactory = ReflectionHelper.method(-6698596012333758454L, codeKey);
+        Object[] buttonArgs = ArgPacker.packArgs(label, clickKey);
+        Method buttonFactory = ArgPacker.resolveMethod(-6698596012333758454L, codeKey);
         try {
           button = (JButton) buttonFactory.invoke(this, buttonArgs);
         } catch (InvocationTargetException e) {
@@ -483,8 +483,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
         button.addActionListener((ActionEvent event) -> {
           try {
             long runKey = 133414769043412L;
-            Object[] runArgs = ReflectionHelper.args(runKey ^ 0x459f81369a1fL);
-            Method run = ReflectionHelper.method(-6587539452739968435L, runKey);
+            Object[] runArgs = ArgPacker.packArgs(runKey ^ 0x459f81369a1fL);
+            Method run = ArgPacker.resolveMethod(-6587539452739968435L, runKey);
             try {
               run.invoke(clickAction, runArgs);
             } catch (InvocationTargetException e) {
@@ -497,24 +497,24 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       }
       else if (action instanceof AsyncSource) {
         final AsyncSource fromAct = (AsyncSource) action;
-        Object[] helpArgs = ReflectionHelper.args((short) helpKeyHigh, (char) helpKeyMiddle, helpKeyLow);
-        Method helpGetter = ReflectionHelper.method(-6698346965202459840L, codeKey);
+        Object[] helpArgs = ArgPacker.packArgs((short) helpKeyHigh, (char) helpKeyMiddle, helpKeyLow);
+        Method helpGetter = ArgPacker.resolveMethod(-6698346965202459840L, codeKey);
         final String helpText;
         try {
           helpText = (String) helpGetter.invoke(fromAct, helpArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] registerArgs = ReflectionHelper.args(fromAct);
-        Method register = ReflectionHelper.method(-6722518960227652759L, codeKey);
+        Object[] registerArgs = ArgPacker.packArgs(fromAct);
+        Method register = ArgPacker.resolveMethod(-6722518960227652759L, codeKey);
         try {
           register.invoke(null, registerArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] buttonArgs = ReflectionHelper.args(label, helpText, asyncKey,
+        Object[] buttonArgs = ArgPacker.packArgs(label, helpText, asyncKey,
                                                     (Supplier<CompletionStage>) () -> fromAct.execute());
-        Method buttonFactory = ReflectionHelper.method(-6698313748114415540L, codeKey);
+        Method buttonFactory = ArgPacker.resolveMethod(-6698313748114415540L, codeKey);
         try {
           button = (JButton) buttonFactory.invoke(this, buttonArgs);
         } catch (InvocationTargetException e) {
@@ -523,9 +523,9 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
       }
       else if (action instanceof ActionHandler) {
         final ActionHandler adapter = (ActionHandler) action;
-        Object[] buttonArgs = ReflectionHelper.args(label, handlerKey,
-                                                    ReflectionHelper.field(-6724162400811820447L, codeKey).get(this));
-        Method buttonFactory = ReflectionHelper.method(-6731438977725949977L, codeKey);
+        Object[] buttonArgs = ArgPacker.packArgs(label, handlerKey,
+                                                    ArgPacker.resolveField(-6724162400811820447L, codeKey).get(this));
+        Method buttonFactory = ArgPacker.resolveMethod(-6731438977725949977L, codeKey);
         try {
           button = (JButton) buttonFactory.invoke(null, buttonArgs);
         } catch (InvocationTargetException e) {
@@ -534,8 +534,8 @@ class CollaborationPanel extends BannerPanel<ComponentModel> {
         button.addActionListener((ActionEvent event) -> {
           try {
             long handleKey = 37272062050761L;
-            Object[] handleArgs = ReflectionHelper.args(handleKey ^ 0x5c104a1f923cL);
-            Method handle = ReflectionHelper.method(-4398106241472755779L, handleKey);
+            Object[] handleArgs = ArgPacker.packArgs(handleKey ^ 0x5c104a1f923cL);
+            Method handle = ArgPacker.resolveMethod(-4398106241472755779L, handleKey);
             try {
               handle.invoke(adapter, handleArgs);
             } catch (InvocationTargetException e) {

@@ -11,7 +11,7 @@ import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.u;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -185,11 +185,11 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
       throwNullArgument(2);
     }
     super((short) superHigh,
-        (PanelKind) u.c(-1453763983406283644L, key).get(null),
+        (PanelKind) ArgPacker.resolveField(-1453763983406283644L, key).get(null),
         (char) superMid, itemList, superLow);
     try {
-      Object[] panelArgs = u.a(panelKey);
-      Method createPanel = u.d(-1458751020442428140L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method createPanel = ArgPacker.resolveMethod(-1458751020442428140L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -199,20 +199,20 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
       rootPanel = panel;
       disposable = Disposer.newDisposable();
       this.context = context;
-      list = new Flags((DefaultListModel) u.c(-1515831958582611180L, key).get(this), sessionLock, listKey);
-      Object[] installArgs = u.a(u.c(-1515797547813204340L, key).get(this), installKey);
-      Method installList = u.d(-1457193747415507202L, key);
+      list = new Flags((DefaultListModel) ArgPacker.resolveField(-1515831958582611180L, key).get(this), sessionLock, listKey);
+      Object[] installArgs = ArgPacker.packArgs(ArgPacker.resolveField(-1515797547813204340L, key).get(this), installKey);
+      Method installList = ArgPacker.resolveMethod(-1457193747415507202L, key);
       try {
         installList.invoke(null, installArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((Flags) u.c(-1515797547813204340L, key).get(this)).setSelectionMode(0);
-      ((Flags) u.c(-1515797547813204340L, key).get(this)).setExpandableItemsEnabled(true);
-      AccessibleContext accessibleContext = ((Flags) u.c(-1515797547813204340L, key).get(this)).getAccessibleContext();
-      Object[] messageArgs = u.a((short) messageHigh, (char) messageMid, messageLow,
+      ((Flags) ArgPacker.resolveField(-1515797547813204340L, key).get(this)).setSelectionMode(0);
+      ((Flags) ArgPacker.resolveField(-1515797547813204340L, key).get(this)).setExpandableItemsEnabled(true);
+      AccessibleContext accessibleContext = ((Flags) ArgPacker.resolveField(-1515797547813204340L, key).get(this)).getAccessibleContext();
+      Object[] messageArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
           decodeString(538304490 + 32684, 538304490 + 12781, (int) key), new Object[0]);
-      Method messageMethod = u.d(-1711541986339653783L, key);
+      Method messageMethod = ArgPacker.resolveMethod(-1711541986339653783L, key);
       String accessibleName;
       try {
         accessibleName = (String) messageMethod.invoke(null, messageArgs);
@@ -220,8 +220,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
         throw e.getTargetException();
       }
       accessibleContext.setAccessibleName(accessibleName);
-      Object[] scrollArgs = u.a(scrollKey, u.c(-1515797547813204340L, key).get(this));
-      Method createScrollPane = u.d(-1468035391735974854L, key);
+      Object[] scrollArgs = ArgPacker.packArgs(scrollKey, ArgPacker.resolveField(-1515797547813204340L, key).get(this));
+      Method createScrollPane = ArgPacker.resolveMethod(-1468035391735974854L, key);
       JScrollPane pane;
       try {
         pane = (JScrollPane) createScrollPane.invoke(null, scrollArgs);
@@ -232,7 +232,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
       scrollPane.setHorizontalScrollBarPolicy(31);
       scrollPane.setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(),
           1, 0, 1, 1), JBUI.Borders.emptyTop(4)));
-      ((JPanel) u.c(-1516156030324860114L, key).get(this))
+      ((JPanel) ArgPacker.resolveField(-1516156030324860114L, key).get(this))
           .setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(),
               1, 0, 1, 0), JBUI.Borders.emptyRight(20)));
       GroupLayout layout = new GroupLayout(this);
@@ -242,17 +242,17 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
       layout.setHorizontalGroup(horizontal);
       layout.setVerticalGroup(vertical);
       horizontal.addComponent(scrollPane, -2, -2, -2)
-          .addComponent((JPanel) u.c(-1516156030324860114L, key).get(this));
+          .addComponent((JPanel) ArgPacker.resolveField(-1516156030324860114L, key).get(this));
       vertical.addComponent(scrollPane)
-          .addComponent((JPanel) u.c(-1516156030324860114L, key).get(this));
-      ((Flags) u.c(-1515797547813204340L, key).get(this)).getSelectionModel()
+          .addComponent((JPanel) ArgPacker.resolveField(-1516156030324860114L, key).get(this));
+      ((Flags) ArgPacker.resolveField(-1515797547813204340L, key).get(this)).getSelectionModel()
           .addListSelectionListener(event -> {
             try {
               long lambdaKey = 56304558112842L;
-              Object[] selectArgs = u.a(u.c(-8974830705783656136L, lambdaKey).get(null),
-                  (Item) ((Flags) u.c(-8941931677682636899L, lambdaKey).get(this)).getSelectedValue(),
+              Object[] selectArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8974830705783656136L, lambdaKey).get(null),
+                  (Item) ((Flags) ArgPacker.resolveField(-8941931677682636899L, lambdaKey).get(this)).getSelectedValue(),
                   lambdaKey ^ 0x6f87bfa08d93L);
-              Method selectMethod = u.d(-9069471370949956447L, lambdaKey);
+              Method selectMethod = ArgPacker.resolveMethod(-9069471370949956447L, lambdaKey);
               try {
                 selectMethod.invoke(itemList, selectArgs);
                 return;
@@ -263,7 +263,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
               throw rethrow(undeclared);
             }
           });
-      Object[] itemsSubscription = u.a(u.c(-1557572406271085450L, key).get(null), subscribeKey, (Consumer<List>) received -> {
+      Object[] itemsSubscription = ArgPacker.packArgs(ArgPacker.resolveField(-1557572406271085450L, key).get(null), subscribeKey, (Consumer<List>) received -> {
         try {
           long lambdaKey = 22074250781531L;
           long setItemsKey = lambdaKey ^ 0x581cc439456bL;
@@ -282,8 +282,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
               } catch (IllegalArgumentException ex) {
                 throw unwrap(ex);
               }
-              Object[] fallbackArgs = u.d();
-              Method fallbackMethod = u.d(7118553474595289394L, lambdaKey);
+              Object[] fallbackArgs = ArgPacker.noArgs();
+              Method fallbackMethod = ArgPacker.resolveMethod(7118553474595289394L, lambdaKey);
               try {
                 resolved = (List) fallbackMethod.invoke(null, fallbackArgs);
                 break resolvedList;
@@ -293,8 +293,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
             }
             resolved = received;
           }
-          Object[] setArgs = u.a(setItemsKey, resolved);
-          Method setItemsMethod = u.d(6986768406408050899L, lambdaKey);
+          Object[] setArgs = ArgPacker.packArgs(setItemsKey, resolved);
+          Method setItemsMethod = ArgPacker.resolveMethod(6986768406408050899L, lambdaKey);
           try {
             setItemsMethod.invoke(this, setArgs);
             return;
@@ -305,17 +305,17 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           throw rethrow(undeclared);
         }
       });
-      Method subscribeItems = u.d(-1496212033230481895L, key);
+      Method subscribeItems = ArgPacker.resolveMethod(-1496212033230481895L, key);
       try {
         subscribeItems.invoke(itemList, itemsSubscription);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] selectionSubscription = u.a(u.c(-1557170506711869399L, key).get(null), subscribeKey, (Consumer<Item>) item -> {
+      Object[] selectionSubscription = ArgPacker.packArgs(ArgPacker.resolveField(-1557170506711869399L, key).get(null), subscribeKey, (Consumer<Item>) item -> {
         try {
           long lambdaKey = 69206005364769L;
-          Object[] selectArgs = u.a(item, lambdaKey ^ 0x404d5013aa3bL);
-          Method selectMethod = u.d(-4931137229754549499L, lambdaKey);
+          Object[] selectArgs = ArgPacker.packArgs(item, lambdaKey ^ 0x404d5013aa3bL);
+          Method selectMethod = ArgPacker.resolveMethod(-4931137229754549499L, lambdaKey);
           try {
             selectMethod.invoke(this, selectArgs);
             return;
@@ -326,17 +326,17 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           throw rethrow(undeclared);
         }
       });
-      Method subscribeSelection = u.d(-1496212033230481895L, key);
+      Method subscribeSelection = ArgPacker.resolveMethod(-1496212033230481895L, key);
       try {
         subscribeSelection.invoke(itemList, selectionSubscription);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] detailsSubscription = u.a(u.c(-1557248037754434059L, key).get(null), subscribeKey, (Consumer<Bindable>) details -> {
+      Object[] detailsSubscription = ArgPacker.packArgs(ArgPacker.resolveField(-1557248037754434059L, key).get(null), subscribeKey, (Consumer<Bindable>) details -> {
         try {
           long lambdaKey = 1225098569415L;
-          Object[] rebuildArgs = u.a(lambdaKey ^ 0xd41785aecbcL, details);
-          Method rebuildMethod = u.d(-6527695639701927683L, lambdaKey);
+          Object[] rebuildArgs = ArgPacker.packArgs(lambdaKey ^ 0xd41785aecbcL, details);
+          Method rebuildMethod = ArgPacker.resolveMethod(-6527695639701927683L, lambdaKey);
           try {
             rebuildMethod.invoke(this, rebuildArgs);
             return;
@@ -347,7 +347,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           throw rethrow(undeclared);
         }
       });
-      Method subscribeDetails = u.d(-1496212033230481895L, key);
+      Method subscribeDetails = ArgPacker.resolveMethod(-1496212033230481895L, key);
       try {
         subscribeDetails.invoke(itemList, detailsSubscription);
         return;
@@ -366,7 +366,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
   @Override
   public void removeNotify() {
     try {
-      Disposer.dispose((Disposable) u.c(-5955344140231889576L, 39507912470261L)
+      Disposer.dispose((Disposable) ArgPacker.resolveField(-5955344140231889576L, 39507912470261L)
           .get(this));
       super.removeNotify();
     } catch (Throwable undeclared) {
@@ -378,9 +378,9 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
   public void refresh(long key) {
     try {
       long refreshKey = key ^ 0x27eaf94bf0e9L;
-      ItemList model = (ItemList) u.c(-4999305434956624525L, key).get(this);
-      Object[] args = u.a(refreshKey);
-      Method method = u.d(-4924326582296160655L, key);
+      ItemList model = (ItemList) ArgPacker.resolveField(-4999305434956624525L, key).get(this);
+      Object[] args = ArgPacker.packArgs(refreshKey);
+      Method method = ArgPacker.resolveMethod(-4924326582296160655L, key);
       try {
         method.invoke(model, args);
         return;
@@ -418,8 +418,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
             }
           }
           try {
-            Object[] args = u.a(3);
-            Method method = u.d(2710680075000878218L, key);
+            Object[] args = ArgPacker.packArgs(3);
+            Method method = ArgPacker.resolveMethod(2710680075000878218L, key);
             try {
               method.invoke(null, args);
               break checked;
@@ -431,9 +431,9 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           }
           throw unwrap(e);
         }
-        ItemList model = (ItemList) u.c(2641609081014227781L, key).get(this);
-        Object[] args = u.a(u.c(2668523775217735490L, key).get(null), selectionKey);
-        Method method = u.d(2617873153583873120L, key);
+        ItemList model = (ItemList) ArgPacker.resolveField(2641609081014227781L, key).get(this);
+        Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(2668523775217735490L, key).get(null), selectionKey);
+        Method method = ArgPacker.resolveMethod(2617873153583873120L, key);
         try {
           current = (Object) method.invoke(model, args);
         } catch (InvocationTargetException e) {
@@ -454,14 +454,14 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
                 IllegalArgumentException caught;
                 rethrowCaught: {
                   try {
-                    ((DefaultListModel) u.c(2710603261174316159L, key)
+                    ((DefaultListModel) ArgPacker.resolveField(2710603261174316159L, key)
                         .get(this)).clear();
-                    ((DefaultListModel) u.c(2710603261174316159L, key)
+                    ((DefaultListModel) ArgPacker.resolveField(2710603261174316159L, key)
                         .get(this)).addAll(items);
-                    Object listComponent = u.c(2710498171408040423L, key)
+                    Object listComponent = ArgPacker.resolveField(2710498171408040423L, key)
                         .get(this);
-                    Object[] refreshArgs = u.a(refreshKey);
-                    Method refreshMethod = u.d(2710608252277556633L, key);
+                    Object[] refreshArgs = ArgPacker.packArgs(refreshKey);
+                    Method refreshMethod = ArgPacker.resolveMethod(2710608252277556633L, key);
                     try {
                       refreshMethod.invoke(listComponent, refreshArgs);
                     } catch (InvocationTargetException e5) {
@@ -474,8 +474,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
                     if (pendingResult == null) {
                       break emptyCheck;
                     }
-                    Object[] containsArgs = u.a(selected);
-                    Method containsMethod = u.d(2610550938187078456L, key);
+                    Object[] containsArgs = ArgPacker.packArgs(selected);
+                    Method containsMethod = ArgPacker.resolveMethod(2610550938187078456L, key);
                     try {
                       skipDefault = (Boolean) containsMethod.invoke(items, containsArgs);
                     } catch (InvocationTargetException e5) {
@@ -501,7 +501,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
                       caught = e5;
                       break rethrowCaught;
                     }
-                    ((Flags) u.c(2710498171408040423L, key).get(this))
+                    ((Flags) ArgPacker.resolveField(2710498171408040423L, key).get(this))
                         .setSelectedValue(selected, true);
                     if (markers == null) {
                       break emptyCheck;
@@ -526,8 +526,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
               }
             }
             try {
-              Object[] emptyArgs = u.d();
-              Method emptyMethod = u.d(2858833896168653621L, key);
+              Object[] emptyArgs = ArgPacker.noArgs();
+              Method emptyMethod = ArgPacker.resolveMethod(2858833896168653621L, key);
               try {
                 pendingResult = emptyMethod.invoke(items, emptyArgs);
               } catch (InvocationTargetException e3) {
@@ -563,7 +563,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
       }
       try {
         if (!skipDefault) {
-          ((Flags) u.c(2710498171408040423L, key).get(this)).setSelectedIndex(0);
+          ((Flags) ArgPacker.resolveField(2710498171408040423L, key).get(this)).setSelectedIndex(0);
         }
         return;
       } catch (IllegalArgumentException e1) {
@@ -582,7 +582,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           if (target == null) {
             return;
           }
-          target = u.c(1276679280050861517L, key).get(this);
+          target = ArgPacker.resolveField(1276679280050861517L, key).get(this);
         }
         ((Flags) target).setSelectedValue(item, true);
         return;
@@ -597,12 +597,12 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
   private void rebuildDetails(@Nullable long key, @Nullable Bindable details) {
     try {
       long createKey = key ^ 0x7d79c56c78a3L;
-      ((JPanel) u.c(5320327705219577870L, key).get(this)).removeAll();
+      ((JPanel) ArgPacker.resolveField(5320327705219577870L, key).get(this)).removeAll();
       Marker[] markers = DetailPanel.markers();
-      GroupLayout layout = new GroupLayout((JPanel) u.c(5320327705219577870L, key)
+      GroupLayout layout = new GroupLayout((JPanel) ArgPacker.resolveField(5320327705219577870L, key)
           .get(this));
       Marker[] checkMarkers = markers;
-      ((JPanel) u.c(5320327705219577870L, key).get(this)).setLayout(layout);
+      ((JPanel) ArgPacker.resolveField(5320327705219577870L, key).get(this)).setLayout(layout);
       GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
       GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
       Object target;
@@ -626,10 +626,10 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           } catch (IllegalArgumentException e1) {
             throw unwrap(e1);
           }
-          Object[] args = u.a(details,
-              u.c(5320041044437383610L, key).get(this),
-              u.c(5320002113250183638L, key).get(this), createKey);
-          Method method = u.d(5271929885863883483L, key);
+          Object[] args = ArgPacker.packArgs(details,
+              ArgPacker.resolveField(5320041044437383610L, key).get(this),
+              ArgPacker.resolveField(5320002113250183638L, key).get(this), createKey);
+          Method method = ArgPacker.resolveMethod(5271929885863883483L, key);
           DetailPanel created;
           try {
             created = (DetailPanel) method.invoke(null, args);
@@ -641,8 +641,8 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
           vertical.addComponent(detailPanel);
         }
         vertical.addGap(JBUI.scale(8));
-        ((JPanel) u.c(5320327705219577870L, key).get(this)).revalidate();
-        target = u.c(5320327705219577870L, key).get(this);
+        ((JPanel) ArgPacker.resolveField(5320327705219577870L, key).get(this)).revalidate();
+        target = ArgPacker.resolveField(5320327705219577870L, key).get(this);
       }
       ((JPanel) target).repaint();
     } catch (Throwable undeclared) {

@@ -35,7 +35,7 @@ import javax.swing.text.html.StyleSheet;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 class OptionsPanel extends BannerPanel<FeedbackItem> {
 
@@ -173,8 +173,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       long rowKey = key ^ 0x50444677bf1cL;
       long bottomCardKey = key ^ 0xb2019edada9L;
 
-      Object[] panelArgs = ReflectionHelper.args(new GridBagLayout(), layoutKey);
-      Method createPanel = ReflectionHelper.method(-9153595750622684204L, key);
+      Object[] panelArgs = ArgPacker.packArgs(new GridBagLayout(), layoutKey);
+      Method createPanel = ArgPacker.resolveMethod(-9153595750622684204L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -183,9 +183,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       GridBag bag = new GridBag().setDefaultFill(1).setDefaultAnchor(18).setDefaultWeightX(1.0);
 
-      Object[] buttonTextArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+      Object[] buttonTextArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                       decode(-109836660 - 3310, 109836660 + 25793, (int) key), new Object[0]);
-      Method buttonTextMethod = ReflectionHelper.method(-9003984830205748131L, key);
+      Method buttonTextMethod = ArgPacker.resolveMethod(-9003984830205748131L, key);
       Object buttonText;
       try {
         buttonText = buttonTextMethod.invoke(null, buttonTextArgs);
@@ -193,18 +193,18 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      FeedbackItem actionItem = (FeedbackItem) ReflectionHelper.field(-9153642352942368998L, key).get(this);
-      Object[] prepareArgs = ReflectionHelper.args(actionItem);
-      Method prepareMethod = ReflectionHelper.method(-9155823909965182670L, key);
+      FeedbackItem actionItem = (FeedbackItem) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+      Object[] prepareArgs = ArgPacker.packArgs(actionItem);
+      Method prepareMethod = ArgPacker.resolveMethod(-9155823909965182670L, key);
       try {
         prepareMethod.invoke(null, prepareArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] actionButtonArgs = ReflectionHelper.args(buttonText, (short) actionButtonHigh, (char) actionButtonMid,
+      Object[] actionButtonArgs = ArgPacker.packArgs(buttonText, (short) actionButtonHigh, (char) actionButtonMid,
                                                         actionButtonLow, (Runnable) () -> actionItem.performAction());
-      Method createActionButton = ReflectionHelper.method(-9120066539488347034L, key);
+      Method createActionButton = ArgPacker.resolveMethod(-9120066539488347034L, key);
       JButton actionButton;
       try {
         actionButton = (JButton) createActionButton.invoke(this, actionButtonArgs);
@@ -218,9 +218,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decode(-109836660 - 3312, 109836660 + 16529, (int) key)));
       pane.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
 
-      Object[] paneTextArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+      Object[] paneTextArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                     decode(-109836660 - 3313, -109836660 - 27663, (int) key), new Object[0]);
-      Method paneTextMethod = ReflectionHelper.method(-9003984830205748131L, key);
+      Method paneTextMethod = ArgPacker.resolveMethod(-9003984830205748131L, key);
       String paneText;
       try {
         paneText = (String) paneTextMethod.invoke(null, paneTextArgs);
@@ -229,10 +229,10 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       pane.setText(paneText);
 
-      Object[] labelTextArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+      Object[] labelTextArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                      decode(-109836660 - 3314, -109836660 + -(char) -32528, (int) key),
                                                      new Object[0]);
-      Method labelTextMethod = ReflectionHelper.method(-9003984830205748131L, key);
+      Method labelTextMethod = ArgPacker.resolveMethod(-9003984830205748131L, key);
       String labelText;
       try {
         labelText = (String) labelTextMethod.invoke(null, labelTextArgs);
@@ -243,8 +243,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       label.setBorder(JBUI.Borders.emptyTop(14));
       label.setVisible(false);
 
-      FeedbackItem listenedItem = (FeedbackItem) ReflectionHelper.field(-9153642352942368998L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(-9223129197438684624L, key).get(null), listenerKey,
+      FeedbackItem listenedItem = (FeedbackItem) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+      Object[] listenerArgs = ArgPacker.packArgs(ArgPacker.resolveField(-9223129197438684624L, key).get(null), listenerKey,
                                                     (Consumer<EventSource>) event -> {
         try {
           long eventKey = 53372893951872L;
@@ -254,8 +254,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
           if (sessions != null && event == null) {
             visible = false;
           } else {
-            Object[] queryArgs = ReflectionHelper.args(queryKey);
-            Method query = ReflectionHelper.method(8498800602084107561L, eventKey);
+            Object[] queryArgs = ArgPacker.packArgs(queryKey);
+            Method query = ArgPacker.resolveMethod(8498800602084107561L, eventKey);
             try {
               visible = (Boolean) query.invoke(event, queryArgs);
             } catch (InvocationTargetException e) {
@@ -267,7 +267,7 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
           throw sneakyThrow(thrown);
         }
       });
-      Method addListener = ReflectionHelper.method(-9221004563300238035L, key);
+      Method addListener = ArgPacker.resolveMethod(-9221004563300238035L, key);
       try {
         addListener.invoke(listenedItem, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -276,8 +276,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
 
       JComponent[] buttons = new JComponent[2];
       buttons[0] = actionButton;
-      Object[] secondButtonArgs = ReflectionHelper.args(secondButtonKey);
-      Method createSecondButton = ReflectionHelper.method(-9181536481203328991L, key);
+      Object[] secondButtonArgs = ArgPacker.packArgs(secondButtonKey);
+      Method createSecondButton = ArgPacker.resolveMethod(-9181536481203328991L, key);
       JButton secondButton;
       try {
         secondButton = (JButton) createSecondButton.invoke(this, secondButtonArgs);
@@ -286,8 +286,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       buttons[1] = secondButton;
 
-      Object[] buttonRowArgs = ReflectionHelper.args(buttonRowKey, buttons);
-      Method createButtonRow = ReflectionHelper.method(-9166845502719957300L, key);
+      Object[] buttonRowArgs = ArgPacker.packArgs(buttonRowKey, buttons);
+      Method createButtonRow = ArgPacker.resolveMethod(-9166845502719957300L, key);
       Object buttonRow;
       try {
         buttonRow = createButtonRow.invoke(null, buttonRowArgs);
@@ -296,8 +296,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
 
       // Stacks the button row above the progress label.
-      Object[] stackArgs = ReflectionHelper.args((short) stackHigh, buttonRow, (char) stackMid, stackLow, label);
-      Method createStack = ReflectionHelper.method(-8761308809848821302L, key);
+      Object[] stackArgs = ArgPacker.pack((short) stackHigh, buttonRow, (char) stackMid, stackLow, label);
+      Method createStack = ArgPacker.resolveMethod(-8761308809848821302L, key);
       JPanel buttonsPanel;
       try {
         buttonsPanel = (JPanel) createStack.invoke(null, stackArgs);
@@ -305,15 +305,15 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      Object cardSource = ReflectionHelper.field(-9154177732423124934L, key).get(this);
-      Object ownerValue = ReflectionHelper.field(-9153642352942368998L, key).get(this);
+      Object cardSource = ArgPacker.resolveField(-9154177732423124934L, key).get(this);
+      Object ownerValue = ArgPacker.resolveField(-9153642352942368998L, key).get(this);
       short cardHighKey = (short) cardHigh;
       OptionOwner owner = (OptionOwner) ownerValue;
       JBPanel emptyPanel = new JBPanel();
-      Object[] optionsListArgs = ReflectionHelper.args(optionsListKey,
-                                                       (FeedbackItem) ReflectionHelper.field(-9153642352942368998L, key).get(this),
+      Object[] optionsListArgs = ArgPacker.packArgs(optionsListKey,
+                                                       (FeedbackItem) ArgPacker.resolveField(-9153642352942368998L, key).get(this),
                                                        actionButton);
-      Method createOptionsListMethod = ReflectionHelper.method(-8761225373138521479L, key);
+      Method createOptionsListMethod = ArgPacker.resolveMethod(-8761225373138521479L, key);
       Object optionsList;
       try {
         optionsList = createOptionsListMethod.invoke(this, optionsListArgs);
@@ -321,9 +321,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      Object[] cardArgs = ReflectionHelper.args(cardSource, cardHighKey, owner, emptyPanel, optionsList, null, null,
+      Object[] cardArgs = ArgPacker.pack(cardSource, cardHighKey, owner, emptyPanel, optionsList, null, null,
                                                 (char) cardMid, cardLow, false);
-      Method createCard = ReflectionHelper.method(-9108885836008821583L, key);
+      Method createCard = ArgPacker.resolveMethod(-9108885836008821583L, key);
       CardPanel optionsCard;
       try {
         optionsCard = (CardPanel) createCard.invoke(null, cardArgs);
@@ -334,8 +334,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       try {
         panel.add(pane, bag.nextLine().next().coverLine());
 
-        Object[] rowArgs = ReflectionHelper.args(rowKey);
-        Method createRow = ReflectionHelper.method(-8761742080949078045L, key);
+        Object[] rowArgs = ArgPacker.packArgs(rowKey);
+        Method createRow = ArgPacker.resolveMethod(-8761742080949078045L, key);
         JPanel row;
         try {
           row = (JPanel) createRow.invoke(this, rowArgs);
@@ -345,21 +345,21 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         panel.add(row, bag.nextLine().next().coverLine());
         panel.add(optionsCard, bag.nextLine().next());
 
-        OptionOwner bottomOwner = (OptionOwner) ReflectionHelper.field(-9153642352942368998L, key).get(this);
-        Object[] firstTitleArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+        OptionOwner bottomOwner = (OptionOwner) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+        Object[] firstTitleArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                         decode(-109836660 - 3315, -109836660 - 24507, (int) key),
                                                         new Object[0]);
-        Method firstTitleMethod = ReflectionHelper.method(-9003984830205748131L, key);
+        Method firstTitleMethod = ArgPacker.resolveMethod(-9003984830205748131L, key);
         Object firstTitle;
         try {
           firstTitle = firstTitleMethod.invoke(null, firstTitleArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] secondTitleArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+        Object[] secondTitleArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                          decode(-109836660 - 3316, 109836660 + 23389, (int) key),
                                                          new Object[0]);
-        Method secondTitleMethod = ReflectionHelper.method(-9003984830205748131L, key);
+        Method secondTitleMethod = ArgPacker.resolveMethod(-9003984830205748131L, key);
         Object secondTitle;
         try {
           secondTitle = secondTitleMethod.invoke(null, secondTitleArgs);
@@ -367,9 +367,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
           throw e.getTargetException();
         }
 
-        Object[] bottomCardArgs = ReflectionHelper.args(bottomOwner, buttonsPanel, bottomCardKey, firstTitle, false,
+        Object[] bottomCardArgs = ArgPacker.pack(bottomOwner, buttonsPanel, bottomCardKey, firstTitle, false,
                                                         secondTitle, false, null, false);
-        Method createBottomCard = ReflectionHelper.method(-9154531509819410608L, key);
+        Method createBottomCard = ArgPacker.resolveMethod(-9154531509819410608L, key);
         CardPanel bottomCard;
         try {
           bottomCard = (CardPanel) createBottomCard.invoke(this, bottomCardArgs);
@@ -379,8 +379,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         panel.add(bottomCard, bag.nextLine().next().coverLine().insetTop(16).weighty(1.0));
 
         if (key >= 0L && panel == null) {
-          Object[] checkArgs = ReflectionHelper.args(1);
-          Method check = ReflectionHelper.method(-8761679142004815360L, key);
+          Object[] checkArgs = ArgPacker.packArgs(1);
+          Method check = ArgPacker.resolveMethod(-8761679142004815360L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -406,8 +406,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       Object current = top;
       if (sessions != null) {
         if (current == null) {
-          Object[] checkArgs = ReflectionHelper.args(2);
-          Method check = ReflectionHelper.method(3896743757018053244L, key);
+          Object[] checkArgs = ArgPacker.packArgs(2);
+          Method check = ArgPacker.resolveMethod(3896743757018053244L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -418,16 +418,16 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       if (keyMid > '\0') {
         if (current == null) {
-          Object[] checkArgs = ReflectionHelper.args(3);
-          Method check = ReflectionHelper.method(3896743757018053244L, key);
+          Object[] checkArgs = ArgPacker.packArgs(3);
+          Method check = ArgPacker.resolveMethod(3896743757018053244L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] panelArgs = ReflectionHelper.args(panelKey);
-        Method createPanel = ReflectionHelper.method(3497383198218946140L, key);
+        Object[] panelArgs = ArgPacker.packArgs(panelKey);
+        Method createPanel = ArgPacker.resolveMethod(3497383198218946140L, key);
         try {
           current = createPanel.invoke(null, panelArgs);
         } catch (InvocationTargetException e) {
@@ -445,8 +445,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         horizontal.addComponent(top).addComponent(bottom);
         vertical.addComponent(top).addComponent(bottom).addGap(0, 0, 32767);
         if (keyLow > 0 && panel == null) {
-          Object[] checkArgs = ReflectionHelper.args(4);
-          Method check = ReflectionHelper.method(3896743757018053244L, key);
+          Object[] checkArgs = ArgPacker.packArgs(4);
+          Method check = ArgPacker.resolveMethod(3896743757018053244L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -472,8 +472,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       int messageLow = (int) (messageKey << 32 >>> 32);
       long modelKey = key ^ 0x715102debfabL;
       long bindingKey = key ^ 0x4bc8b9348b11L;
-      Object[] panelArgs = ReflectionHelper.args(panelKey);
-      Method createPanel = ReflectionHelper.method(4605251442744723772L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method createPanel = ArgPacker.resolveMethod(4605251442744723772L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -483,9 +483,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       GroupLayout layout = new GroupLayout(panel);
       GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
       GroupLayout.ParallelGroup vertical = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
-      Object[] textArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+      Object[] textArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                 decode(-1090240260 - -1423, 1090240260 - 14833, (int) key), new Object[0]);
-      Method textMethod = ReflectionHelper.method(4329995283210642241L, key);
+      Method textMethod = ArgPacker.resolveMethod(4329995283210642241L, key);
       String text;
       try {
         text = (String) textMethod.invoke(null, textArgs);
@@ -493,9 +493,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
       JLabel label = new JLabel(text + " ");
-      FeedbackItem item = (FeedbackItem) ReflectionHelper.field(4606032894049224710L, key).get(this);
-      Object[] modelArgs = ReflectionHelper.args(ReflectionHelper.field(4510900126829471862L, key).get(null), modelKey);
-      Method modelMethod = ReflectionHelper.method(4546249918271514403L, key);
+      FeedbackItem item = (FeedbackItem) ArgPacker.resolveField(4606032894049224710L, key).get(this);
+      Object[] modelArgs = ArgPacker.packArgs(ArgPacker.resolveField(4510900126829471862L, key).get(null), modelKey);
+      Method modelMethod = ArgPacker.resolveMethod(4546249918271514403L, key);
       Object model;
       try {
         model = modelMethod.invoke(item, modelArgs);
@@ -510,8 +510,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         layout.setVerticalGroup(vertical);
         panel.setLayout(layout);
         if (key > 0L && panel == null) {
-          Object[] checkArgs = ReflectionHelper.args(5);
-          Method check = ReflectionHelper.method(4139955370668668188L, key);
+          Object[] checkArgs = ArgPacker.packArgs(5);
+          Method check = ArgPacker.resolveMethod(4139955370668668188L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -540,8 +540,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       int secondaryLow = (int) (secondaryOptionKey << 32 >>> 32);
       try {
         if (item == null) {
-          Object[] checkArgs = ReflectionHelper.args(6);
-          Method check = ReflectionHelper.method(1909076569053599254L, key);
+          Object[] checkArgs = ArgPacker.packArgs(6);
+          Method check = ArgPacker.resolveMethod(1909076569053599254L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -554,16 +554,16 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       Object current = button;
       if (key > 0L) {
         if (current == null) {
-          Object[] checkArgs = ReflectionHelper.args(7);
-          Method check = ReflectionHelper.method(1909076569053599254L, key);
+          Object[] checkArgs = ArgPacker.packArgs(7);
+          Method check = ArgPacker.resolveMethod(1909076569053599254L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] panelArgs = ReflectionHelper.args(panelKey);
-        Method createPanel = ReflectionHelper.method(2081603893715577398L, key);
+        Object[] panelArgs = ArgPacker.packArgs(panelKey);
+        Method createPanel = ArgPacker.resolveMethod(2081603893715577398L, key);
         try {
           current = createPanel.invoke(null, panelArgs);
         } catch (InvocationTargetException e) {
@@ -578,25 +578,25 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       layout.setVerticalGroup(vertical);
       panel.setLayout(layout);
 
-      Object[] enabledArgs = ReflectionHelper.args(ReflectionHelper.field(2131324819090744066L, key).get(null), enabledKey,
+      Object[] enabledArgs = ArgPacker.packArgs(ArgPacker.resolveField(2131324819090744066L, key).get(null), enabledKey,
                                                    (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
-      Method addListener = ReflectionHelper.method(2026141612934373691L, key);
+      Method addListener = ArgPacker.resolveMethod(2026141612934373691L, key);
       try {
         addListener.invoke(item, enabledArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] primaryArgs = ReflectionHelper.args(item, layout, horizontal, primaryOptionKey, vertical);
-      Method addPrimary = ReflectionHelper.method(1909177006883568271L, key);
+      Object[] primaryArgs = ArgPacker.pack(item, layout, horizontal, primaryOptionKey, vertical);
+      Method addPrimary = ArgPacker.resolveMethod(1909177006883568271L, key);
       try {
         addPrimary.invoke(this, primaryArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] modelArgs = ReflectionHelper.args(ReflectionHelper.field(2130964641325076953L, key).get(null), modelKey);
-      Method modelMethod = ReflectionHelper.method(2026041804132172841L, key);
+      Object[] modelArgs = ArgPacker.packArgs(ArgPacker.resolveField(2130964641325076953L, key).get(null), modelKey);
+      Method modelMethod = ArgPacker.resolveMethod(2026041804132172841L, key);
       Object modelValue;
       try {
         modelValue = modelMethod.invoke(item, modelArgs);
@@ -606,9 +606,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       ObservableModel model = (ObservableModel) modelValue;
       try {
         if (key >= 0L && model != null) {
-          Object[] secondaryArgs = ReflectionHelper.args(item, layout, horizontal, (short) secondaryHigh, (char) secondaryMid,
+          Object[] secondaryArgs = ArgPacker.pack(item, layout, horizontal, (short) secondaryHigh, (char) secondaryMid,
                                                          vertical, secondaryLow, model);
-          Method addSecondary = ReflectionHelper.method(1905354142597053186L, key);
+          Method addSecondary = ArgPacker.resolveMethod(1905354142597053186L, key);
           try {
             addSecondary.invoke(null, secondaryArgs);
           } catch (InvocationTargetException e) {
@@ -620,8 +620,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (key > 0L && panel == null) {
-          Object[] checkArgs = ReflectionHelper.args(8);
-          Method check = ReflectionHelper.method(1909076569053599254L, key);
+          Object[] checkArgs = ArgPacker.packArgs(8);
+          Method check = ArgPacker.resolveMethod(1909076569053599254L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -660,8 +660,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       long offsetKey = key ^ 0x6f6962b04046L;
       try {
         if (item == null) {
-          Object[] checkArgs = ReflectionHelper.args(9);
-          Method check = ReflectionHelper.method(-7349861388823587224L, key);
+          Object[] checkArgs = ArgPacker.packArgs(9);
+          Method check = ArgPacker.resolveMethod(-7349861388823587224L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -673,8 +673,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (key >= 0L && layout == null) {
-          Object[] checkArgs = ReflectionHelper.args(10);
-          Method check = ReflectionHelper.method(-7349861388823587224L, key);
+          Object[] checkArgs = ArgPacker.packArgs(10);
+          Method check = ArgPacker.resolveMethod(-7349861388823587224L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -686,8 +686,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (key >= 0L && horizontal == null) {
-          Object[] checkArgs = ReflectionHelper.args(11);
-          Method check = ReflectionHelper.method(-7349861388823587224L, key);
+          Object[] checkArgs = ArgPacker.packArgs(11);
+          Method check = ArgPacker.resolveMethod(-7349861388823587224L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -700,18 +700,18 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       Object current = vertical;
       if (key > 0L) {
         if (current == null) {
-          Object[] checkArgs = ReflectionHelper.args(12);
-          Method check = ReflectionHelper.method(-7349861388823587224L, key);
+          Object[] checkArgs = ArgPacker.packArgs(12);
+          Method check = ArgPacker.resolveMethod(-7349861388823587224L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] textArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+        Object[] textArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                   decode(191231130 + (char) -3740, 191231130 + (char) -26526, (int) key),
                                                   new Object[0]);
-        Method textMethod = ReflectionHelper.method(-6961680194171994059L, key);
+        Method textMethod = ArgPacker.resolveMethod(-6961680194171994059L, key);
         try {
           current = textMethod.invoke(null, textArgs);
         } catch (InvocationTargetException e) {
@@ -720,8 +720,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       String text = (String) current;
 
-      Object[] checkBoxArgs = ReflectionHelper.args((short) checkBoxHigh, (char) checkBoxMid, checkBoxLow, text + "");
-      Method createCheckBox = ReflectionHelper.method(-7160177184989546219L, key);
+      Object[] checkBoxArgs = ArgPacker.packArgs((short) checkBoxHigh, (char) checkBoxMid, checkBoxLow, text + "");
+      Method createCheckBox = ArgPacker.resolveMethod(-7160177184989546219L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox) createCheckBox.invoke(null, checkBoxArgs);
@@ -729,9 +729,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      Object[] selectedArgs = ReflectionHelper.args(ReflectionHelper.field(-7066825504286235780L, key).get(null), selectedKey,
+      Object[] selectedArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7066825504286235780L, key).get(null), selectedKey,
                                                     (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method addListener = ReflectionHelper.method(-7178695974822436539L, key);
+      Method addListener = ArgPacker.resolveMethod(-7178695974822436539L, key);
       try {
         addListener.invoke(item, selectedArgs);
       } catch (InvocationTargetException e) {
@@ -740,9 +740,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       checkBox.addActionListener(event -> {
         try {
           long actionKey = 57379098983180L;
-          Object[] saveArgs = ReflectionHelper.args(ReflectionHelper.field(-511445480162441609L, actionKey).get(null),
+          Object[] saveArgs = ArgPacker.packArgs(ArgPacker.resolveField(-511445480162441609L, actionKey).get(null),
                                                     Boolean.valueOf(checkBox.isSelected()), actionKey ^ 0x689d4e40f6d5L);
-          Method save = ReflectionHelper.method(-476039271953491993L, actionKey);
+          Method save = ArgPacker.resolveMethod(-476039271953491993L, actionKey);
           try {
             save.invoke(item, saveArgs);
           } catch (InvocationTargetException e) {
@@ -753,18 +753,18 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         }
       });
 
-      Object[] registerArgs = ReflectionHelper.args(registerKey, checkBox);
-      Method register = ReflectionHelper.method(-7135804087664609071L, key);
+      Object[] registerArgs = ArgPacker.packArgs(registerKey, checkBox);
+      Method register = ArgPacker.resolveMethod(-7135804087664609071L, key);
       try {
         register.invoke(this, registerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] descriptionArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+      Object[] descriptionArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                        decode(191231130 + (char) -3741, 191231130 + (char) -23576, (int) key),
                                                        new Object[0]);
-      Method descriptionMethod = ReflectionHelper.method(-6961680194171994059L, key);
+      Method descriptionMethod = ArgPacker.resolveMethod(-6961680194171994059L, key);
       Object description;
       try {
         description = descriptionMethod.invoke(null, descriptionArgs);
@@ -772,8 +772,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      Object[] paneArgs = ReflectionHelper.args((short) paneHigh, description, (char) paneMid, JBFont.medium(), paneLow);
-      Method createPane = ReflectionHelper.method(-7114173835603796691L, key);
+      Object[] paneArgs = ArgPacker.packArgs((short) paneHigh, description, (char) paneMid, JBFont.medium(), paneLow);
+      Method createPane = ArgPacker.resolveMethod(-7114173835603796691L, key);
       JEditorPane pane;
       try {
         pane = (JEditorPane) createPane.invoke(null, paneArgs);
@@ -782,8 +782,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       pane.addHyperlinkListener(new BrowserHyperlinkListener());
 
-      Object[] modelArgs = ReflectionHelper.args(ReflectionHelper.field(-7067198632605545841L, key).get(null), modelKey);
-      Method modelMethod = ReflectionHelper.method(-7177724824656395177L, key);
+      Object[] modelArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7067198632605545841L, key).get(null), modelKey);
+      Method modelMethod = ArgPacker.resolveMethod(-7177724824656395177L, key);
       Object model;
       try {
         model = modelMethod.invoke(item, modelArgs);
@@ -795,8 +795,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
                                                                         .addComponent(binding));
       GroupLayout.SequentialGroup descriptionGroup = layout.createSequentialGroup();
 
-      Object[] offsetArgs = ReflectionHelper.args(offsetKey, checkBox);
-      Method offsetMethod = ReflectionHelper.method(-7349625298673550086L, key);
+      Object[] offsetArgs = ArgPacker.packArgs(offsetKey, checkBox);
+      Method offsetMethod = ArgPacker.resolveMethod(-7349625298673550086L, key);
       int textOffset;
       try {
         textOffset = (Integer) offsetMethod.invoke(null, offsetArgs);
@@ -817,8 +817,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
     try {
       ClientSession[] sessions = DetailPanel.getSessions();
       if (sessions != null && checkBox == null) {
-        Object[] checkArgs = ReflectionHelper.args(13);
-        Method check = ReflectionHelper.method(-2718376011971439058L, key);
+        Object[] checkArgs = ArgPacker.packArgs(13);
+        Method check = ArgPacker.resolveMethod(-2718376011971439058L, key);
         try {
           check.invoke(null, checkArgs);
         } catch (InvocationTargetException e) {
@@ -857,8 +857,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       long bindingKey = key ^ 0x509ec4b0ceaeL;
       try {
         if (item == null) {
-          Object[] checkArgs = ReflectionHelper.args(14);
-          Method check = ReflectionHelper.method(8992290082608738467L, key);
+          Object[] checkArgs = ArgPacker.packArgs(14);
+          Method check = ArgPacker.resolveMethod(8992290082608738467L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -870,8 +870,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (keyMid >= '\0' && layout == null) {
-          Object[] checkArgs = ReflectionHelper.args(15);
-          Method check = ReflectionHelper.method(8992290082608738467L, key);
+          Object[] checkArgs = ArgPacker.packArgs(15);
+          Method check = ArgPacker.resolveMethod(8992290082608738467L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -883,8 +883,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (keyLow < 0 && horizontal == null) {
-          Object[] checkArgs = ReflectionHelper.args(16);
-          Method check = ReflectionHelper.method(8992290082608738467L, key);
+          Object[] checkArgs = ArgPacker.packArgs(16);
+          Method check = ArgPacker.resolveMethod(8992290082608738467L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -896,8 +896,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       try {
         if (keyLow <= 0 && vertical == null) {
-          Object[] checkArgs = ReflectionHelper.args(17);
-          Method check = ReflectionHelper.method(8992290082608738467L, key);
+          Object[] checkArgs = ArgPacker.packArgs(17);
+          Method check = ArgPacker.resolveMethod(8992290082608738467L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
@@ -910,17 +910,17 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       Object current = model;
       if (keyLow <= 0) {
         if (current == null) {
-          Object[] checkArgs = ReflectionHelper.args(18);
-          Method check = ReflectionHelper.method(8992290082608738467L, key);
+          Object[] checkArgs = ArgPacker.packArgs(18);
+          Method check = ArgPacker.resolveMethod(8992290082608738467L, key);
           try {
             check.invoke(null, checkArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] textArgs = ReflectionHelper.args((short) messageHigh, (char) messageMid, messageLow,
+        Object[] textArgs = ArgPacker.packArgs((short) messageHigh, (char) messageMid, messageLow,
                                                   decode(-1031783040 - 14921, 1031783040 - 9436, (int) key), new Object[0]);
-        Method textMethod = ReflectionHelper.method(8766292489123882750L, key);
+        Method textMethod = ArgPacker.resolveMethod(8766292489123882750L, key);
         try {
           current = textMethod.invoke(null, textArgs);
         } catch (InvocationTargetException e) {
@@ -929,8 +929,8 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       }
       String text = (String) current;
 
-      Object[] checkBoxArgs = ReflectionHelper.args((short) checkBoxHigh, (char) checkBoxMid, checkBoxLow, text + "");
-      Method createCheckBox = ReflectionHelper.method(8821132082902310878L, key);
+      Object[] checkBoxArgs = ArgPacker.packArgs((short) checkBoxHigh, (char) checkBoxMid, checkBoxLow, text + "");
+      Method createCheckBox = ArgPacker.resolveMethod(8821132082902310878L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox) createCheckBox.invoke(null, checkBoxArgs);
@@ -938,9 +938,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
         throw e.getTargetException();
       }
 
-      Object[] selectedArgs = ReflectionHelper.args(ReflectionHelper.field(8874099062589490220L, key).get(null), selectedKey,
+      Object[] selectedArgs = ArgPacker.packArgs(ArgPacker.resolveField(8874099062589490220L, key).get(null), selectedKey,
                                                     (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method addListener = ReflectionHelper.method(8839196241855793038L, key);
+      Method addListener = ArgPacker.resolveMethod(8839196241855793038L, key);
       try {
         addListener.invoke(item, selectedArgs);
       } catch (InvocationTargetException e) {
@@ -949,9 +949,9 @@ class OptionsPanel extends BannerPanel<FeedbackItem> {
       checkBox.addActionListener(event -> {
         try {
           long actionKey = 59778348874956L;
-          Object[] saveArgs = ReflectionHelper.args(ReflectionHelper.field(-60999915404689364L, actionKey).get(null),
+          Object[] saveArgs = ArgPacker.packArgs(ArgPacker.resolveField(-60999915404689364L, actionKey).get(null),
                                                     Boolean.valueOf(checkBox.isSelected()), actionKey ^ 0x6aece9b0f115L);
-          Method save = ReflectionHelper.method(-97734779798843353L, actionKey);
+          Method save = ArgPacker.resolveMethod(-97734779798843353L, actionKey);
           try {
             save.invoke(item, saveArgs);
           } catch (InvocationTargetException e) {

@@ -15,7 +15,7 @@ import com.intellij.util.ui.HTMLEditorKitBuilder;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.StyleSheetUtil;
 import com.intellij.util.ui.SwingHelper;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.GridBagLayout;
 import java.lang.reflect.InvocationTargetException;
@@ -119,8 +119,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       int cardKeyLow = (int) (cardKey << 32 >>> 32);
       long observerKey = key ^ 0xb2019edada9L;
 
-      Object[] panelArgs = ReflectionHelper.packArgs(new GridBagLayout(), gridLayoutKey);
-      Method newPanel = ReflectionHelper.getMethod(-9153595750622684204L, key);
+      Object[] panelArgs = ArgPacker.packArgs(new GridBagLayout(), gridLayoutKey);
+      Method newPanel = ArgPacker.resolveMethod(-9153595750622684204L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -131,9 +131,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
 
       GridBag gridBag = new GridBag().setDefaultFill(1).setDefaultAnchor(18).setDefaultWeightX(1.0);
 
-      Object[] stopTextArgs = ReflectionHelper.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
+      Object[] stopTextArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
                                                         decodeString(109836660 + 8296, 109836660 + 21856, (int) key), new Object[0]);
-      Method stopTextMessage = ReflectionHelper.getMethod(-9003984830205748131L, key);
+      Method stopTextMessage = ArgPacker.resolveMethod(-9003984830205748131L, key);
       Object stopText;
       try {
         stopText = stopTextMessage.invoke(null, stopTextArgs);
@@ -142,9 +142,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      SessionCallback session = (SessionCallback) ReflectionHelper.getField(-9153642352942368998L, key).get(this);
-      Object[] closeArgs = ReflectionHelper.packArgs(session);
-      Method storeToClose = ReflectionHelper.getMethod(-9155823909965182670L, key);
+      SessionCallback session = (SessionCallback) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+      Object[] closeArgs = ArgPacker.packArgs(session);
+      Method storeToClose = ArgPacker.resolveMethod(-9155823909965182670L, key);
       try {
         storeToClose.invoke(null, closeArgs);
       }
@@ -152,9 +152,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] stopButtonArgs = ReflectionHelper.packArgs(stopText, (short) buttonKeyHigh, (char) buttonKeyMid, buttonKeyLow,
+      Object[] stopButtonArgs = ArgPacker.packArgs(stopText, (short) buttonKeyHigh, (char) buttonKeyMid, buttonKeyLow,
                                                           (Runnable) () -> session.stop());
-      Method createStopButton = ReflectionHelper.getMethod(-9120066539488347034L, key);
+      Method createStopButton = ArgPacker.resolveMethod(-9120066539488347034L, key);
       JButton stopButton;
       try {
         stopButton = (JButton) createStopButton.invoke(this, stopButtonArgs);
@@ -169,9 +169,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       styleSheet.addStyleSheet(StyleSheetUtil.loadStyleSheet(decodeString(109836660 + 8298, 109836660 + 8458, (int) key)));
       editorPane.setEditorKit(new HTMLEditorKitBuilder().withStyleSheet(styleSheet).build());
 
-      Object[] textArgs = ReflectionHelper.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
+      Object[] textArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
                                                     decodeString(109836660 + 8293, 109836660 + 30152, (int) key), new Object[0]);
-      Method textMessage = ReflectionHelper.getMethod(-9003984830205748131L, key);
+      Method textMessage = ArgPacker.resolveMethod(-9003984830205748131L, key);
       String text;
       try {
         text = (String) textMessage.invoke(null, textArgs);
@@ -182,8 +182,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       editorPane.setText(text);
       editorPane.addHyperlinkListener(new BrowserHyperlinkListener());
 
-      Object[] browserPanelArgs = ReflectionHelper.packArgs(browserPanelKey);
-      Method createBrowserPanel = ReflectionHelper.getMethod(-8761130921307341083L, key);
+      Object[] browserPanelArgs = ArgPacker.packArgs(browserPanelKey);
+      Method createBrowserPanel = ArgPacker.resolveMethod(-8761130921307341083L, key);
       JPanel browserPanel;
       try {
         browserPanel = (JPanel) createBrowserPanel.invoke(this, browserPanelArgs);
@@ -192,9 +192,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] commentArgs = ReflectionHelper.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
+      Object[] commentArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
                                                        decodeString(109836660 + 8292, -109836660 - 10547, (int) key), new Object[0]);
-      Method commentMessage = ReflectionHelper.getMethod(-9003984830205748131L, key);
+      Method commentMessage = ArgPacker.resolveMethod(-9003984830205748131L, key);
       String commentText;
       try {
         commentText = (String) commentMessage.invoke(null, commentArgs);
@@ -206,8 +206,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       listeningComment.setBorder(JBUI.Borders.emptyTop(14));
       listeningComment.setVisible(false);
 
-      SessionCallback listenedSession = (SessionCallback) ReflectionHelper.getField(-9153642352942368998L, key).get(this);
-      Object[] listenArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(-9223129197438684624L, key).get(null), listenerKey,
+      SessionCallback listenedSession = (SessionCallback) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+      Object[] listenArgs = ArgPacker.packArgs(ArgPacker.resolveField(-9223129197438684624L, key).get(null), listenerKey,
                                                       (Consumer<SessionState>) state -> {
         try {
           long lambdaKey = 101758397177168L;
@@ -218,8 +218,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
             visible = false;
           }
           else {
-            Object[] stateArgs = ReflectionHelper.packArgs(stateKey);
-            Method isActive = ReflectionHelper.getMethod(-2368433701409861639L, lambdaKey);
+            Object[] stateArgs = ArgPacker.packArgs(stateKey);
+            Method isActive = ArgPacker.resolveMethod(-2368433701409861639L, lambdaKey);
             try {
               visible = (Boolean) isActive.invoke(state, stateArgs);
             }
@@ -233,7 +233,7 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
           throw sneakyThrow(thrown);
         }
       });
-      Method listen = ReflectionHelper.getMethod(-9221004563300238035L, key);
+      Method listen = ArgPacker.resolveMethod(-9221004563300238035L, key);
       try {
         listen.invoke(listenedSession, listenArgs);
       }
@@ -243,8 +243,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
 
       JComponent[] buttons = new JComponent[2];
       buttons[0] = stopButton;
-      Object[] secondButtonArgs = ReflectionHelper.packArgs(secondButtonKey);
-      Method createSecondButton = ReflectionHelper.getMethod(-9181536481203328991L, key);
+      Object[] secondButtonArgs = ArgPacker.packArgs(secondButtonKey);
+      Method createSecondButton = ArgPacker.resolveMethod(-9181536481203328991L, key);
       JButton secondButton;
       try {
         secondButton = (JButton) createSecondButton.invoke(this, secondButtonArgs);
@@ -254,8 +254,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       }
       buttons[1] = secondButton;
 
-      Object[] buttonRowArgs = ReflectionHelper.packArgs(buttonRowKey, buttons);
-      Method createButtonRowPanel = ReflectionHelper.getMethod(-9166845502719957300L, key);
+      Object[] buttonRowArgs = ArgPacker.packArgs(buttonRowKey, buttons);
+      Method createButtonRowPanel = ArgPacker.resolveMethod(-9166845502719957300L, key);
       Object buttonRow;
       try {
         buttonRow = createButtonRowPanel.invoke(null, buttonRowArgs);
@@ -264,8 +264,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] listeningArgs = ReflectionHelper.packArgs(listeningPanelKey, buttonRow, listeningComment);
-      Method createListeningPanel = ReflectionHelper.getMethod(-8761064631357462730L, key);
+      Object[] listeningArgs = ArgPacker.packArgs(listeningPanelKey, buttonRow, listeningComment);
+      Method createListeningPanel = ArgPacker.resolveMethod(-8761064631357462730L, key);
       JPanel listeningPanel;
       try {
         listeningPanel = (JPanel) createListeningPanel.invoke(null, listeningArgs);
@@ -274,15 +274,15 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object owner = ReflectionHelper.getField(-9154177732423124934L, key).get(this);
-      Object sessionModel = ReflectionHelper.getField(-9153642352942368998L, key).get(this);
+      Object owner = ArgPacker.resolveField(-9154177732423124934L, key).get(this);
+      Object sessionModel = ArgPacker.resolveField(-9153642352942368998L, key).get(this);
       short cardKeyShort = (short) cardKeyHigh;
       HostSession hostSession = (HostSession) sessionModel;
       JBPanel emptyPanel = new JBPanel();
-      Object[] optionsArgs = ReflectionHelper.packArgs((short) optionsKeyHigh, (char) optionsKeyMid,
-                                                       (SessionCallback) ReflectionHelper.getField(-9153642352942368998L, key).get(this),
+      Object[] optionsArgs = ArgPacker.packArgs((short) optionsKeyHigh, (char) optionsKeyMid,
+                                                       (SessionCallback) ArgPacker.resolveField(-9153642352942368998L, key).get(this),
                                                        optionsKeyLow, stopButton);
-      Method createOptions = ReflectionHelper.getMethod(-8760992913870395793L, key);
+      Method createOptions = ArgPacker.resolveMethod(-8760992913870395793L, key);
       Object options;
       try {
         options = createOptions.invoke(this, optionsArgs);
@@ -291,9 +291,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] cardArgs = ReflectionHelper.packArgs(owner, cardKeyShort, hostSession, emptyPanel, options, null, null,
+      Object[] cardArgs = ArgPacker.pack(owner, cardKeyShort, hostSession, emptyPanel, options, null, null,
                                                     (char) cardKeyMid, cardKeyLow, false);
-      Method createCard = ReflectionHelper.getMethod(-9108885836008821583L, key);
+      Method createCard = ArgPacker.resolveMethod(-9108885836008821583L, key);
       CardPanel cardPanel;
       try {
         cardPanel = (CardPanel) createCard.invoke(null, cardArgs);
@@ -306,10 +306,10 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       panel.add(browserPanel, gridBag.nextLine().next().coverLine());
       panel.add(cardPanel, gridBag.nextLine().next());
 
-      HostSession observerSession = (HostSession) ReflectionHelper.getField(-9153642352942368998L, key).get(this);
-      Object[] observerTitleArgs = ReflectionHelper.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
+      HostSession observerSession = (HostSession) ArgPacker.resolveField(-9153642352942368998L, key).get(this);
+      Object[] observerTitleArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
                                                              decodeString(109836660 + 8295, 109836660 + 11214, (int) key), new Object[0]);
-      Method observerTitleMessage = ReflectionHelper.getMethod(-9003984830205748131L, key);
+      Method observerTitleMessage = ArgPacker.resolveMethod(-9003984830205748131L, key);
       Object observerTitle;
       try {
         observerTitle = observerTitleMessage.invoke(null, observerTitleArgs);
@@ -317,9 +317,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] observerHintArgs = ReflectionHelper.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
+      Object[] observerHintArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMid, messageKeyLow,
                                                             decodeString(109836660 + 8294, -109836660 - 20418, (int) key), new Object[0]);
-      Method observerHintMessage = ReflectionHelper.getMethod(-9003984830205748131L, key);
+      Method observerHintMessage = ArgPacker.resolveMethod(-9003984830205748131L, key);
       Object observerHint;
       try {
         observerHint = observerHintMessage.invoke(null, observerHintArgs);
@@ -328,9 +328,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] observerArgs = ReflectionHelper.packArgs(observerSession, listeningPanel, observerKey, observerTitle, true,
+      Object[] observerArgs = ArgPacker.pack(observerSession, listeningPanel, observerKey, observerTitle, true,
                                                         observerHint, true, null, false);
-      Method createObserverCard = ReflectionHelper.getMethod(-9154531509819410608L, key);
+      Method createObserverCard = ArgPacker.resolveMethod(-9154531509819410608L, key);
       CardPanel observerPanel;
       try {
         observerPanel = (CardPanel) createObserverCard.invoke(this, observerArgs);
@@ -349,8 +349,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
   @NotNull
   private JPanel createEmptyLayoutPanel(long key) {
     try {
-      Object[] panelArgs = ReflectionHelper.packArgs(key ^ 0x4c4286ce5fb4L);
-      Method newPanel = ReflectionHelper.getMethod(-5535702745682737672L, key);
+      Object[] panelArgs = ArgPacker.packArgs(key ^ 0x4c4286ce5fb4L);
+      Method newPanel = ArgPacker.resolveMethod(-5535702745682737672L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -376,8 +376,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
   private static JPanel createVerticalPanel(@NotNull long key, @NotNull JComponent top, @NotNull JComponent bottom) {
     try {
       long panelKey = key ^ 0x16e6421450f8L;
-      Object[] panelArgs = ReflectionHelper.packArgs(panelKey);
-      Method newPanel = ReflectionHelper.getMethod(-4872506624621213004L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method newPanel = ArgPacker.resolveMethod(-4872506624621213004L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -411,8 +411,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       long linkModelKey = key ^ 0x2dc997d0da86L;
       long linkRowKey = key ^ 0x495bf9c89ff5L;
 
-      Object[] panelArgs = ReflectionHelper.packArgs(panelKey);
-      Method newPanel = ReflectionHelper.getMethod(6540492544972286993L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method newPanel = ArgPacker.resolveMethod(6540492544972286993L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) newPanel.invoke(null, panelArgs);
@@ -427,9 +427,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       layout.setVerticalGroup(verticalGroup);
       panel.setLayout(layout);
 
-      Object[] enabledArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(6609530934025743477L, key).get(null), enabledKey,
+      Object[] enabledArgs = ArgPacker.packArgs(ArgPacker.resolveField(6609530934025743477L, key).get(null), enabledKey,
                                                        (Consumer<Boolean>) enabled -> button.setEnabled(enabled));
-      Method onEnabledChange = ReflectionHelper.getMethod(6501339587267421980L, key);
+      Method onEnabledChange = ArgPacker.resolveMethod(6501339587267421980L, key);
       try {
         onEnabledChange.invoke(session, enabledArgs);
       }
@@ -437,8 +437,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] checkBoxRowArgs = ReflectionHelper.packArgs(session, layout, horizontalGroup, checkBoxRowKey, verticalGroup);
-      Method addRow = ReflectionHelper.getMethod(6654096613940383475L, key);
+      Object[] checkBoxRowArgs = ArgPacker.pack(session, layout, horizontalGroup, checkBoxRowKey, verticalGroup);
+      Method addRow = ArgPacker.resolveMethod(6654096613940383475L, key);
       try {
         addRow.invoke(this, checkBoxRowArgs);
       }
@@ -446,8 +446,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] linkModelArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(6608722493652028699L, key).get(null), linkModelKey);
-      Method getLinkModel = ReflectionHelper.getMethod(6501749453923713550L, key);
+      Object[] linkModelArgs = ArgPacker.packArgs(ArgPacker.resolveField(6608722493652028699L, key).get(null), linkModelKey);
+      Method getLinkModel = ArgPacker.resolveMethod(6501749453923713550L, key);
       Object linkModelValue;
       try {
         linkModelValue = getLinkModel.invoke(session, linkModelArgs);
@@ -457,8 +457,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       }
       ObservableModel linkModel = (ObservableModel) linkModelValue;
       if (keyHigh >= 0 && linkModel != null) {
-        Object[] linkRowArgs = ReflectionHelper.packArgs(session, layout, linkRowKey, horizontalGroup, verticalGroup, linkModel);
-        Method addLinkRow = ReflectionHelper.getMethod(6654168742267472083L, key);
+        Object[] linkRowArgs = ArgPacker.pack(session, layout, linkRowKey, horizontalGroup, verticalGroup, linkModel);
+        Method addLinkRow = ArgPacker.resolveMethod(6654168742267472083L, key);
         try {
           addLinkRow.invoke(null, linkRowArgs);
         }
@@ -490,9 +490,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       long optionKey = key ^ 0xa1f80137ad3L;
       long bindingKey = key ^ 0x30863bf94e69L;
 
-      Object[] textArgs = ReflectionHelper.packArgs((short) textKeyHigh, (char) textKeyMid, textKeyLow,
+      Object[] textArgs = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMid, textKeyLow,
                                                     decodeString(-1036632630 - -9703, -1036632630 - -9943, (int) key), new Object[0]);
-      Method textMessage = ReflectionHelper.getMethod(-473088473122806215L, key);
+      Method textMessage = ArgPacker.resolveMethod(-473088473122806215L, key);
       String text;
       try {
         text = (String) textMessage.invoke(null, textArgs);
@@ -501,8 +501,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] checkBoxArgs = ReflectionHelper.packArgs((short) checkBoxKeyHigh, (char) checkBoxKeyMid, checkBoxKeyLow, text + "");
-      Method createCheckBox = ReflectionHelper.getMethod(-383486581568692455L, key);
+      Object[] checkBoxArgs = ArgPacker.packArgs((short) checkBoxKeyHigh, (char) checkBoxKeyMid, checkBoxKeyLow, text + "");
+      Method createCheckBox = ArgPacker.resolveMethod(-383486581568692455L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox) createCheckBox.invoke(null, checkBoxArgs);
@@ -511,9 +511,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] selectedArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(-293610786754081760L, key).get(null), selectedKey,
+      Object[] selectedArgs = ArgPacker.packArgs(ArgPacker.resolveField(-293610786754081760L, key).get(null), selectedKey,
                                                         (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method onSelectedChange = ReflectionHelper.getMethod(-401873429994551479L, key);
+      Method onSelectedChange = ArgPacker.resolveMethod(-401873429994551479L, key);
       try {
         onSelectedChange.invoke(session, selectedArgs);
       }
@@ -524,9 +524,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       checkBox.addActionListener(event -> {
         try {
           long listenerKey = 12541785952892L;
-          Object[] valueArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(5880528310923388503L, listenerKey).get(null),
+          Object[] valueArgs = ArgPacker.packArgs(ArgPacker.resolveField(5880528310923388503L, listenerKey).get(null),
                                                          Boolean.valueOf(checkBox.isSelected()), listenerKey ^ 0x57dace3d5fa5L);
-          Method setValue = ReflectionHelper.getMethod(5770513594444562071L, listenerKey);
+          Method setValue = ArgPacker.resolveMethod(5770513594444562071L, listenerKey);
           try {
             setValue.invoke(session, valueArgs);
           }
@@ -539,8 +539,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         }
       });
 
-      Object[] decorateArgs = ReflectionHelper.packArgs(decorateKey, checkBox);
-      Method decorate = ReflectionHelper.getMethod(-363415219875668259L, key);
+      Object[] decorateArgs = ArgPacker.packArgs(decorateKey, checkBox);
+      Method decorate = ArgPacker.resolveMethod(-363415219875668259L, key);
       try {
         decorate.invoke(this, decorateArgs);
       }
@@ -548,8 +548,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] optionArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(-296282518118827600L, key).get(null), optionKey);
-      Method getOption = ReflectionHelper.getMethod(-400823149228907941L, key);
+      Object[] optionArgs = ArgPacker.packArgs(ArgPacker.resolveField(-296282518118827600L, key).get(null), optionKey);
+      Method getOption = ArgPacker.resolveMethod(-400823149228907941L, key);
       Object option;
       try {
         option = getOption.invoke(session, optionArgs);
@@ -583,10 +583,10 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       long selectedKey = key ^ 0x795e5968cefeL;
       long bindingKey = key ^ 0x5e0bd5f271c9L;
 
-      Object[] textArgs = ReflectionHelper.packArgs((short) textKeyHigh, (char) textKeyMid, textKeyLow,
+      Object[] textArgs = ArgPacker.packArgs((short) textKeyHigh, (char) textKeyMid, textKeyLow,
                                                     decodeString(742249410 - 30642, -742249410 - -(char) -16202, (int) key),
                                                     new Object[0]);
-      Method textMessage = ReflectionHelper.getMethod(-4121024523700676199L, key);
+      Method textMessage = ArgPacker.resolveMethod(-4121024523700676199L, key);
       String text;
       try {
         text = (String) textMessage.invoke(null, textArgs);
@@ -595,8 +595,8 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] checkBoxArgs = ReflectionHelper.packArgs((short) checkBoxKeyHigh, (char) checkBoxKeyMid, checkBoxKeyLow, text + "");
-      Method createCheckBox = ReflectionHelper.getMethod(-4247463507895574343L, key);
+      Object[] checkBoxArgs = ArgPacker.packArgs((short) checkBoxKeyHigh, (char) checkBoxKeyMid, checkBoxKeyLow, text + "");
+      Method createCheckBox = ArgPacker.resolveMethod(-4247463507895574343L, key);
       JCheckBox checkBox;
       try {
         checkBox = (JCheckBox) createCheckBox.invoke(null, checkBoxArgs);
@@ -605,9 +605,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
         throw e.getTargetException();
       }
 
-      Object[] selectedArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(-4304317582523474144L, key).get(null), selectedKey,
+      Object[] selectedArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4304317582523474144L, key).get(null), selectedKey,
                                                         (Consumer<Boolean>) selected -> checkBox.setSelected(selected));
-      Method onSelectedChange = ReflectionHelper.getMethod(-4193928004360275735L, key);
+      Method onSelectedChange = ArgPacker.resolveMethod(-4193928004360275735L, key);
       try {
         onSelectedChange.invoke(session, selectedArgs);
       }
@@ -618,9 +618,9 @@ class ShareSettingsPanel extends BannerPanel<SessionCallback> {
       checkBox.addActionListener(event -> {
         try {
           long listenerKey = 124032795282039L;
-          Object[] valueArgs = ReflectionHelper.packArgs(ReflectionHelper.getField(693518066051355388L, listenerKey).get(null),
+          Object[] valueArgs = ArgPacker.packArgs(ArgPacker.resolveField(693518066051355388L, listenerKey).get(null),
                                                          Boolean.valueOf(checkBox.isSelected()), listenerKey ^ 0x2c7c703b07aeL);
-          Method setValue = ReflectionHelper.getMethod(585327406645536412L, listenerKey);
+          Method setValue = ArgPacker.resolveMethod(585327406645536412L, listenerKey);
           try {
             setValue.invoke(session, valueArgs);
           }

@@ -3,7 +3,7 @@ package com.intellij.ide.licensing.registry;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 // Fields and methods of this class are reached through ReflectionHelper by numeric key.
@@ -23,7 +23,7 @@ class ArgBundle implements PropertyHost {
       this.properties = properties;
       this.productCode = productCode;
 
-      this.values = new Object[((Property2[]) ReflectionHelper.resolveField(881384386389629604L, pid).get(this)).length];
+      this.values = new Object[((Property2[]) ArgPacker.resolveField(881384386389629604L, pid).get(this)).length];
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -35,20 +35,20 @@ class ArgBundle implements PropertyHost {
       final long pid = ((long) pid0 << 48) | ((long) pid1 << 48 >>> 16) | ((long) pid2 << 32 >>> 32);
       boolean primary = ControlFlags.primary();
 
-      int count = ReflectionHelper.resolveField(5778242470996421109L, pid).getBoolean(this) ? 1 : 0;
+      int count = ArgPacker.resolveField(5778242470996421109L, pid).getBoolean(this) ? 1 : 0;
 
       if (primary) {
         if (count == 0) {
           return null;
         }
-        count = ((Object[]) ReflectionHelper.resolveField(5778267121867319061L, pid).get(this)).length;
+        count = ((Object[]) ArgPacker.resolveField(5778267121867319061L, pid).get(this)).length;
       }
 
       if (count == 1) {
-        return ((Object[]) ReflectionHelper.resolveField(5778267121867319061L, pid).get(this))[0];
+        return ((Object[]) ArgPacker.resolveField(5778267121867319061L, pid).get(this))[0];
       }
 
-      return (Object[]) ReflectionHelper.resolveField(5778267121867319061L, pid).get(this);
+      return (Object[]) ArgPacker.resolveField(5778267121867319061L, pid).get(this);
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -59,7 +59,7 @@ class ArgBundle implements PropertyHost {
   public boolean invokeProperty(final long pid, String propName, String value) {
     try {
       int primary = ControlFlags.primary() ? 1 : 0;
-      int state = ReflectionHelper.resolveField(4857592974705903713L, pid).getInt(this);
+      int state = ArgPacker.resolveField(4857592974705903713L, pid).getInt(this);
       int expected = primary;
 
       if (pid >= 0) {
@@ -73,7 +73,7 @@ class ArgBundle implements PropertyHost {
         return true;
       }
 
-      state = ReflectionHelper.resolveField(4857207022443444167L, pid).getInt(this);
+      state = ArgPacker.resolveField(4857207022443444167L, pid).getInt(this);
       if (primary == 0) {
         return (state & 1) != 0;
       }
@@ -83,9 +83,9 @@ class ArgBundle implements PropertyHost {
 
       // Sets the flag when the name matches the decoded key and the stored property accepts the value
       if (propName.equals(decodeString(176289150 + 18955, -176289150 - 28164, (int) pid))) {
-        Object code = ReflectionHelper.resolveField(4857147926010783949L, pid).get(this);
-        Object[] args = ReflectionHelper.packArguments(value);
-        Method method = ReflectionHelper.resolveMethod(4953436637406058769L, pid);
+        Object code = ArgPacker.resolveField(4857147926010783949L, pid).get(this);
+        Object[] args = ArgPacker.packArgs(value);
+        Method method = ArgPacker.resolveMethod(4953436637406058769L, pid);
         boolean matches;
         try {
           matches = ((Boolean) method.invoke(code, args)).booleanValue();
@@ -95,22 +95,22 @@ class ArgBundle implements PropertyHost {
         }
 
         if (matches) {
-          ReflectionHelper.resolveField(4857482391898372780L, pid).setBoolean(this, true);
+          ArgPacker.resolveField(4857482391898372780L, pid).setBoolean(this, true);
         }
       }
 
       // Stores the value in every slot whose property accepts the name
       int index = 0;
       do {
-        if (index >= ((Property2[]) ReflectionHelper.resolveField(4857506728187926006L, pid).get(this)).length) {
+        if (index >= ((Property2[]) ArgPacker.resolveField(4857506728187926006L, pid).get(this)).length) {
           break;
         }
 
-        Object result = ReflectionHelper.resolveField(4857506728187926006L, pid).get(this);
+        Object result = ArgPacker.resolveField(4857506728187926006L, pid).get(this);
         if (pid >= 0) {
           Property2 property = ((Property2[]) result)[index];
-          Object[] args = ReflectionHelper.packArguments(propName);
-          Method method = ReflectionHelper.resolveMethod(4953436637406058769L, pid);
+          Object[] args = ArgPacker.packArgs(propName);
+          Method method = ArgPacker.resolveMethod(4953436637406058769L, pid);
           try {
             result = method.invoke(property, args);
           }
@@ -125,7 +125,7 @@ class ArgBundle implements PropertyHost {
         }
 
         if (state != 0) {
-          ((Object[]) ReflectionHelper.resolveField(4857635513831027788L, pid).get(this))[index] = value;
+          ((Object[]) ArgPacker.resolveField(4857635513831027788L, pid).get(this))[index] = value;
         }
 
         index++;
@@ -153,8 +153,8 @@ class ArgBundle implements PropertyHost {
         return false;
       }
 
-      int count = ReflectionHelper.resolveField(-2991921373102613134L, pid).getInt(this) + 1;
-      ReflectionHelper.resolveField(-2991921373102613134L, pid).setInt(this, count);
+      int count = ArgPacker.resolveField(-2991921373102613134L, pid).getInt(this) + 1;
+      ArgPacker.resolveField(-2991921373102613134L, pid).setInt(this, count);
       return true;
     }
     catch (Throwable t) {
@@ -175,8 +175,8 @@ class ArgBundle implements PropertyHost {
         return true;
       }
 
-      int count = ReflectionHelper.resolveField(2923283905039377305L, pid).getInt(this) - 1;
-      ReflectionHelper.resolveField(2923283905039377305L, pid).setInt(this, count);
+      int count = ArgPacker.resolveField(2923283905039377305L, pid).getInt(this) - 1;
+      ArgPacker.resolveField(2923283905039377305L, pid).setInt(this, count);
       return true;
     }
     catch (Throwable t) {
@@ -190,21 +190,21 @@ class ArgBundle implements PropertyHost {
       boolean primary = ControlFlags.primary();
 
       if (pid >= 0 && primary) {
-        int count = ReflectionHelper.resolveField(6352126224146574472L, pid).getInt(this) + 1;
-        ReflectionHelper.resolveField(6352126224146574472L, pid).setInt(this, count);
+        int count = ArgPacker.resolveField(6352126224146574472L, pid).getInt(this) + 1;
+        ArgPacker.resolveField(6352126224146574472L, pid).setInt(this, count);
         if (propName != null) {
           return false;
         }
       }
 
-      int count = ReflectionHelper.resolveField(6351955892261507886L, pid).getInt(this);
+      int count = ArgPacker.resolveField(6351955892261507886L, pid).getInt(this);
       int limit = 1;
 
       if (primary) {
         if (count > limit) {
           return false;
         }
-        count = ReflectionHelper.resolveField(6352126224146574472L, pid).getInt(this);
+        count = ArgPacker.resolveField(6352126224146574472L, pid).getInt(this);
         limit = 2;
       }
 
@@ -225,19 +225,19 @@ class ArgBundle implements PropertyHost {
         result = true;
 
         if (value == null) {
-          int state = ReflectionHelper.resolveField(6908437286464672983L, pid).getInt(this);
+          int state = ArgPacker.resolveField(6908437286464672983L, pid).getInt(this);
 
           if (secondary != 0) {
             result = (state & 1) != 0;
           }
-          else if (state == 1 && ReflectionHelper.resolveField(6908051252463741809L, pid).getInt(this) == 2) {
-            if (ReflectionHelper.resolveField(6908291417145878042L, pid).getBoolean(this)) {
+          else if (state == 1 && ArgPacker.resolveField(6908051252463741809L, pid).getInt(this) == 2) {
+            if (ArgPacker.resolveField(6908291417145878042L, pid).getBoolean(this)) {
               result = false;
             }
             else {
               int i = 0;
-              while (i < ((Object[]) ReflectionHelper.resolveField(6908479830958106874L, pid).get(this)).length) {
-                ((Object[]) ReflectionHelper.resolveField(6908479830958106874L, pid).get(this))[i] = null;
+              while (i < ((Object[]) ArgPacker.resolveField(6908479830958106874L, pid).get(this)).length) {
+                ((Object[]) ArgPacker.resolveField(6908479830958106874L, pid).get(this))[i] = null;
                 i++;
 
                 // Leaves without releasing the counter
@@ -250,13 +250,13 @@ class ArgBundle implements PropertyHost {
         }
       }
       catch (Throwable e) {
-        int count = ReflectionHelper.resolveField(6908051252463741809L, pid).getInt(this) - 1;
-        ReflectionHelper.resolveField(6908051252463741809L, pid).setInt(this, count);
+        int count = ArgPacker.resolveField(6908051252463741809L, pid).getInt(this) - 1;
+        ArgPacker.resolveField(6908051252463741809L, pid).setInt(this, count);
         throw e;
       }
 
-      int count = ReflectionHelper.resolveField(6908051252463741809L, pid).getInt(this) - 1;
-      ReflectionHelper.resolveField(6908051252463741809L, pid).setInt(this, count);
+      int count = ArgPacker.resolveField(6908051252463741809L, pid).getInt(this) - 1;
+      ArgPacker.resolveField(6908051252463741809L, pid).setInt(this, count);
       return result;
     }
     catch (Throwable t) {

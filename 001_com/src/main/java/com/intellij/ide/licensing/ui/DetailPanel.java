@@ -15,7 +15,7 @@ import com.intellij.platform.ide.bootstrap.SplashManagerKt;
 import com.intellij.ui.JBColor;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -89,8 +89,8 @@ public final class DetailPanel {
       long derived = token ^ 0xefc4e3188c7L;
       try {
         if (key == null) {
-          Object[] args = ReflectionHelper.args(0);
-          Method method = ReflectionHelper.resolveMethod(-6064368918968551158L, token);
+          Object[] args = ArgPacker.packArgs(0);
+          Method method = ArgPacker.resolveMethod(-6064368918968551158L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -100,9 +100,9 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(s,
-          ReflectionHelper.resolveField(-6065203509363241833L, token).get(null), derived, key);
-      Method method = ReflectionHelper.resolveMethod(-6065114882014789912L, token);
+      Object[] args = ArgPacker.packArgs(s,
+          ArgPacker.resolveField(-6065203509363241833L, token).get(null), derived, key);
+      Method method = ArgPacker.resolveMethod(-6065114882014789912L, token);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -122,8 +122,8 @@ public final class DetailPanel {
       long dialogToken = token ^ 0x55ce4363dfa2L;
       try {
         if (key == null) {
-          Object[] args = ReflectionHelper.args(1);
-          Method method = ReflectionHelper.resolveMethod(-400810625812535123L, token);
+          Object[] args = ArgPacker.packArgs(1);
+          Method method = ArgPacker.resolveMethod(-400810625812535123L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -133,8 +133,8 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args((short) tokenHigh, (char) tokenMid, tokenLow);
-      Method method = ReflectionHelper.resolveMethod(-400244879157917260L, token);
+      Object[] args = ArgPacker.packArgs((short) tokenHigh, (char) tokenMid, tokenLow);
+      Method method = ArgPacker.resolveMethod(-400244879157917260L, token);
       Consent consent;
       try {
         consent = (Consent) method.invoke(null, args);
@@ -146,8 +146,8 @@ public final class DetailPanel {
         if (result == null) {
           return;
         }
-        Object[] dialogArgs = ReflectionHelper.args(key, dialogToken, consent);
-        Method dialogMethod = ReflectionHelper.resolveMethod(-400120836238685468L, token);
+        Object[] dialogArgs = ArgPacker.packArgs(key, dialogToken, consent);
+        Method dialogMethod = ArgPacker.resolveMethod(-400120836238685468L, token);
         try {
           result = dialogMethod.invoke(null, dialogArgs);
         } catch (InvocationTargetException e) {
@@ -168,16 +168,16 @@ public final class DetailPanel {
     try {
       long token = (long) tokenHigh << 48 | (long) tokenMid << 48 >>> 16 | (long) tokenLow << 32 >>> 32;
       long derived = token ^ 0x5e11400b0e4bL;
-      Object[] args = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.resolveMethod(3267058760543202481L, token);
+      Object[] args = ArgPacker.noArgs();
+      Method method = ArgPacker.resolveMethod(3267058760543202481L, token);
       Object value;
       try {
         value = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runArgs = ReflectionHelper.args(session, resultHandler, derived, value);
-      Method runMethod = ReflectionHelper.resolveMethod(3267417377681717348L, token);
+      Object[] runArgs = ArgPacker.packArgs(session, resultHandler, derived, value);
+      Method runMethod = ArgPacker.resolveMethod(3267417377681717348L, token);
       try {
         runMethod.invoke(null, runArgs);
       } catch (InvocationTargetException e) {
@@ -193,8 +193,8 @@ public final class DetailPanel {
       long derived = token ^ 0x35477759a54dL;
       try {
         if (path == null) {
-          Object[] args = ReflectionHelper.args(2);
-          Method method = ReflectionHelper.resolveMethod(2526526423758549453L, token);
+          Object[] args = ArgPacker.packArgs(2);
+          Method method = ArgPacker.resolveMethod(2526526423758549453L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -204,8 +204,8 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(derived, session, resultHandler, path);
-      Method method = ReflectionHelper.resolveMethod(2530244418714886124L, token);
+      Object[] args = ArgPacker.packArgs(derived, session, resultHandler, path);
+      Method method = ArgPacker.resolveMethod(2530244418714886124L, token);
       DialogWrapper dialog;
       try {
         dialog = (DialogWrapper) method.invoke(null, args);
@@ -224,16 +224,16 @@ public final class DetailPanel {
   public static void runBackgroundTask(SessionParams params, boolean flag, @Nullable String text, long token) {
     try {
       long derived = token ^ 0x7d1883bc59f1L;
-      Object[] args = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.resolveMethod(8747863686417823873L, token);
+      Object[] args = ArgPacker.noArgs();
+      Method method = ArgPacker.resolveMethod(8747863686417823873L, token);
       Object value;
       try {
         value = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] runArgs = ReflectionHelper.args(params, flag, derived, text, value);
-      Method runMethod = ReflectionHelper.resolveMethod(8748781880870124163L, token);
+      Object[] runArgs = ArgPacker.pack(params, flag, derived, text, value);
+      Method runMethod = ArgPacker.resolveMethod(8748781880870124163L, token);
       try {
         runMethod.invoke(null, runArgs);
       } catch (InvocationTargetException e) {
@@ -251,8 +251,8 @@ public final class DetailPanel {
       long paramsToken = token ^ 0x73f2025b5aaeL;
       try {
         if (path == null) {
-          Object[] args = ReflectionHelper.args(3);
-          Method method = ReflectionHelper.resolveMethod(2349311523191206471L, token);
+          Object[] args = ArgPacker.packArgs(3);
+          Method method = ArgPacker.resolveMethod(2349311523191206471L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -262,17 +262,17 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(params,
-          ReflectionHelper.resolveField(2349127567005432355L, token).get(null), path, dialogToken);
-      Method method = ReflectionHelper.resolveMethod(2349248724812819925L, token);
+      Object[] args = ArgPacker.packArgs(params,
+          ArgPacker.resolveField(2349127567005432355L, token).get(null), path, dialogToken);
+      Method method = ArgPacker.resolveMethod(2349248724812819925L, token);
       DialogWrapper wrapper;
       try {
         wrapper = (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] paramsArgs = ReflectionHelper.args(paramsToken, flag, text);
-      Method paramsMethod = ReflectionHelper.resolveMethod(2349106836238968485L, token);
+      Object[] paramsArgs = ArgPacker.packArgs(paramsToken, flag, text);
+      Method paramsMethod = ArgPacker.resolveMethod(2349106836238968485L, token);
       try {
         paramsMethod.invoke(params, paramsArgs);
       } catch (InvocationTargetException e) {
@@ -288,19 +288,19 @@ public final class DetailPanel {
       Map data, char tokenMid, int tokenLow) {
     try {
       long token = (long) tokenHigh << 48 | (long) tokenMid << 48 >>> 16 | (long) tokenLow << 32 >>> 32;
-      Object[] args = ReflectionHelper.args(key, token ^ 0x7147cf21e987L, factory, data);
-      Method method = ReflectionHelper.resolveMethod(-6894828371873179603L, token);
+      Object[] args = ArgPacker.packArgs(key, token ^ 0x7147cf21e987L, factory, data);
+      Method method = ArgPacker.resolveMethod(-6894828371873179603L, token);
       ClientChannel channel;
       try {
         channel = (ClientChannel) method.invoke(s, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] asyncArgs = ReflectionHelper.args((Supplier<AuthInfo>) () -> {
+      Object[] asyncArgs = ArgPacker.packArgs((Supplier<AuthInfo>) () -> {
         try {
           long resultToken = 85225456347531L;
-          Object[] resultArgs = ReflectionHelper.noArgs();
-          Method resultMethod = ReflectionHelper.resolveMethod(2947316321432166845L, resultToken);
+          Object[] resultArgs = ArgPacker.noArgs();
+          Method resultMethod = ArgPacker.resolveMethod(2947316321432166845L, resultToken);
           Object value;
           try {
             value = resultMethod.invoke(channel, resultArgs);
@@ -312,7 +312,7 @@ public final class DetailPanel {
           throw sneakyThrow(t);
         }
       }, AppExecutorUtil.getAppExecutorService());
-      Method asyncMethod = ReflectionHelper.resolveMethod(-6689947010159438634L, token);
+      Method asyncMethod = ArgPacker.resolveMethod(-6689947010159438634L, token);
       try {
         return (CompletableFuture) asyncMethod.invoke(null, asyncArgs);
       } catch (InvocationTargetException e) {
@@ -330,8 +330,8 @@ public final class DetailPanel {
       long derived = token ^ 0x5f9301406104L;
       try {
         if (path == null) {
-          Object[] args = ReflectionHelper.args(5);
-          Method method = ReflectionHelper.resolveMethod(2498986762993873011L, token);
+          Object[] args = ArgPacker.packArgs(5);
+          Method method = ArgPacker.resolveMethod(2498986762993873011L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -341,8 +341,8 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(derived, s, factory, true, null, path, data);
-      Method method = ReflectionHelper.resolveMethod(2499347503656459405L, token);
+      Object[] args = ArgPacker.pack(derived, s, factory, true, null, path, data);
+      Method method = ArgPacker.resolveMethod(2499347503656459405L, token);
       try {
         return (CompletableFuture) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -358,8 +358,8 @@ public final class DetailPanel {
     try {
       try {
         if (token > 0L && path == null) {
-          Object[] args = ReflectionHelper.args(6);
-          Method method = ReflectionHelper.resolveMethod(4875833428536676727L, token);
+          Object[] args = ArgPacker.packArgs(6);
+          Method method = ArgPacker.resolveMethod(4875833428536676727L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -377,15 +377,15 @@ public final class DetailPanel {
           long registerToken = laterToken ^ 0x2e0f33d840f6L;
           long dialogToken = laterToken ^ 0x5aeb0772369fL;
           RemoteServiceProxy proxy = new RemoteServiceProxy(s, factory);
-          Object[] registerArgs = ReflectionHelper.args(new FutureCallback(callbackToken, future), registerToken);
-          Method registerMethod = ReflectionHelper.resolveMethod(1587381608020436200L, laterToken);
+          Object[] registerArgs = ArgPacker.packArgs(new FutureCallback(callbackToken, future), registerToken);
+          Method registerMethod = ArgPacker.resolveMethod(1587381608020436200L, laterToken);
           try {
             registerMethod.invoke(proxy, registerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] dialogArgs = ReflectionHelper.args(proxy, flag, dialogToken, text, path);
-          Method dialogMethod = ReflectionHelper.resolveMethod(1587463029886113261L, laterToken);
+          Object[] dialogArgs = ArgPacker.pack(proxy, flag, dialogToken, text, path);
+          Method dialogMethod = ArgPacker.resolveMethod(1587463029886113261L, laterToken);
           try {
             dialogMethod.invoke(null, dialogArgs);
           } catch (InvocationTargetException e) {
@@ -415,8 +415,8 @@ public final class DetailPanel {
         if (value == null) {
           return true;
         }
-        Object[] args = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.resolveMethod(-7778625863141817968L, token);
+        Object[] args = ArgPacker.noArgs();
+        Method method = ArgPacker.resolveMethod(-7778625863141817968L, token);
         try {
           value = method.invoke(info, args);
         } catch (InvocationTargetException e) {
@@ -428,8 +428,8 @@ public final class DetailPanel {
           if (value == null) {
             return true;
           }
-          Object[] args = ReflectionHelper.noArgs();
-          Method method = ReflectionHelper.resolveMethod(-7778625863141817968L, token);
+          Object[] args = ArgPacker.noArgs();
+          Method method = ArgPacker.resolveMethod(-7778625863141817968L, token);
           try {
             value = method.invoke(info, args);
           } catch (InvocationTargetException e) {
@@ -437,8 +437,8 @@ public final class DetailPanel {
           }
         }
         AuthDetails details = (AuthDetails) value;
-        Object[] args = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.resolveMethod(-7527473868705138280L, token);
+        Object[] args = ArgPacker.noArgs();
+        Method method = ArgPacker.resolveMethod(-7527473868705138280L, token);
         try {
           value = method.invoke(details, args);
         } catch (InvocationTargetException e) {
@@ -449,8 +449,8 @@ public final class DetailPanel {
       if (text == null) {
         return true;
       }
-      Object[] args = ReflectionHelper.args(checkToken);
-      Method method = ReflectionHelper.resolveMethod(-7778659166968307598L, token);
+      Object[] args = ArgPacker.packArgs(checkToken);
+      Method method = ArgPacker.resolveMethod(-7778659166968307598L, token);
       Object result;
       try {
         result = method.invoke(info, args);
@@ -471,8 +471,8 @@ public final class DetailPanel {
       int mode = FlowState.mode();
       List consents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent())
           .getFirst();
-      Object[] args = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.resolveMethod(-4201910984594057712L, token);
+      Object[] args = ArgPacker.noArgs();
+      Method method = ArgPacker.resolveMethod(-4201910984594057712L, token);
       Iterator iterator;
       try {
         iterator = (Iterator) method.invoke(consents, args);
@@ -484,8 +484,8 @@ public final class DetailPanel {
         if (mode == 0) {
           return (Consent) value;
         }
-        Object[] hasNextArgs = ReflectionHelper.noArgs();
-        Method hasNextMethod = ReflectionHelper.resolveMethod(-4202773950601081103L, token);
+        Object[] hasNextArgs = ArgPacker.noArgs();
+        Method hasNextMethod = ArgPacker.resolveMethod(-4202773950601081103L, token);
         try {
           value = hasNextMethod.invoke(value, hasNextArgs);
         } catch (InvocationTargetException e) {
@@ -496,8 +496,8 @@ public final class DetailPanel {
       if (!hasMore) {
         return null;
       }
-      Object[] nextArgs = ReflectionHelper.noArgs();
-      Method nextMethod = ReflectionHelper.resolveMethod(-4202041500061052449L, token);
+      Object[] nextArgs = ArgPacker.noArgs();
+      Method nextMethod = ArgPacker.resolveMethod(-4202041500061052449L, token);
       try {
         value = nextMethod.invoke(iterator, nextArgs);
       } catch (InvocationTargetException e) {
@@ -514,8 +514,8 @@ public final class DetailPanel {
       long derived = token ^ 0x54b42f00fc4bL;
       try {
         if (path == null) {
-          Object[] args = ReflectionHelper.args(7);
-          Method method = ReflectionHelper.resolveMethod(-8764793078593776512L, token);
+          Object[] args = ArgPacker.packArgs(7);
+          Method method = ArgPacker.resolveMethod(-8764793078593776512L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -525,9 +525,9 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(new RemoteServiceProxy(s,
-          (ServiceFactory) ReflectionHelper.resolveField(-8850537365592981586L, token).get(null)), resultHandler, path, derived);
-      Method method = ReflectionHelper.resolveMethod(-8764734930692912366L, token);
+      Object[] args = ArgPacker.packArgs(new RemoteServiceProxy(s,
+          (ServiceFactory) ArgPacker.resolveField(-8850537365592981586L, token).get(null)), resultHandler, path, derived);
+      Method method = ArgPacker.resolveMethod(-8764734930692912366L, token);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -544,8 +544,8 @@ public final class DetailPanel {
       int mode = FlowState.mode();
       try {
         if (mode != 0 && path == null) {
-          Object[] args = ReflectionHelper.args(8);
-          Method method = ReflectionHelper.resolveMethod(8797332816789334219L, token);
+          Object[] args = ArgPacker.packArgs(8);
+          Method method = ArgPacker.resolveMethod(8797332816789334219L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -555,10 +555,10 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(path,
+      Object[] args = ArgPacker.packArgs(path,
           (Supplier<DialogWrapper>) () -> new SupplierDialog(params, 0x4759112952ccL ^ 0x7bfe09038228L, resultHandler, path),
           derived);
-      Method method = ReflectionHelper.resolveMethod(8798630180819787367L, token);
+      Method method = ArgPacker.resolveMethod(8798630180819787367L, token);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -575,8 +575,8 @@ public final class DetailPanel {
       int mode = FlowState.mode();
       try {
         if (mode != 0 && path == null) {
-          Object[] args = ReflectionHelper.args(9);
-          Method method = ReflectionHelper.resolveMethod(2725343057500059407L, token);
+          Object[] args = ArgPacker.packArgs(9);
+          Method method = ArgPacker.resolveMethod(2725343057500059407L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -586,9 +586,9 @@ public final class DetailPanel {
       } catch (IllegalArgumentException e) {
         throw wrapError(e);
       }
-      Object[] args = ReflectionHelper.args(path,
+      Object[] args = ArgPacker.packArgs(path,
           (Supplier<DialogWrapper>) () -> new ConsentPanel(path, consent, 0x300ebe49a6fbL ^ 0x7ec8141bbf5cL), derived);
-      Method method = ReflectionHelper.resolveMethod(2728962623701254563L, token);
+      Method method = ArgPacker.resolveMethod(2728962623701254563L, token);
       try {
         return (DialogWrapper) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -604,8 +604,8 @@ public final class DetailPanel {
       int mode = FlowState.mode();
       try {
         if (token >= 0L && title == null) {
-          Object[] args = ReflectionHelper.args(10);
-          Method method = ReflectionHelper.resolveMethod(6062824370944624382L, token);
+          Object[] args = ArgPacker.packArgs(10);
+          Method method = ArgPacker.resolveMethod(6062824370944624382L, token);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -619,8 +619,8 @@ public final class DetailPanel {
       if (mode != 0) {
         try {
           if (value == null) {
-            Object[] args = ReflectionHelper.args(11);
-            Method method = ReflectionHelper.resolveMethod(6062824370944624382L, token);
+            Object[] args = ArgPacker.packArgs(11);
+            Method method = ArgPacker.resolveMethod(6062824370944624382L, token);
             try {
               method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -630,8 +630,8 @@ public final class DetailPanel {
         } catch (IllegalArgumentException e) {
           throw wrapError(e);
         }
-        Object[] args = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.resolveMethod(6320351462369304345L, token);
+        Object[] args = ArgPacker.noArgs();
+        Method method = ArgPacker.resolveMethod(6320351462369304345L, token);
         try {
           value = method.invoke(supplier, args);
         } catch (InvocationTargetException e) {
@@ -656,8 +656,8 @@ public final class DetailPanel {
   private static AuthInfo awaitResult(ClientChannel channel) {
     try {
       long token = 62656043862112L;
-      Object[] args = ReflectionHelper.args(30000L, TimeUnit.MILLISECONDS);
-      Method method = ReflectionHelper.resolveMethod(-3959259228456333137L, token);
+      Object[] args = ArgPacker.packArgs(30000L, TimeUnit.MILLISECONDS);
+      Method method = ArgPacker.resolveMethod(-3959259228456333137L, token);
       Object value;
       try {
         value = method.invoke(channel, args);
@@ -677,8 +677,8 @@ public final class DetailPanel {
       long startToken = token ^ 0x33ece0965712L;
       int inverseMode = FlowState.inverseMode();
       if (inverseMode == 0) {
-        Object[] checkArgs = ReflectionHelper.args(res, checkToken);
-        Method checkMethod = ReflectionHelper.resolveMethod(1493500979432099812L, token);
+        Object[] checkArgs = ArgPacker.packArgs(res, checkToken);
+        Method checkMethod = ArgPacker.resolveMethod(1493500979432099812L, token);
         boolean empty;
         try {
           empty = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -686,16 +686,16 @@ public final class DetailPanel {
           throw e.getTargetException();
         }
         if (empty) {
-          Object[] args = ReflectionHelper.noArgs();
-          Method method = ReflectionHelper.resolveMethod(1493335092338477657L, token);
+          Object[] args = ArgPacker.noArgs();
+          Method method = ArgPacker.resolveMethod(1493335092338477657L, token);
           Object value;
           try {
             value = method.invoke(res, args);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] startArgs = ReflectionHelper.args(startToken, s, factory, false, value, key, data);
-          Method startMethod = ReflectionHelper.resolveMethod(1493254644898851483L, token);
+          Object[] startArgs = ArgPacker.pack(startToken, s, factory, false, value, key, data);
+          Method startMethod = ArgPacker.resolveMethod(1493254644898851483L, token);
           try {
             return (CompletableFuture) startMethod.invoke(null, startArgs);
           } catch (InvocationTargetException e) {
@@ -703,8 +703,8 @@ public final class DetailPanel {
           }
         }
       }
-      Object[] args = ReflectionHelper.args(res);
-      Method method = ReflectionHelper.resolveMethod(1494810543850402574L, token);
+      Object[] args = ArgPacker.packArgs(res);
+      Method method = ArgPacker.resolveMethod(1494810543850402574L, token);
       try {
         return (CompletableFuture) method.invoke(null, args);
       } catch (InvocationTargetException e) {

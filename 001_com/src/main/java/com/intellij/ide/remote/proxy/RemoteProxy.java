@@ -18,7 +18,7 @@ import com.intellij.ide.remote.session.model.RemoteKey;
 import com.intellij.ide.remote.session.SessionCallback;
 import com.intellij.ide.statistics.EventGroup;
 import com.intellij.ide.statistics.ResolvedTarget;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
@@ -42,7 +42,7 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
 
   public Bindable findEntity(long token) {
     try {
-      return (Bindable) ReflectionHelper.field(4158934331611609534L, token).get(this);
+      return (Bindable) ArgPacker.resolveField(4158934331611609534L, token).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -63,9 +63,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public ProxyFactory invokeReturningOutcome(long token) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(-6064687702480294948L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(nextToken);
-      Method method = ReflectionHelper.method(-5999209594306478485L, token);
+      Object target = ArgPacker.resolveField(-6064687702480294948L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(nextToken);
+      Method method = ArgPacker.resolveMethod(-5999209594306478485L, token);
       ProxyFactory outcome;
       try {
         outcome = (ProxyFactory) method.invoke(target, arguments);
@@ -73,8 +73,8 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
         throw e.getTargetException();
       }
       if (token >= 0L && outcome == null) {
-        Object[] failArguments = ReflectionHelper.arguments(0);
-        Method failMethod = ReflectionHelper.method(-6074604188080466913L, token);
+        Object[] failArguments = ArgPacker.packArgs(0);
+        Method failMethod = ArgPacker.resolveMethod(-6074604188080466913L, token);
         try {
           failMethod.invoke(null, failArguments);
         } catch (InvocationTargetException e) {
@@ -92,9 +92,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
     try {
       long nextToken = token ^ 0x13c250d8dabL;
       // ordinal-to-case table of the outcome enum
-      int[] switchMap = (int[]) ReflectionHelper.field(2745453878657421474L, token).get(null);
-      Object[] arguments = ReflectionHelper.arguments(nextToken);
-      Method method = ReflectionHelper.method(2744967047069291978L, token);
+      int[] switchMap = (int[]) ArgPacker.resolveField(2745453878657421474L, token).get(null);
+      Object[] arguments = ArgPacker.packArgs(nextToken);
+      Method method = ArgPacker.resolveMethod(2744967047069291978L, token);
       ProxyFactory outcome;
       try {
         outcome = (ProxyFactory) method.invoke(this, arguments);
@@ -104,17 +104,17 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
       EventGroup group;
       switch (switchMap[outcome.ordinal()]) {
         case 1:
-          group = (EventGroup) ReflectionHelper.field(2396488658218471458L, token).get(null);
+          group = (EventGroup) ArgPacker.resolveField(2396488658218471458L, token).get(null);
           break;
         case 2:
-          group = (EventGroup) ReflectionHelper.field(2355906922147936278L, token).get(null);
+          group = (EventGroup) ArgPacker.resolveField(2355906922147936278L, token).get(null);
           break;
         default:
           throw new MatchException(null, null);
       }
       if (token >= 0L && group == null) {
-        Object[] failArguments = ReflectionHelper.arguments(1);
-        Method failMethod = ReflectionHelper.method(2745412986923424180L, token);
+        Object[] failArguments = ArgPacker.packArgs(1);
+        Method failMethod = ArgPacker.resolveMethod(2745412986923424180L, token);
         try {
           failMethod.invoke(null, failArguments);
         } catch (InvocationTargetException e) {
@@ -131,9 +131,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public ResolvedTarget lookupTarget(short tokenHigh, char tokenMiddle, int tokenLow) {
     try {
       long token = (long) tokenHigh << 48 | (long) tokenMiddle << 48 >>> 16 | (long) tokenLow << 32 >>> 32;
-      Object[] arguments = ReflectionHelper.arguments(token ^ 0x2770015d39beL,
-        ReflectionHelper.field(7843576663912656080L, token).get(this));
-      Method method = ReflectionHelper.method(7847083508500371998L, token);
+      Object[] arguments = ArgPacker.packArgs(token ^ 0x2770015d39beL,
+        ArgPacker.resolveField(7843576663912656080L, token).get(this));
+      Method method = ArgPacker.resolveMethod(7847083508500371998L, token);
       try {
         return (ResolvedTarget) method.invoke(null, arguments);
       } catch (InvocationTargetException e) {
@@ -153,72 +153,72 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
       boolean matches = entity instanceof ActionSource;
       if (keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6129189332565648581L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6129189332565648581L, token).get(null);
         }
         matches = entity instanceof LicenseView;
       }
       if (token >= 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6035146651080407905L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6035146651080407905L, token).get(null);
         }
         matches = entity instanceof FeedbackItem;
       }
       if (token >= 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6035267768414855972L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6035267768414855972L, token).get(null);
         }
         matches = entity instanceof ActionContext;
       }
       if (token >= 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6035267768414855972L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6035267768414855972L, token).get(null);
         }
         matches = entity instanceof SessionCallback;
       }
       if (token >= 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6129155748101334836L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6129155748101334836L, token).get(null);
         }
         matches = entity instanceof CollabSession;
       }
       if (token > 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6035237262518381516L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6035237262518381516L, token).get(null);
         }
         matches = entity instanceof CommandHandler;
       }
       if (token > 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(6129279828755727394L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(6129279828755727394L, token).get(null);
         }
         matches = entity instanceof PropertyTarget;
       }
       if (token > 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(5934325657841687335L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(5934325657841687335L, token).get(null);
         }
         matches = entity instanceof DataSource;
       }
       if (token > 0L && keys == null) {
         if (matches) {
-          return (ResolvedTarget) ReflectionHelper.field(5934325657841687335L, token).get(null);
+          return (ResolvedTarget) ArgPacker.resolveField(5934325657841687335L, token).get(null);
         }
         matches = entity instanceof ItemList;
       }
       if (token >= 0L && keys == null) {
         if (matches) {
           // resolve the entity that the list points to
-          Object[] lookupArguments = ReflectionHelper.arguments(
-            ReflectionHelper.field(6014638512184484962L, token).get(null), lookupToken);
-          Method lookup = ReflectionHelper.method(6025491698383358890L, token);
+          Object[] lookupArguments = ArgPacker.packArgs(
+            ArgPacker.resolveField(6014638512184484962L, token).get(null), lookupToken);
+          Method lookup = ArgPacker.resolveMethod(6025491698383358890L, token);
           Object child;
           try {
             child = lookup.invoke(entity, lookupArguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] resolveArguments = ReflectionHelper.arguments(nestedToken, (Bindable) child);
-          Method resolve = ReflectionHelper.method(6149761567557723040L, token);
+          Object[] resolveArguments = ArgPacker.packArgs(nestedToken, (Bindable) child);
+          Method resolve = ArgPacker.resolveMethod(6149761567557723040L, token);
           try {
             return (ResolvedTarget) resolve.invoke(null, resolveArguments);
           } catch (InvocationTargetException e) {
@@ -230,17 +230,17 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
       if (keys == null) {
         if (matches) {
           // resolve the entity that the holder points to
-          Object[] lookupArguments = ReflectionHelper.arguments(
-            ReflectionHelper.field(5963486897213322580L, token).get(null), lookupToken);
-          Method lookup = ReflectionHelper.method(6025491698383358890L, token);
+          Object[] lookupArguments = ArgPacker.packArgs(
+            ArgPacker.resolveField(5963486897213322580L, token).get(null), lookupToken);
+          Method lookup = ArgPacker.resolveMethod(6025491698383358890L, token);
           Object child;
           try {
             child = lookup.invoke(entity, lookupArguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] resolveArguments = ReflectionHelper.arguments(nestedToken, (Bindable) child);
-          Method resolve = ReflectionHelper.method(6149761567557723040L, token);
+          Object[] resolveArguments = ArgPacker.packArgs(nestedToken, (Bindable) child);
+          Method resolve = ArgPacker.resolveMethod(6149761567557723040L, token);
           try {
             return (ResolvedTarget) resolve.invoke(null, resolveArguments);
           } catch (InvocationTargetException e) {
@@ -256,9 +256,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
         return null;
       }
       // resolve the entity that the component model points to
-      Object[] lookupArguments = ReflectionHelper.arguments(
-        ReflectionHelper.field(6012229367324539388L, token).get(null), lookupToken);
-      Method lookup = ReflectionHelper.method(6025491698383358890L, token);
+      Object[] lookupArguments = ArgPacker.packArgs(
+        ArgPacker.resolveField(6012229367324539388L, token).get(null), lookupToken);
+      Method lookup = ArgPacker.resolveMethod(6025491698383358890L, token);
       Object child;
       try {
         child = lookup.invoke(entity, lookupArguments);
@@ -266,8 +266,8 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
         throw e.getTargetException();
       }
       Object nested = (Bindable) child;
-      Object[] resolveArguments = ReflectionHelper.arguments(nestedToken, nested);
-      Method resolve = ReflectionHelper.method(6149761567557723040L, token);
+      Object[] resolveArguments = ArgPacker.packArgs(nestedToken, nested);
+      Method resolve = ArgPacker.resolveMethod(6149761567557723040L, token);
       try {
         return (ResolvedTarget) resolve.invoke(null, resolveArguments);
       } catch (InvocationTargetException e) {
@@ -282,9 +282,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public void setRemoteValue(RemoteKey key, Object value, long token) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(667827572269435213L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(key, value, nextToken);
-      Method method = ReflectionHelper.method(1130874443834548530L, token);
+      Object target = ArgPacker.resolveField(667827572269435213L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(key, value, nextToken);
+      Method method = ArgPacker.resolveMethod(1130874443834548530L, token);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
@@ -299,9 +299,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public Object getRemoteValue(RemoteKey key, long token) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(-8771336715034868148L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(key, nextToken);
-      Method method = ReflectionHelper.method(-9170182716587091832L, token);
+      Object target = ArgPacker.resolveField(-8771336715034868148L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(key, nextToken);
+      Method method = ArgPacker.resolveMethod(-9170182716587091832L, token);
       try {
         return method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
@@ -316,9 +316,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public BindingHandle applyWithFunction(RemoteKey targetKey, RemoteKey sourceKey, Function function, long token) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(-535502863076607848L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(targetKey, sourceKey, function, nextToken);
-      Method method = ReflectionHelper.method(-506882051225413140L, token);
+      Object target = ArgPacker.resolveField(-535502863076607848L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(targetKey, sourceKey, function, nextToken);
+      Method method = ArgPacker.resolveMethod(-506882051225413140L, token);
       try {
         return (BindingHandle) method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
@@ -333,9 +333,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public BindingHandle combineWithFunction(RemoteKey targetKey, RemoteKey sourceKey1, RemoteKey sourceKey2, BiFunction function, long token) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(5149761568464078718L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(targetKey, sourceKey1, sourceKey2, function, nextToken);
-      Method method = ReflectionHelper.method(5121107077147986518L, token);
+      Object target = ArgPacker.resolveField(5149761568464078718L, token).get(this);
+      Object[] arguments = ArgPacker.pack(targetKey, sourceKey1, sourceKey2, function, nextToken);
+      Method method = ArgPacker.resolveMethod(5121107077147986518L, token);
       try {
         return (BindingHandle) method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
@@ -350,9 +350,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public BindingHandle subscribe(RemoteKey key, long token, Consumer consumer) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(993305912040082881L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(key, nextToken, consumer);
-      Method method = ReflectionHelper.method(806801760049051159L, token);
+      Object target = ArgPacker.resolveField(993305912040082881L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(key, nextToken, consumer);
+      Method method = ArgPacker.resolveMethod(806801760049051159L, token);
       try {
         return (BindingHandle) method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
@@ -367,9 +367,9 @@ public abstract class RemoteProxy<M extends Bindable> implements Bindable {
   public BindingHandle subscribeWith(RemoteKey sourceKey, RemoteKey targetKey, long token, Consumer consumer) {
     try {
       long nextToken = token ^ 0L;
-      Object target = ReflectionHelper.field(5772994525686501396L, token).get(this);
-      Object[] arguments = ReflectionHelper.arguments(sourceKey, targetKey, nextToken, consumer);
-      Method method = ReflectionHelper.method(6204302930513180317L, token);
+      Object target = ArgPacker.resolveField(5772994525686501396L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(sourceKey, targetKey, nextToken, consumer);
+      Method method = ArgPacker.resolveMethod(6204302930513180317L, token);
       try {
         return (BindingHandle) method.invoke(target, arguments);
       } catch (InvocationTargetException e) {

@@ -26,7 +26,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.Function;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -106,8 +106,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
     long sequentNum4 = sequentNum ^ 0x2f422295f0bbL;
     long sequentNum5 = sequentNum ^ 0x341a14dc016eL;
     try {
-      Object[] factoryArgs = ReflectionHelper.args(sequentNum2, decodeString(-266727450 - -(char)-20825, 266727450 - (char)-27796, (int)sequentNum));
-      Method factoryMethod = ReflectionHelper.method(-104205194305818344L, sequentNum);
+      Object[] factoryArgs = ArgPacker.packArgs(sequentNum2, decodeString(-266727450 - -(char)-20825, 266727450 - (char)-27796, (int)sequentNum));
+      Method factoryMethod = ArgPacker.resolveMethod(-104205194305818344L, sequentNum);
       Runnable runnable;
       try {
         runnable = (Runnable) factoryMethod.invoke(null, factoryArgs);
@@ -118,8 +118,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
 
       ClientAction action;
       if (runnable != null) {
-        Object[] textArgs = ReflectionHelper.args((short)_shifted, (char)_shifted2, _low, decodeString(-266727450 - -(char)-20826, 266727450 - (char)-26659, (int)sequentNum), new Object[0]);
-        Method textMethod = ReflectionHelper.method(-286524146672868528L, sequentNum);
+        Object[] textArgs = ArgPacker.packArgs((short)_shifted, (char)_shifted2, _low, decodeString(-266727450 - -(char)-20826, 266727450 - (char)-26659, (int)sequentNum), new Object[0]);
+        Method textMethod = ArgPacker.resolveMethod(-286524146672868528L, sequentNum);
         String actionText;
         try {
           actionText = (String) textMethod.invoke(null, textArgs);
@@ -130,8 +130,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         action = new ClientAction(actionText, ignored -> {
           try {
             long lambdaKey = 46718819285284L;
-            Object[] hookArgs = ReflectionHelper.args(lambdaKey ^ 0x70560b639285L);
-            Method hookMethod = ReflectionHelper.method(-4984001321198674770L, lambdaKey);
+            Object[] hookArgs = ArgPacker.packArgs(lambdaKey ^ 0x70560b639285L);
+            Method hookMethod = ArgPacker.resolveMethod(-4984001321198674770L, lambdaKey);
             try {
               hookMethod.invoke(null, hookArgs);
             }
@@ -150,8 +150,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
       }
       ClientAction[] actions = action != null ? new ClientAction[]{action} : new ClientAction[0];
 
-      Object[] groupTextArgs = ReflectionHelper.args((short)_shifted, (char)_shifted2, _low, decodeString(-266727450 - -(char)-20823, 266727450 - 31928, (int)sequentNum), new Object[0]);
-      Method groupTextMethod = ReflectionHelper.method(-286524146672868528L, sequentNum);
+      Object[] groupTextArgs = ArgPacker.packArgs((short)_shifted, (char)_shifted2, _low, decodeString(-266727450 - -(char)-20823, 266727450 - 31928, (int)sequentNum), new Object[0]);
+      Method groupTextMethod = ArgPacker.resolveMethod(-286524146672868528L, sequentNum);
       String groupText;
       try {
         groupText = (String) groupTextMethod.invoke(null, groupTextArgs);
@@ -161,9 +161,9 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
       }
       ClientActionGroup group = new ClientActionGroup(groupText, false, actions);
 
-      Object[] groupArgs = ReflectionHelper.args(ReflectionHelper.field(-66723571696147142L, sequentNum)
+      Object[] groupArgs = ArgPacker.packArgs(ArgPacker.resolveField(-66723571696147142L, sequentNum)
                                                    .get(null), group, sequentNum4);
-      Method storeMethod = ReflectionHelper.method(-48712247370104998L, sequentNum);
+      Method storeMethod = ArgPacker.resolveMethod(-48712247370104998L, sequentNum);
       try {
         storeMethod.invoke(this, groupArgs);
       }
@@ -171,9 +171,9 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         throw ex.getTargetException();
       }
 
-      Object[] clientArgs = ReflectionHelper.args(ReflectionHelper.field(-65192561700903962L, sequentNum)
+      Object[] clientArgs = ArgPacker.packArgs(ArgPacker.resolveField(-65192561700903962L, sequentNum)
                                                     .get(null), clientId, sequentNum4);
-      Method clientStoreMethod = ReflectionHelper.method(-48712247370104998L, sequentNum);
+      Method clientStoreMethod = ArgPacker.resolveMethod(-48712247370104998L, sequentNum);
       try {
         clientStoreMethod.invoke(this, clientArgs);
       }
@@ -181,10 +181,10 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         throw ex.getTargetException();
       }
 
-      Object lockIds = ReflectionHelper.field(-1213567042764345L, sequentNum).get(null);
-      Object errorMessage = ReflectionHelper.field(-65192561700903962L, sequentNum).get(null);
-      Object[] lockArgs = ReflectionHelper.args(sessionLock);
-      Method lockMethod = ReflectionHelper.method(-8269530751683009L, sequentNum);
+      Object lockIds = ArgPacker.resolveField(-1213567042764345L, sequentNum).get(null);
+      Object errorMessage = ArgPacker.resolveField(-65192561700903962L, sequentNum).get(null);
+      Object[] lockArgs = ArgPacker.packArgs(sessionLock);
+      Method lockMethod = ArgPacker.resolveMethod(-8269530751683009L, sequentNum);
       try {
         lockMethod.invoke(null, lockArgs);
       }
@@ -192,8 +192,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         throw ex.getTargetException();
       }
 
-      Object[] bindArgs = ReflectionHelper.args(lockIds, errorMessage, (Function<ClientId2, String>) (id) -> sessionLock.describeClient(id), sequentNum5);
-      Method bindMethod = ReflectionHelper.method(-4024084763482689L, sequentNum);
+      Object[] bindArgs = ArgPacker.packArgs(lockIds, errorMessage, (Function<ClientId2, String>) (id) -> sessionLock.describeClient(id), sequentNum5);
+      Method bindMethod = ArgPacker.resolveMethod(-4024084763482689L, sequentNum);
       try {
         bindMethod.invoke(this, bindArgs);
       }
@@ -209,7 +209,7 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
   // Reads the panel kind handed to the superclass; runs before the instance exists.
   private static PanelKind fetchPanelKind(long sequentNum) {
     try {
-      return (PanelKind) ReflectionHelper.field(-6087776131034947L, sequentNum).get(null);
+      return (PanelKind) ArgPacker.resolveField(-6087776131034947L, sequentNum).get(null);
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -230,8 +230,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         return null;
       }
       ConsentDialog consentDialog = (ConsentDialog) dialog;
-      Object[] args = ReflectionHelper.args((short)_shifted, (char)_shifted2, _low);
-      Method method = ReflectionHelper.method(509738030296547295L, sequentNum);
+      Object[] args = ArgPacker.packArgs((short)_shifted, (char)_shifted2, _low);
+      Method method = ArgPacker.resolveMethod(509738030296547295L, sequentNum);
       boolean focused;
       try {
         focused = (Boolean) method.invoke(consentDialog, args);
@@ -253,8 +253,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
       int _shifted2 = (int)(sequentNum2 << 16 >>> 48);
       int _low = (int)(sequentNum2 << 32 >>> 32);
       int flag = ControlFlags.current();
-      Object[] args = ReflectionHelper.args((short)_shifted, (char)_shifted2, _low);
-      Method method = ReflectionHelper.method(2905209973424911979L, sequentNum);
+      Object[] args = ArgPacker.packArgs((short)_shifted, (char)_shifted2, _low);
+      Method method = ArgPacker.resolveMethod(2905209973424911979L, sequentNum);
       Boolean result;
       try {
         result = (Boolean) method.invoke(null, args);
@@ -285,8 +285,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
     try {
       long sequentNum2 = sequentNum ^ 0xf07480bde2fL;
       try {
-        Object[] args = ReflectionHelper.args(sequentNum2, option);
-        Method method = ReflectionHelper.method(7493031323890923512L, sequentNum);
+        Object[] args = ArgPacker.packArgs(sequentNum2, option);
+        Method method = ArgPacker.resolveMethod(7493031323890923512L, sequentNum);
         try {
           return (Runnable) method.invoke(null, args);
         }
@@ -295,7 +295,7 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         }
       }
       catch (Exception ex) {
-        ((Logger) ReflectionHelper.field(7493218275426203476L, sequentNum).get(null)).error(ex);
+        ((Logger) ArgPacker.resolveField(7493218275426203476L, sequentNum).get(null)).error(ex);
         return null;
       }
     }
@@ -324,8 +324,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         if (blocked) {
           return null;
         }
-        Object[] args = ReflectionHelper.args((short)_shifted, (char)_shifted2, _low);
-        Method method = ReflectionHelper.method(-5056583854543575063L, sequentNum);
+        Object[] args = ArgPacker.packArgs((short)_shifted, (char)_shifted2, _low);
+        Method method = ArgPacker.resolveMethod(-5056583854543575063L, sequentNum);
         Boolean result;
         try {
           result = (Boolean) method.invoke(null, args);
@@ -345,8 +345,8 @@ class FocusedDialogHelper extends DetailPanel implements ClientRunnableProvider 
         if (action == null) {
           return null;
         }
-        Object[] contextArgs = ReflectionHelper.args((short)_shifted3, (char)_shifted4, _low2);
-        Method contextMethod = ReflectionHelper.method(-5056478733715520789L, sequentNum);
+        Object[] contextArgs = ArgPacker.packArgs((short)_shifted3, (char)_shifted4, _low2);
+        Method contextMethod = ArgPacker.resolveMethod(-5056478733715520789L, sequentNum);
         try {
           contextSource = contextMethod.invoke(null, contextArgs);
         }

@@ -10,7 +10,7 @@ import com.intellij.ide.remote.state.EntryState;
 import com.intellij.ide.statistics.EventHandler;
 import com.intellij.util.containers.ContainerUtil;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -60,18 +60,18 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
         if (entryList == null) {
             failWithMessage(3);
         }
-        super(session, id, (short) superHigh, (char) superMiddle, superLow, lock, (ProxyFactory) ReflectionHelper.field(4958843874156178310L, key).get(null));
+        super(session, id, (short) superHigh, (char) superMiddle, superLow, lock, (ProxyFactory) ArgPacker.resolveField(4958843874156178310L, key).get(null));
         try {
-            ReflectionHelper.field(4957710024876492108L, key).setBoolean(this, false);
-            Object[] checkArgs = ReflectionHelper.args(entryList, checkKey);
-            Method checkMethod = ReflectionHelper.method(4957635810311887300L, key);
+            ArgPacker.resolveField(4957710024876492108L, key).setBoolean(this, false);
+            Object[] checkArgs = ArgPacker.packArgs(entryList, checkKey);
+            Method checkMethod = ArgPacker.resolveMethod(4957635810311887300L, key);
             try {
                 checkMethod.invoke(this, checkArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] groupArgs = ReflectionHelper.args(groupKey, entryList);
-            Method groupMethod = ReflectionHelper.method(4957841593205834832L, key);
+            Object[] groupArgs = ArgPacker.packArgs(groupKey, entryList);
+            Method groupMethod = ArgPacker.resolveMethod(4957841593205834832L, key);
             Map grouped;
             try {
                 grouped = (Map) groupMethod.invoke(this, groupArgs);
@@ -79,21 +79,21 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 throw exception.getTargetException();
             }
             entries = grouped;
-            Object[] findArgs = ReflectionHelper.args(entryList, findKey, ClientSession.class);
-            Method findMethod = ReflectionHelper.method(4957825973875702571L, key);
+            Object[] findArgs = ArgPacker.packArgs(entryList, findKey, ClientSession.class);
+            Method findMethod = ArgPacker.resolveMethod(4957825973875702571L, key);
             Object found;
             try {
                 found = findMethod.invoke(this, findArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] orElseArgs = ReflectionHelper.args((Supplier<IllegalStateException>) () -> {
+            Object[] orElseArgs = ArgPacker.packArgs((Supplier<IllegalStateException>) () -> {
                 long messageKey = 15512463588474L;
                 String idText = String.valueOf(id);
                 return new IllegalStateException(decodeString(958252770 + 17593, 958252770 + 16285, (int) messageKey) + idText
                         + decodeString(958252770 + 17591, 958252770 + 15361, (int) messageKey));
             });
-            Method orElseMethod = ReflectionHelper.method(4957473499693062298L, key);
+            Method orElseMethod = ArgPacker.resolveMethod(4957473499693062298L, key);
             Object handlerEntry;
             try {
                 handlerEntry = orElseMethod.invoke(found, orElseArgs);
@@ -101,18 +101,18 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 throw exception.getTargetException();
             }
             this.handler = (ClientSession) handlerEntry;
-            Object[] linkArgs = ReflectionHelper.args(id, linkKey, lock);
-            Method linkMethod = ReflectionHelper.method(4957400502488826509L, key);
+            Object[] linkArgs = ArgPacker.packArgs(id, linkKey, lock);
+            Method linkMethod = ArgPacker.resolveMethod(4957400502488826509L, key);
             try {
                 linkMethod.invoke(this, linkArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(4957571701099589215L, key).get(null), listenerKey, (Consumer<Bindable>) entry -> {
+            Object[] listenerArgs = ArgPacker.packArgs(ArgPacker.resolveField(4957571701099589215L, key).get(null), listenerKey, (Consumer<Bindable>) entry -> {
                 try {
                     long eventKey = 8950750355054L;
-                    Object[] eventArgs = ReflectionHelper.args(eventKey ^ 0x770f310f887aL, entry);
-                    Method eventMethod = ReflectionHelper.method(-7136436897296468388L, eventKey);
+                    Object[] eventArgs = ArgPacker.packArgs(eventKey ^ 0x770f310f887aL, entry);
+                    Method eventMethod = ArgPacker.resolveMethod(-7136436897296468388L, eventKey);
                     try {
                         eventMethod.invoke(this, eventArgs);
                     } catch (InvocationTargetException exception) {
@@ -122,14 +122,14 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw rethrowUnchecked(thrown);
                 }
             });
-            Method listenerMethod = ReflectionHelper.method(4904863244868678512L, key);
+            Method listenerMethod = ArgPacker.resolveMethod(4904863244868678512L, key);
             try {
                 listenerMethod.invoke(this, listenerArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] iteratorArgs = ReflectionHelper.noArgs();
-            Method iteratorMethod = ReflectionHelper.method(5120522721454068912L, key);
+            Object[] iteratorArgs = ArgPacker.noArgs();
+            Method iteratorMethod = ArgPacker.resolveMethod(5120522721454068912L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) iteratorMethod.invoke(entryList, iteratorArgs);
@@ -137,8 +137,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 throw exception.getTargetException();
             }
             while (true) {
-                Object[] hasNextArgs = ReflectionHelper.noArgs();
-                Method hasNextMethod = ReflectionHelper.method(5119659471450917969L, key);
+                Object[] hasNextArgs = ArgPacker.noArgs();
+                Method hasNextMethod = ArgPacker.resolveMethod(5119659471450917969L, key);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -148,8 +148,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 if (!hasNext) {
                     break;
                 }
-                Object[] nextArgs = ReflectionHelper.noArgs();
-                Method nextMethod = ReflectionHelper.method(5120392618304000895L, key);
+                Object[] nextArgs = ArgPacker.noArgs();
+                Method nextMethod = ArgPacker.resolveMethod(5120392618304000895L, key);
                 Object next;
                 try {
                     next = nextMethod.invoke(iterator, nextArgs);
@@ -158,11 +158,11 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 }
                 final Bindable entry = (Bindable) next;
                 try {
-                    Object[] bindArgs = ReflectionHelper.args(ReflectionHelper.field(4917027347510184388L, key).get(null), entryListenerKey, (Consumer<EventHandler>) eventHandler -> {
+                    Object[] bindArgs = ArgPacker.packArgs(ArgPacker.resolveField(4917027347510184388L, key).get(null), entryListenerKey, (Consumer<EventHandler>) eventHandler -> {
                         try {
                             long eventKey = 116176864867173L;
-                            Object[] eventArgs = ReflectionHelper.args(ReflectionHelper.field(-1080629703813989128L, eventKey).get(null), eventHandler, eventKey ^ 0x351b5a4dfebcL);
-                            Method eventMethod = ReflectionHelper.method(-1056681108221775523L, eventKey);
+                            Object[] eventArgs = ArgPacker.packArgs(ArgPacker.resolveField(-1080629703813989128L, eventKey).get(null), eventHandler, eventKey ^ 0x351b5a4dfebcL);
+                            Method eventMethod = ArgPacker.resolveMethod(-1056681108221775523L, eventKey);
                             try {
                                 eventMethod.invoke(this, eventArgs);
                             } catch (InvocationTargetException exception) {
@@ -172,7 +172,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                             throw rethrowUnchecked(thrown);
                         }
                     });
-                    Method bindMethod = ReflectionHelper.method(4917377136250943771L, key);
+                    Method bindMethod = ArgPacker.resolveMethod(4917377136250943771L, key);
                     try {
                         bindMethod.invoke(entry, bindArgs);
                     } catch (InvocationTargetException exception) {
@@ -193,11 +193,11 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 }
                 break;
             }
-            Object[] targetArgs = ReflectionHelper.args(ReflectionHelper.field(4917723721807136222L, key).get(null), listenerKey, (Consumer<ActionTarget>) target -> entryList.forEach((Consumer<Bindable>) listEntry -> {
+            Object[] targetArgs = ArgPacker.packArgs(ArgPacker.resolveField(4917723721807136222L, key).get(null), listenerKey, (Consumer<ActionTarget>) target -> entryList.forEach((Consumer<Bindable>) listEntry -> {
                 try {
                     long targetKey = 53927551116351L;
-                    Object[] applyArgs = ReflectionHelper.args(ReflectionHelper.field(2763244629565499320L, targetKey).get(null), target, targetKey ^ 0x6db92e0829e6L);
-                    Method applyMethod = ReflectionHelper.method(2762890105174313172L, targetKey);
+                    Object[] applyArgs = ArgPacker.packArgs(ArgPacker.resolveField(2763244629565499320L, targetKey).get(null), target, targetKey ^ 0x6db92e0829e6L);
+                    Method applyMethod = ArgPacker.resolveMethod(2762890105174313172L, targetKey);
                     try {
                         applyMethod.invoke(listEntry, applyArgs);
                     } catch (InvocationTargetException exception) {
@@ -207,7 +207,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw rethrowUnchecked(thrown);
                 }
             }));
-            Method targetMethod = ReflectionHelper.method(4904863244868678512L, key);
+            Method targetMethod = ArgPacker.resolveMethod(4904863244868678512L, key);
             try {
                 targetMethod.invoke(this, targetArgs);
             } catch (InvocationTargetException exception) {
@@ -229,16 +229,16 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     break resolve;
                 }
                 if (idValue == null) {
-                    Object[] reportArgs = ReflectionHelper.args(4);
-                    Method reportMethod = ReflectionHelper.method(-5882694353692892607L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(4);
+                    Method reportMethod = ArgPacker.resolveMethod(-5882694353692892607L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException exception) {
                         throw exception.getTargetException();
                     }
                 }
-                Object[] idArgs = ReflectionHelper.args(ReflectionHelper.field(-5859078241250528690L, key).get(null), idKey);
-                Method idMethod = ReflectionHelper.method(-5871223946736133453L, key);
+                Object[] idArgs = ArgPacker.packArgs(ArgPacker.resolveField(-5859078241250528690L, key).get(null), idKey);
+                Method idMethod = ArgPacker.resolveMethod(-5871223946736133453L, key);
                 try {
                     idValue = idMethod.invoke(this, idArgs);
                 } catch (InvocationTargetException exception) {
@@ -246,8 +246,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 }
             }
             ClientId2 id = (ClientId2) idValue;
-            Object[] emptyArgs = ReflectionHelper.noArgs();
-            Method emptyMethod = ReflectionHelper.method(-5956400405840524849L, key);
+            Object[] emptyArgs = ArgPacker.noArgs();
+            Method emptyMethod = ArgPacker.resolveMethod(-5956400405840524849L, key);
             boolean result;
             try {
                 result = (Boolean) emptyMethod.invoke(entryList, emptyArgs);
@@ -295,8 +295,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             long handlerKey = key ^ 0xb2d4cc4f749L;
             int flag = FlowGuard.primary();
             if (id == null) {
-                Object[] reportArgs = ReflectionHelper.args(5);
-                Method reportMethod = ReflectionHelper.method(-249360676347236201L, key);
+                Object[] reportArgs = ArgPacker.packArgs(5);
+                Method reportMethod = ArgPacker.resolveMethod(-249360676347236201L, key);
                 try {
                     reportMethod.invoke(null, reportArgs);
                 } catch (InvocationTargetException exception) {
@@ -305,16 +305,16 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             }
             if (key > 0L) {
                 if (lock == null) {
-                    Object[] reportArgs = ReflectionHelper.args(6);
-                    Method reportMethod = ReflectionHelper.method(-249360676347236201L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(6);
+                    Method reportMethod = ArgPacker.resolveMethod(-249360676347236201L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException exception) {
                         throw exception.getTargetException();
                     }
                 }
-                Object[] resolverArgs = ReflectionHelper.args(ReflectionHelper.field(-249523710989806054L, key).get(null), ReflectionHelper.field(-255602195553104317L, key).get(null),
-                        ReflectionHelper.field(-249282208962369873L, key).get(null),
+                Object[] resolverArgs = ArgPacker.pack(ArgPacker.resolveField(-249523710989806054L, key).get(null), ArgPacker.resolveField(-255602195553104317L, key).get(null),
+                        ArgPacker.resolveField(-249282208962369873L, key).get(null),
                         (BiFunction<EventSource, ActionNode, Bindable>) (eventSource, actionNode) -> {
                     try {
                         long lookupKey = 63645508668197L;
@@ -323,8 +323,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                         int sourceMiddle = (int) (sourceKey << 16 >>> 48);
                         int sourceLow = (int) (sourceKey << 32 >>> 32);
                         int lookupFlag = FlowGuard.primary();
-                        Object[] sourceArgs = ReflectionHelper.args((short) sourceHigh, (char) sourceMiddle, sourceLow);
-                        Method sourceMethod = ReflectionHelper.method(-8550907013701035985L, lookupKey);
+                        Object[] sourceArgs = ArgPacker.packArgs((short) sourceHigh, (char) sourceMiddle, sourceLow);
+                        Method sourceMethod = ArgPacker.resolveMethod(-8550907013701035985L, lookupKey);
                         Object resolved;
                         try {
                             resolved = sourceMethod.invoke(eventSource, sourceArgs);
@@ -335,11 +335,11 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                             return (Bindable) resolved;
                         }
                         if (resolved != null) {
-                            return (ClientSession) ReflectionHelper.field(-8524645006997224788L, lookupKey).get(this);
+                            return (ClientSession) ArgPacker.resolveField(-8524645006997224788L, lookupKey).get(this);
                         }
-                        Object entryMap = ReflectionHelper.field(-8524198235219790031L, lookupKey).get(this);
-                        Object[] getArgs = ReflectionHelper.args(actionNode);
-                        Method getMethod = ReflectionHelper.method(-8483017760520965032L, lookupKey);
+                        Object entryMap = ArgPacker.resolveField(-8524198235219790031L, lookupKey).get(this);
+                        Object[] getArgs = ArgPacker.packArgs(actionNode);
+                        Method getMethod = ArgPacker.resolveMethod(-8483017760520965032L, lookupKey);
                         try {
                             resolved = getMethod.invoke(entryMap, getArgs);
                         } catch (InvocationTargetException exception) {
@@ -350,40 +350,40 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                         throw rethrowUnchecked(thrown);
                     }
                 }, resolverKey);
-                Method resolverMethod = ReflectionHelper.method(-249417229155127528L, key);
+                Method resolverMethod = ArgPacker.resolveMethod(-249417229155127528L, key);
                 try {
                     resolverMethod.invoke(this, resolverArgs);
                 } catch (InvocationTargetException exception) {
                     throw exception.getTargetException();
                 }
             }
-            Object nodes = ReflectionHelper.field(-249183040250877165L, key).get(null);
-            Object entryMap = ReflectionHelper.field(-249123538823871992L, key).get(this);
-            Object[] keySetArgs = ReflectionHelper.noArgs();
-            Method keySetMethod = ReflectionHelper.method(-22444753111308763L, key);
+            Object nodes = ArgPacker.resolveField(-249183040250877165L, key).get(null);
+            Object entryMap = ArgPacker.resolveField(-249123538823871992L, key).get(this);
+            Object[] keySetArgs = ArgPacker.noArgs();
+            Method keySetMethod = ArgPacker.resolveMethod(-22444753111308763L, key);
             Set keys;
             try {
                 keys = (Set) keySetMethod.invoke(entryMap, keySetArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] registerArgs = ReflectionHelper.args(nodes, new ArrayList(keys), registerKey);
-            Method registerMethod = ReflectionHelper.method(-275665422999667676L, key);
+            Object[] registerArgs = ArgPacker.packArgs(nodes, new ArrayList(keys), registerKey);
+            Method registerMethod = ArgPacker.resolveMethod(-275665422999667676L, key);
             try {
                 registerMethod.invoke(this, registerArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] extraArgs = ReflectionHelper.args(ReflectionHelper.field(-249282208962369873L, key).get(null),
-                    ReflectionHelper.field(-28597485510538851L, key).get(null), registerKey);
-            Method extraMethod = ReflectionHelper.method(-275665422999667676L, key);
+            Object[] extraArgs = ArgPacker.packArgs(ArgPacker.resolveField(-249282208962369873L, key).get(null),
+                    ArgPacker.resolveField(-28597485510538851L, key).get(null), registerKey);
+            Method extraMethod = ArgPacker.resolveMethod(-275665422999667676L, key);
             try {
                 extraMethod.invoke(this, extraArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] ownerArgs = ReflectionHelper.args((short) ownerHigh, (char) ownerMiddle, ownerLow);
-            Method ownerMethod = ReflectionHelper.method(-287405047141100235L, key);
+            Object[] ownerArgs = ArgPacker.packArgs((short) ownerHigh, (char) ownerMiddle, ownerLow);
+            Method ownerMethod = ArgPacker.resolveMethod(-287405047141100235L, key);
             ClientId2 ownerId;
             try {
                 ownerId = (ClientId2) ownerMethod.invoke(lock, ownerArgs);
@@ -391,8 +391,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 throw exception.getTargetException();
             }
             if (id == ownerId) {
-                Object[] nameArgs = ReflectionHelper.args(nameKey);
-                Method nameMethod = ReflectionHelper.method(-271243086973572440L, key);
+                Object[] nameArgs = ArgPacker.packArgs(nameKey);
+                Method nameMethod = ArgPacker.resolveMethod(-271243086973572440L, key);
                 String name;
                 try {
                     name = (String) nameMethod.invoke(lock, nameArgs);
@@ -406,25 +406,25 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                         break collect;
                     }
                     if (groups != null) {
-                        Object[] actionArgs = ReflectionHelper.args(actionKey,
-                                ReflectionHelper.field(-247666088338799212L, key).get(null), name, new ClientAction[0]);
-                        Method actionMethod = ReflectionHelper.method(-257860759573007423L, key);
+                        Object[] actionArgs = ArgPacker.packArgs(actionKey,
+                                ArgPacker.resolveField(-247666088338799212L, key).get(null), name, new ClientAction[0]);
+                        Method actionMethod = ArgPacker.resolveMethod(-257860759573007423L, key);
                         try {
                             actionMethod.invoke(this, actionArgs);
                         } catch (InvocationTargetException exception) {
                             throw exception.getTargetException();
                         }
                     }
-                    Object[] groupsArgs = ReflectionHelper.args(groupsKey);
-                    Method groupsMethod = ReflectionHelper.method(-249074961375808427L, key);
+                    Object[] groupsArgs = ArgPacker.packArgs(groupsKey);
+                    Method groupsMethod = ArgPacker.resolveMethod(-249074961375808427L, key);
                     try {
                         groups = groupsMethod.invoke(this, groupsArgs);
                     } catch (InvocationTargetException exception) {
                         throw exception.getTargetException();
                     }
                 }
-                Object[] iteratorArgs = ReflectionHelper.noArgs();
-                Method iteratorMethod = ReflectionHelper.method(-51062441124188939L, key);
+                Object[] iteratorArgs = ArgPacker.noArgs();
+                Method iteratorMethod = ArgPacker.resolveMethod(-51062441124188939L, key);
                 Iterator iterator;
                 try {
                     iterator = (Iterator) iteratorMethod.invoke(groups, iteratorArgs);
@@ -432,8 +432,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw exception.getTargetException();
                 }
                 do {
-                    Object[] hasNextArgs = ReflectionHelper.noArgs();
-                    Method hasNextMethod = ReflectionHelper.method(-51235481367579628L, key);
+                    Object[] hasNextArgs = ArgPacker.noArgs();
+                    Method hasNextMethod = ArgPacker.resolveMethod(-51235481367579628L, key);
                     boolean hasNext;
                     try {
                         hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -443,8 +443,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     if (!hasNext) {
                         return;
                     }
-                    Object[] nextArgs = ReflectionHelper.noArgs();
-                    Method nextMethod = ReflectionHelper.method(-51194056101762246L, key);
+                    Object[] nextArgs = ArgPacker.noArgs();
+                    Method nextMethod = ArgPacker.resolveMethod(-51194056101762246L, key);
                     Object next;
                     try {
                         next = nextMethod.invoke(iterator, nextArgs);
@@ -452,11 +452,11 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                         throw exception.getTargetException();
                     }
                     final Bindable entry = (Bindable) next;
-                    Object[] entryArgs = ReflectionHelper.args(ReflectionHelper.field(-247666088338799212L, key).get(null), entryKey, (Consumer<ActionGroup>) group -> {
+                    Object[] entryArgs = ArgPacker.packArgs(ArgPacker.resolveField(-247666088338799212L, key).get(null), entryKey, (Consumer<ActionGroup>) group -> {
                         try {
                             long groupKey = 1687971525262L;
-                            Object[] bindArgs = ReflectionHelper.args(ReflectionHelper.field(8071080290303887622L, groupKey).get(null), group, groupKey ^ 0x5d3bd07e7f57L);
-                            Method bindMethod = ReflectionHelper.method(8135455220737842789L, groupKey);
+                            Object[] bindArgs = ArgPacker.packArgs(ArgPacker.resolveField(8071080290303887622L, groupKey).get(null), group, groupKey ^ 0x5d3bd07e7f57L);
+                            Method bindMethod = ArgPacker.resolveMethod(8135455220737842789L, groupKey);
                             try {
                                 bindMethod.invoke(entry, bindArgs);
                             } catch (InvocationTargetException exception) {
@@ -466,17 +466,17 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                             throw rethrowUnchecked(thrown);
                         }
                     });
-                    Method entryMethod = ReflectionHelper.method(-264369248497841355L, key);
+                    Method entryMethod = ArgPacker.resolveMethod(-264369248497841355L, key);
                     try {
                         entryMethod.invoke(this, entryArgs);
                     } catch (InvocationTargetException exception) {
                         throw exception.getTargetException();
                     }
-                    Object[] handlerArgs = ReflectionHelper.args(ReflectionHelper.field(-247666088338799212L, key).get(null), handlerKey, (Consumer<ActionGroup>) group -> {
+                    Object[] handlerArgs = ArgPacker.packArgs(ArgPacker.resolveField(-247666088338799212L, key).get(null), handlerKey, (Consumer<ActionGroup>) group -> {
                         try {
                             long groupKey = 127640583370720L;
-                            Object[] listenArgs = ReflectionHelper.args(ReflectionHelper.field(8461218465186335848L, groupKey).get(null), group, groupKey ^ 0x28a4712e7a39L);
-                            Method listenMethod = ReflectionHelper.method(8489557556726904280L, groupKey);
+                            Object[] listenArgs = ArgPacker.packArgs(ArgPacker.resolveField(8461218465186335848L, groupKey).get(null), group, groupKey ^ 0x28a4712e7a39L);
+                            Method listenMethod = ArgPacker.resolveMethod(8489557556726904280L, groupKey);
                             try {
                                 listenMethod.invoke(this, listenArgs);
                             } catch (InvocationTargetException exception) {
@@ -486,7 +486,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                             throw rethrowUnchecked(thrown);
                         }
                     });
-                    Method handlerMethod = ReflectionHelper.method(-253504773760302754L, key);
+                    Method handlerMethod = ArgPacker.resolveMethod(-253504773760302754L, key);
                     try {
                         handlerMethod.invoke(entry, handlerArgs);
                     } catch (InvocationTargetException exception) {
@@ -502,9 +502,9 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
     @NotNull
     private List<Bindable> createList(long key) {
         try {
-            Object entryMap = ReflectionHelper.field(-8378435984030010053L, key).get(this);
-            Object[] sizeArgs = ReflectionHelper.noArgs();
-            Method sizeMethod = ReflectionHelper.method(-8577437170483736596L, key);
+            Object entryMap = ArgPacker.resolveField(-8378435984030010053L, key).get(this);
+            Object[] sizeArgs = ArgPacker.noArgs();
+            Method sizeMethod = ArgPacker.resolveMethod(-8577437170483736596L, key);
             int size;
             try {
                 size = (Integer) sizeMethod.invoke(entryMap, sizeArgs);
@@ -513,32 +513,32 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             }
             ArrayList list = new ArrayList<>(size + 1);
             try {
-                Object[] addArgs = ReflectionHelper.args(ReflectionHelper.field(-8378869542337412954L, key).get(this));
-                Method addMethod = ReflectionHelper.method(-8426536609747499259L, key);
+                Object[] addArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8378869542337412954L, key).get(this));
+                Method addMethod = ArgPacker.resolveMethod(-8426536609747499259L, key);
                 try {
                     addMethod.invoke(list, addArgs);
                 } catch (InvocationTargetException exception) {
                     throw exception.getTargetException();
                 }
-                Object currentMap = ReflectionHelper.field(-8378435984030010053L, key).get(this);
-                Object[] valuesArgs = ReflectionHelper.noArgs();
-                Method valuesMethod = ReflectionHelper.method(-8624643614851927034L, key);
+                Object currentMap = ArgPacker.resolveField(-8378435984030010053L, key).get(this);
+                Object[] valuesArgs = ArgPacker.noArgs();
+                Method valuesMethod = ArgPacker.resolveMethod(-8624643614851927034L, key);
                 Object values;
                 try {
                     values = valuesMethod.invoke(currentMap, valuesArgs);
                 } catch (InvocationTargetException exception) {
                     throw exception.getTargetException();
                 }
-                Object[] addAllArgs = ReflectionHelper.args(values);
-                Method addAllMethod = ReflectionHelper.method(-8378675774979004447L, key);
+                Object[] addAllArgs = ArgPacker.packArgs(values);
+                Method addAllMethod = ArgPacker.resolveMethod(-8378675774979004447L, key);
                 try {
                     addAllMethod.invoke(list, addAllArgs);
                 } catch (InvocationTargetException exception) {
                     throw exception.getTargetException();
                 }
                 if (key >= 0L && list == null) {
-                    Object[] reportArgs = ReflectionHelper.args(7);
-                    Method reportMethod = ReflectionHelper.method(-8378621229755381852L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(7);
+                    Method reportMethod = ArgPacker.resolveMethod(-8378621229755381852L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException exception) {
@@ -560,8 +560,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             long idKey = key ^ 0x4d791ef8507bL;
             long updateKey = key ^ 0x276071addf7aL;
             int flag = FlowGuard.primary();
-            Object[] idArgs = ReflectionHelper.args(ReflectionHelper.field(-3397566144521319385L, key).get(null), idKey);
-            Method idMethod = ReflectionHelper.method(-3392323108745124646L, key);
+            Object[] idArgs = ArgPacker.packArgs(ArgPacker.resolveField(-3397566144521319385L, key).get(null), idKey);
+            Method idMethod = ArgPacker.resolveMethod(-3392323108745124646L, key);
             Object idValue;
             try {
                 idValue = idMethod.invoke(this, idArgs);
@@ -575,17 +575,17 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             if (id == null) {
                 return;
             }
-            Object node = ReflectionHelper.field(-3401149347814743300L, key).get(null);
-            Object[] entriesArgs = ReflectionHelper.args(id);
-            Method entriesMethod = ReflectionHelper.method(-3442057591455766048L, key);
+            Object node = ArgPacker.resolveField(-3401149347814743300L, key).get(null);
+            Object[] entriesArgs = ArgPacker.packArgs(id);
+            Method entriesMethod = ArgPacker.resolveMethod(-3442057591455766048L, key);
             Object found;
             try {
                 found = entriesMethod.invoke(this, entriesArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] updateArgs = ReflectionHelper.args(node, found, updateKey);
-            Method updateMethod = ReflectionHelper.method(-3417114625664937829L, key);
+            Object[] updateArgs = ArgPacker.packArgs(node, found, updateKey);
+            Method updateMethod = ArgPacker.resolveMethod(-3417114625664937829L, key);
             try {
                 updateMethod.invoke(this, updateArgs);
             } catch (InvocationTargetException exception) {
@@ -610,7 +610,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
             int itemsLow = (int) (itemsKey << 32 >>> 32);
             long applyKey = key ^ 0x64b40ed24778L;
             int mode = FlowGuard.secondary();
-            boolean accepted = ReflectionHelper.field(1477280536622355713L, key).getBoolean(this);
+            boolean accepted = ArgPacker.resolveField(1477280536622355713L, key).getBoolean(this);
             if (mode == 0) {
                 if (accepted) {
                     return;
@@ -621,21 +621,21 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 return;
             }
             final LicenseView view = (LicenseView) entry;
-            Object[] kindArgs = ReflectionHelper.args(ReflectionHelper.field(1468458482552493713L, key).get(null), kindKey);
-            Method kindMethod = ReflectionHelper.method(1472886978083605572L, key);
+            Object[] kindArgs = ArgPacker.packArgs(ArgPacker.resolveField(1468458482552493713L, key).get(null), kindKey);
+            Method kindMethod = ArgPacker.resolveMethod(1472886978083605572L, key);
             Object kind;
             try {
                 kind = kindMethod.invoke(entry, kindArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            if (kind != (EntryKind) ReflectionHelper.field(1469997970327628571L, key).get(null)) {
+            if (kind != (EntryKind) ArgPacker.resolveField(1469997970327628571L, key).get(null)) {
                 return;
             }
             Object sourceValue = view;
             if (mode == 0) {
-                Object[] readyArgs = ReflectionHelper.args(sourceValue, (short) readyHigh, (char) readyMiddle, readyLow);
-                Method readyMethod = ReflectionHelper.method(1478244801134603786L, key);
+                Object[] readyArgs = ArgPacker.packArgs(sourceValue, (short) readyHigh, (char) readyMiddle, readyLow);
+                Method readyMethod = ArgPacker.resolveMethod(1478244801134603786L, key);
                 boolean ready;
                 try {
                     ready = (Boolean) readyMethod.invoke(null, readyArgs);
@@ -645,8 +645,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 if (!ready) {
                     return;
                 }
-                Object[] sourceArgs = ReflectionHelper.args(ReflectionHelper.field(1468681767137400038L, key).get(null), kindKey);
-                Method sourceMethod = ReflectionHelper.method(1472886978083605572L, key);
+                Object[] sourceArgs = ArgPacker.packArgs(ArgPacker.resolveField(1468681767137400038L, key).get(null), kindKey);
+                Method sourceMethod = ArgPacker.resolveMethod(1472886978083605572L, key);
                 try {
                     sourceValue = sourceMethod.invoke(entry, sourceArgs);
                 } catch (InvocationTargetException exception) {
@@ -660,8 +660,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 int state = mode;
                 if (key > 0L) {
                     if (state == 0) {
-                        Object[] busyArgs = ReflectionHelper.args(busyKey);
-                        Method busyMethod = ReflectionHelper.method(1469723513215452349L, key);
+                        Object[] busyArgs = ArgPacker.packArgs(busyKey);
+                        Method busyMethod = ArgPacker.resolveMethod(1469723513215452349L, key);
                         boolean busy;
                         try {
                             busy = (Boolean) busyMethod.invoke(items, busyArgs);
@@ -671,8 +671,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                         if (busy) {
                             return;
                         }
-                        Object[] itemsArgs = ReflectionHelper.args((short) itemsHigh, (char) itemsMiddle, itemsLow);
-                        Method itemsMethod = ReflectionHelper.method(1469393564921201950L, key);
+                        Object[] itemsArgs = ArgPacker.packArgs((short) itemsHigh, (char) itemsMiddle, itemsLow);
+                        Method itemsMethod = ArgPacker.resolveMethod(1469393564921201950L, key);
                         try {
                             items = itemsMethod.invoke(source, itemsArgs);
                         } catch (InvocationTargetException exception) {
@@ -684,8 +684,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     if (items == null) {
                         break complete;
                     }
-                    Object[] itemsArgs = ReflectionHelper.args((short) itemsHigh, (char) itemsMiddle, itemsLow);
-                    Method itemsMethod = ReflectionHelper.method(1469393564921201950L, key);
+                    Object[] itemsArgs = ArgPacker.packArgs((short) itemsHigh, (char) itemsMiddle, itemsLow);
+                    Method itemsMethod = ArgPacker.resolveMethod(1469393564921201950L, key);
                     try {
                         items = itemsMethod.invoke(source, itemsArgs);
                     } catch (InvocationTargetException exception) {
@@ -693,8 +693,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     }
                 }
                 List list = (List) items;
-                Object[] emptyArgs = ReflectionHelper.noArgs();
-                Method emptyMethod = ReflectionHelper.method(1695795940623364881L, key);
+                Object[] emptyArgs = ArgPacker.noArgs();
+                Method emptyMethod = ArgPacker.resolveMethod(1695795940623364881L, key);
                 boolean empty;
                 try {
                     empty = (Boolean) emptyMethod.invoke(list, emptyArgs);
@@ -705,14 +705,14 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     return;
                 }
             }
-            Object[] applyArgs = ReflectionHelper.args(applyKey);
-            Method applyMethod = ReflectionHelper.method(1481886124300945797L, key);
+            Object[] applyArgs = ArgPacker.packArgs(applyKey);
+            Method applyMethod = ArgPacker.resolveMethod(1481886124300945797L, key);
             try {
                 applyMethod.invoke(view, applyArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            ReflectionHelper.field(1477280536622355713L, key).setBoolean(this, true);
+            ArgPacker.resolveField(1477280536622355713L, key).setBoolean(this, true);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
@@ -735,16 +735,16 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     break resolve;
                 }
                 if (sourceValue == null) {
-                    Object[] reportArgs = ReflectionHelper.args(8);
-                    Method reportMethod = ReflectionHelper.method(-2615408699975723095L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(8);
+                    Method reportMethod = ArgPacker.resolveMethod(-2615408699975723095L, key);
                     try {
                         reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException exception) {
                         throw exception.getTargetException();
                     }
                 }
-                Object[] sourceArgs = ReflectionHelper.args(ReflectionHelper.field(-2640195371745839528L, key).get(null), sourceKey);
-                Method sourceMethod = ReflectionHelper.method(-2646210117490048142L, key);
+                Object[] sourceArgs = ArgPacker.packArgs(ArgPacker.resolveField(-2640195371745839528L, key).get(null), sourceKey);
+                Method sourceMethod = ArgPacker.resolveMethod(-2646210117490048142L, key);
                 try {
                     sourceValue = sourceMethod.invoke(owner, sourceArgs);
                 } catch (InvocationTargetException exception) {
@@ -771,8 +771,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 if (current != 0) {
                     break check;
                 }
-                Object[] busyArgs = ReflectionHelper.args(busyKey);
-                Method busyMethod = ReflectionHelper.method(-2642492906808423541L, key);
+                Object[] busyArgs = ArgPacker.packArgs(busyKey);
+                Method busyMethod = ArgPacker.resolveMethod(-2642492906808423541L, key);
                 boolean busy;
                 try {
                     busy = (Boolean) busyMethod.invoke(value, busyArgs);
@@ -782,15 +782,15 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 if (busy) {
                     return false;
                 }
-                Object[] stateArgs = ReflectionHelper.args((short) stateHigh, (char) stateMiddle, stateLow);
-                Method stateMethod = ReflectionHelper.method(-2642998741965911512L, key);
+                Object[] stateArgs = ArgPacker.packArgs((short) stateHigh, (char) stateMiddle, stateLow);
+                Method stateMethod = ArgPacker.resolveMethod(-2642998741965911512L, key);
                 try {
                     value = stateMethod.invoke(source, stateArgs);
                 } catch (InvocationTargetException exception) {
                     throw exception.getTargetException();
                 }
             }
-            return value == (EntryState) ReflectionHelper.field(-2637121992188466623L, key).get(null);
+            return value == (EntryState) ArgPacker.resolveField(-2637121992188466623L, key).get(null);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
@@ -800,8 +800,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
         try {
             long findKey = key ^ 0x46bb256b88a3L;
             if (entryList == null) {
-                Object[] reportArgs = ReflectionHelper.args(9);
-                Method reportMethod = ReflectionHelper.method(-7495571467099481113L, key);
+                Object[] reportArgs = ArgPacker.packArgs(9);
+                Method reportMethod = ArgPacker.resolveMethod(-7495571467099481113L, key);
                 try {
                     reportMethod.invoke(null, reportArgs);
                 } catch (InvocationTargetException exception) {
@@ -809,19 +809,19 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                 }
             }
             final LinkedHashMap<ActionNode, Bindable> grouped = new LinkedHashMap<>();
-            Object[] feedbackArgs = ReflectionHelper.args(entryList, findKey, FeedbackItem.class);
-            Method feedbackMethod = ReflectionHelper.method(-7496069538278070242L, key);
+            Object[] feedbackArgs = ArgPacker.packArgs(entryList, findKey, FeedbackItem.class);
+            Method feedbackMethod = ArgPacker.resolveMethod(-7496069538278070242L, key);
             Object feedback;
             try {
                 feedback = feedbackMethod.invoke(this, feedbackArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] feedbackPutArgs = ReflectionHelper.args((Consumer<Bindable>) item -> {
+            Object[] feedbackPutArgs = ArgPacker.packArgs((Consumer<Bindable>) item -> {
                 try {
                     long putKey = 23694450415028L;
-                    Object[] putArgs = ReflectionHelper.args(ReflectionHelper.field(-3160803015741182220L, putKey).get(null), item);
-                    Method putMethod = ReflectionHelper.method(-3106665108045627709L, putKey);
+                    Object[] putArgs = ArgPacker.packArgs(ArgPacker.resolveField(-3160803015741182220L, putKey).get(null), item);
+                    Method putMethod = ArgPacker.resolveMethod(-3106665108045627709L, putKey);
                     try {
                         putMethod.invoke(grouped, putArgs);
                     } catch (InvocationTargetException exception) {
@@ -831,25 +831,25 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw rethrowUnchecked(thrown);
                 }
             });
-            Method feedbackPutMethod = ReflectionHelper.method(-7549257527956518747L, key);
+            Method feedbackPutMethod = ArgPacker.resolveMethod(-7549257527956518747L, key);
             try {
                 feedbackPutMethod.invoke(feedback, feedbackPutArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] licenseArgs = ReflectionHelper.args(entryList, findKey, LicenseView.class);
-            Method licenseMethod = ReflectionHelper.method(-7496069538278070242L, key);
+            Object[] licenseArgs = ArgPacker.packArgs(entryList, findKey, LicenseView.class);
+            Method licenseMethod = ArgPacker.resolveMethod(-7496069538278070242L, key);
             Object license;
             try {
                 license = licenseMethod.invoke(this, licenseArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] licensePutArgs = ReflectionHelper.args((Consumer<Bindable>) item -> {
+            Object[] licensePutArgs = ArgPacker.packArgs((Consumer<Bindable>) item -> {
                 try {
                     long putKey = 24886673384443L;
-                    Object[] putArgs = ReflectionHelper.args(ReflectionHelper.field(-6738141138561952646L, putKey).get(null), item);
-                    Method putMethod = ReflectionHelper.method(-6724459570719520628L, putKey);
+                    Object[] putArgs = ArgPacker.packArgs(ArgPacker.resolveField(-6738141138561952646L, putKey).get(null), item);
+                    Method putMethod = ArgPacker.resolveMethod(-6724459570719520628L, putKey);
                     try {
                         putMethod.invoke(grouped, putArgs);
                     } catch (InvocationTargetException exception) {
@@ -859,25 +859,25 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw rethrowUnchecked(thrown);
                 }
             });
-            Method licensePutMethod = ReflectionHelper.method(-7549257527956518747L, key);
+            Method licensePutMethod = ArgPacker.resolveMethod(-7549257527956518747L, key);
             try {
                 licensePutMethod.invoke(license, licensePutArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] collabArgs = ReflectionHelper.args(entryList, findKey, CollabSession.class);
-            Method collabMethod = ReflectionHelper.method(-7496069538278070242L, key);
+            Object[] collabArgs = ArgPacker.packArgs(entryList, findKey, CollabSession.class);
+            Method collabMethod = ArgPacker.resolveMethod(-7496069538278070242L, key);
             Object collab;
             try {
                 collab = collabMethod.invoke(this, collabArgs);
             } catch (InvocationTargetException exception) {
                 throw exception.getTargetException();
             }
-            Object[] collabPutArgs = ReflectionHelper.args((Consumer<Bindable>) item -> {
+            Object[] collabPutArgs = ArgPacker.packArgs((Consumer<Bindable>) item -> {
                 try {
                     long putKey = 89710135361477L;
-                    Object[] putArgs = ReflectionHelper.args(ReflectionHelper.field(4470886534559404553L, putKey).get(null), item);
-                    Method putMethod = ReflectionHelper.method(4509137389781390514L, putKey);
+                    Object[] putArgs = ArgPacker.packArgs(ArgPacker.resolveField(4470886534559404553L, putKey).get(null), item);
+                    Method putMethod = ArgPacker.resolveMethod(4509137389781390514L, putKey);
                     try {
                         putMethod.invoke(grouped, putArgs);
                     } catch (InvocationTargetException exception) {
@@ -887,7 +887,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
                     throw rethrowUnchecked(thrown);
                 }
             });
-            Method collabPutMethod = ReflectionHelper.method(-7549257527956518747L, key);
+            Method collabPutMethod = ArgPacker.resolveMethod(-7549257527956518747L, key);
             try {
                 collabPutMethod.invoke(collab, collabPutArgs);
             } catch (InvocationTargetException exception) {
@@ -901,8 +901,8 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
 
     private <T> Optional<T> findFirstOfType(List<Bindable> entryList, long key, Class<T> cls) {
         try {
-            Object[] ofNullableArgs = ReflectionHelper.args((Bindable) ContainerUtil.find(entryList, element -> cls.isAssignableFrom(element.getClass())));
-            Method ofNullableMethod = ReflectionHelper.method(2276690249152172247L, key);
+            Object[] ofNullableArgs = ArgPacker.packArgs((Bindable) ContainerUtil.find(entryList, element -> cls.isAssignableFrom(element.getClass())));
+            Method ofNullableMethod = ArgPacker.resolveMethod(2276690249152172247L, key);
             try {
                 return (Optional<T>) ofNullableMethod.invoke(null, ofNullableArgs);
             } catch (InvocationTargetException exception) {

@@ -2,7 +2,7 @@ package com.intellij.ide.remote.session;
 
 import com.intellij.ide.consent.ProxyFactory;
 import com.intellij.openapi.util.Pair;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -103,10 +103,10 @@ public class ObservableBindings implements Bindable{
   @NotNull
   public ProxyFactory getSession(long key) {
     try {
-      ProxyFactory session = (ProxyFactory) ReflectionHelper.field(-6026780588981043512L, key).get(this);
+      ProxyFactory session = (ProxyFactory) ArgPacker.resolveField(-6026780588981043512L, key).get(this);
       if (key >= 0L && session == null) {
-        Object[] reportArgs = ReflectionHelper.args(1);
-        Method report = ReflectionHelper.method(-6026684297970907786L, key);
+        Object[] reportArgs = ArgPacker.packArgs(1);
+        Method report = ArgPacker.resolveMethod(-6026684297970907786L, key);
         try {
           report.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -122,9 +122,9 @@ public class ObservableBindings implements Bindable{
   @Override
   public BindingHandle addListener(PropertyKey property, long key, Consumer consumer) {
     try {
-      Object listenerMap = ReflectionHelper.field(740791286659716577L, key).get(this);
-      Object[] computeArgs = ReflectionHelper.args(property, (Function<PropertyKey, List>) absent -> new CopyOnWriteArrayList<>());
-      Method compute = ReflectionHelper.method(740527070276322327L, key);
+      Object listenerMap = ArgPacker.resolveField(740791286659716577L, key).get(this);
+      Object[] computeArgs = ArgPacker.packArgs(property, (Function<PropertyKey, List>) absent -> new CopyOnWriteArrayList<>());
+      Method compute = ArgPacker.resolveMethod(740527070276322327L, key);
       Object computed;
       try {
         computed = compute.invoke(listenerMap, computeArgs);
@@ -132,16 +132,16 @@ public class ObservableBindings implements Bindable{
         throw e.getTargetException();
       }
       List list = (List) computed;
-      Object[] addArgs = ReflectionHelper.args(consumer);
-      Method add = ReflectionHelper.method(647018033154532060L, key);
+      Object[] addArgs = ArgPacker.packArgs(consumer);
+      Method add = ArgPacker.resolveMethod(647018033154532060L, key);
       try {
         add.invoke(list, addArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object bindingMap = ReflectionHelper.field(740322187524274436L, key).get(this);
-      Object[] getArgs = ReflectionHelper.args(property);
-      Method get = ReflectionHelper.method(591755850882020904L, key);
+      Object bindingMap = ArgPacker.resolveField(740322187524274436L, key).get(this);
+      Object[] getArgs = ArgPacker.packArgs(property);
+      Method get = ArgPacker.resolveMethod(591755850882020904L, key);
       Object found;
       try {
         found = get.invoke(bindingMap, getArgs);
@@ -150,9 +150,9 @@ public class ObservableBindings implements Bindable{
       }
       PropertyValue current = (PropertyValue) found;
       if (key >= 0L && current != null) {
-        Object[] acceptArgs = ReflectionHelper.args(ReflectionHelper.field(740404530247640033L,
+        Object[] acceptArgs = ArgPacker.packArgs(ArgPacker.resolveField(740404530247640033L,
             key).get(current));
-        Method accept = ReflectionHelper.method(585875723885909035L, key);
+        Method accept = ArgPacker.resolveMethod(585875723885909035L, key);
         try {
           accept.invoke(consumer, acceptArgs);
         } catch (InvocationTargetException e) {
@@ -162,8 +162,8 @@ public class ObservableBindings implements Bindable{
       return () -> {
         try {
           long handleKey = 67842879854276L;
-          Object[] removeArgs = ReflectionHelper.args(consumer);
-          Method remove = ReflectionHelper.method(1499460117895229558L, handleKey);
+          Object[] removeArgs = ArgPacker.packArgs(consumer);
+          Method remove = ArgPacker.resolveMethod(1499460117895229558L, handleKey);
           try {
             remove.invoke(list, removeArgs);
           } catch (InvocationTargetException e) {
@@ -185,16 +185,16 @@ public class ObservableBindings implements Bindable{
       Consumer onFirst = firstValue -> {
         try {
           long lambdaKey = 95562500783706L;
-          Object[] valueArgs = ReflectionHelper.args(second, lambdaKey ^ 0x60425d333c82L);
-          Method getValue = ReflectionHelper.method(-4893968997266061277L, lambdaKey);
+          Object[] valueArgs = ArgPacker.packArgs(second, lambdaKey ^ 0x60425d333c82L);
+          Method getValue = ArgPacker.resolveMethod(-4893968997266061277L, lambdaKey);
           Object secondValue;
           try {
             secondValue = getValue.invoke(this, valueArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] acceptArgs = ReflectionHelper.args(new Pair(firstValue, secondValue));
-          Method accept = ReflectionHelper.method(-4670778911980969180L, lambdaKey);
+          Object[] acceptArgs = ArgPacker.packArgs(new Pair(firstValue, secondValue));
+          Method accept = ArgPacker.resolveMethod(-4670778911980969180L, lambdaKey);
           try {
             accept.invoke(consumer, acceptArgs);
           } catch (InvocationTargetException e) {
@@ -207,16 +207,16 @@ public class ObservableBindings implements Bindable{
       Consumer onSecond = secondValue -> {
         try {
           long lambdaKey = 75429480651742L;
-          Object[] valueArgs = ReflectionHelper.args(first, lambdaKey ^ 0x7231f6bcd906L);
-          Method getValue = ReflectionHelper.method(6453996176661376423L, lambdaKey);
+          Object[] valueArgs = ArgPacker.packArgs(first, lambdaKey ^ 0x7231f6bcd906L);
+          Method getValue = ArgPacker.resolveMethod(6453996176661376423L, lambdaKey);
           Object firstValue;
           try {
             firstValue = getValue.invoke(this, valueArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] acceptArgs = ReflectionHelper.args(new Pair(firstValue, secondValue));
-          Method accept = ReflectionHelper.method(6533066233358763680L, lambdaKey);
+          Object[] acceptArgs = ArgPacker.packArgs(new Pair(firstValue, secondValue));
+          Method accept = ArgPacker.resolveMethod(6533066233358763680L, lambdaKey);
           try {
             accept.invoke(consumer, acceptArgs);
           } catch (InvocationTargetException e) {
@@ -226,16 +226,16 @@ public class ObservableBindings implements Bindable{
           throw sneakyThrow(thrown);
         }
       };
-      Object[] firstArgs = ReflectionHelper.args(first, listenerKey, onFirst);
-      Method addFirst = ReflectionHelper.method(6253506627167281577L, key);
+      Object[] firstArgs = ArgPacker.packArgs(first, listenerKey, onFirst);
+      Method addFirst = ArgPacker.resolveMethod(6253506627167281577L, key);
       BindingHandle firstHandle;
       try {
         firstHandle = (BindingHandle) addFirst.invoke(this, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondArgs = ReflectionHelper.args(second, listenerKey, onSecond);
-      Method addSecond = ReflectionHelper.method(6253506627167281577L, key);
+      Object[] secondArgs = ArgPacker.packArgs(second, listenerKey, onSecond);
+      Method addSecond = ArgPacker.resolveMethod(6253506627167281577L, key);
       BindingHandle secondHandle;
       try {
         secondHandle = (BindingHandle) addSecond.invoke(this, secondArgs);
@@ -245,15 +245,15 @@ public class ObservableBindings implements Bindable{
       return () -> {
         try {
           long handleKey = 20298285302176L;
-          Object[] firstDisposeArgs = ReflectionHelper.noArgs();
-          Method disposeFirst = ReflectionHelper.method(-4416589108297059899L, handleKey);
+          Object[] firstDisposeArgs = ArgPacker.noArgs();
+          Method disposeFirst = ArgPacker.resolveMethod(-4416589108297059899L, handleKey);
           try {
             disposeFirst.invoke(firstHandle, firstDisposeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondDisposeArgs = ReflectionHelper.noArgs();
-          Method disposeSecond = ReflectionHelper.method(-4416589108297059899L, handleKey);
+          Object[] secondDisposeArgs = ArgPacker.noArgs();
+          Method disposeSecond = ArgPacker.resolveMethod(-4416589108297059899L, handleKey);
           try {
             disposeSecond.invoke(secondHandle, secondDisposeArgs);
           } catch (InvocationTargetException e) {
@@ -272,9 +272,9 @@ public class ObservableBindings implements Bindable{
   public void notifyValue(PropertyKey property, Object value, long key) {
     try {
       int keyFlag = PropertyKey.getFlag();
-      Object bindingMap = ReflectionHelper.field(1065753108436254088L, key).get(this);
-      Object[] putArgs = ReflectionHelper.args(property, new PropertyValue(value));
-      Method put = ReflectionHelper.method(905119850481133230L, key);
+      Object bindingMap = ArgPacker.resolveField(1065753108436254088L, key).get(this);
+      Object[] putArgs = ArgPacker.packArgs(property, new PropertyValue(value));
+      Method put = ArgPacker.resolveMethod(905119850481133230L, key);
       Object replaced;
       try {
         replaced = put.invoke(bindingMap, putArgs);
@@ -285,9 +285,9 @@ public class ObservableBindings implements Bindable{
       Object current = previous;
       if (keyFlag != 0) {
         if (previous != null) {
-          current = ReflectionHelper.field(1065671039547418477L, key).get(previous);
-          Object[] equalsArgs = ReflectionHelper.args(current, value);
-          Method equals = ReflectionHelper.method(895543346275816733L, key);
+          current = ArgPacker.resolveField(1065671039547418477L, key).get(previous);
+          Object[] equalsArgs = ArgPacker.packArgs(current, value);
+          Method equals = ArgPacker.resolveMethod(895543346275816733L, key);
           boolean unchanged;
           try {
             unchanged = (Boolean) equals.invoke(null, equalsArgs);
@@ -298,17 +298,17 @@ public class ObservableBindings implements Bindable{
             return;
           }
         }
-        Object listenerMap = ReflectionHelper.field(1066128347239256429L, key).get(this);
-        Object[] emptyArgs = ReflectionHelper.noArgs();
-        Method emptyList = ReflectionHelper.method(899268406656660299L, key);
+        Object listenerMap = ArgPacker.resolveField(1066128347239256429L, key).get(this);
+        Object[] emptyArgs = ArgPacker.noArgs();
+        Method emptyList = ArgPacker.resolveMethod(899268406656660299L, key);
         Object fallback;
         try {
           fallback = emptyList.invoke(null, emptyArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] lookupArgs = ReflectionHelper.args(property, fallback);
-        Method lookup = ReflectionHelper.method(1065941876428243070L, key);
+        Object[] lookupArgs = ArgPacker.packArgs(property, fallback);
+        Method lookup = ArgPacker.resolveMethod(1065941876428243070L, key);
         try {
           current = lookup.invoke(listenerMap, lookupArgs);
         } catch (InvocationTargetException e) {
@@ -318,8 +318,8 @@ public class ObservableBindings implements Bindable{
       ((List) current).forEach((Consumer<Consumer>) listener -> {
         try {
           long lambdaKey = 15782862605013L;
-          Object[] acceptArgs = ReflectionHelper.args(value);
-          Method accept = ReflectionHelper.method(5449733647269615531L, lambdaKey);
+          Object[] acceptArgs = ArgPacker.packArgs(value);
+          Method accept = ArgPacker.resolveMethod(5449733647269615531L, lambdaKey);
           try {
             accept.invoke(listener, acceptArgs);
           } catch (InvocationTargetException e) {
@@ -337,33 +337,33 @@ public class ObservableBindings implements Bindable{
   @Override
   public Object getValue(PropertyKey property, long key) {
     try {
-      Object bindingMap = ReflectionHelper.field(-9094110325945798007L, key).get(this);
-      Object[] getArgs = ReflectionHelper.args(property);
-      Method get = ReflectionHelper.method(-8954480955374666331L, key);
+      Object bindingMap = ArgPacker.resolveField(-9094110325945798007L, key).get(this);
+      Object[] getArgs = ArgPacker.packArgs(property);
+      Method get = ArgPacker.resolveMethod(-8954480955374666331L, key);
       Object found;
       try {
         found = get.invoke(bindingMap, getArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] wrapArgs = ReflectionHelper.args((PropertyValue) found);
-      Method wrap = ReflectionHelper.method(-9183038249273913408L, key);
+      Object[] wrapArgs = ArgPacker.packArgs((PropertyValue) found);
+      Method wrap = ArgPacker.resolveMethod(-9183038249273913408L, key);
       Object wrapped;
       try {
         wrapped = wrap.invoke(null, wrapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.args((Function<PropertyValue<Object>, Object>) PropertyValue::getValue);
-      Method map = ReflectionHelper.method(-9182952862364364154L, key);
+      Object[] mapArgs = ArgPacker.packArgs((Function<PropertyValue<Object>, Object>) PropertyValue::getValue);
+      Method map = ArgPacker.resolveMethod(-9182952862364364154L, key);
       Object mapped;
       try {
         mapped = map.invoke(wrapped, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] orElseArgs = ReflectionHelper.args(null);
-      Method orElse = ReflectionHelper.method(-9093837308625073872L, key);
+      Object[] orElseArgs = ArgPacker.packArgs(null);
+      Method orElse = ArgPacker.resolveMethod(-9093837308625073872L, key);
       try {
         return orElse.invoke(mapped, orElseArgs);
       } catch (InvocationTargetException e) {
@@ -377,20 +377,20 @@ public class ObservableBindings implements Bindable{
   @Override
   public BindingHandle mapBinding(PropertyKey target, PropertyKey source, Function function, long key) {
     try {
-      Object[] listenArgs = ReflectionHelper.args(source, key ^ 0x6c8d6e6cf559L, (Consumer<Object>) sourceValue -> {
+      Object[] listenArgs = ArgPacker.packArgs(source, key ^ 0x6c8d6e6cf559L, (Consumer<Object>) sourceValue -> {
         try {
           long lambdaKey = 116242860131278L;
           long setKey = lambdaKey ^ 0x350a34edce17L;
-          Object[] applyArgs = ReflectionHelper.args(sourceValue);
-          Method apply = ReflectionHelper.method(-4432111825756419904L, lambdaKey);
+          Object[] applyArgs = ArgPacker.packArgs(sourceValue);
+          Method apply = ArgPacker.resolveMethod(-4432111825756419904L, lambdaKey);
           Object mappedValue;
           try {
             mappedValue = apply.invoke(function, applyArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setArgs = ReflectionHelper.args(target, mappedValue, setKey);
-          Method set = ReflectionHelper.method(-4467876288405503498L, lambdaKey);
+          Object[] setArgs = ArgPacker.packArgs(target, mappedValue, setKey);
+          Method set = ArgPacker.resolveMethod(-4467876288405503498L, lambdaKey);
           try {
             set.invoke(this, setArgs);
           } catch (InvocationTargetException e) {
@@ -400,7 +400,7 @@ public class ObservableBindings implements Bindable{
           throw sneakyThrow(thrown);
         }
       });
-      Method listen = ReflectionHelper.method(-124796555787515611L, key);
+      Method listen = ArgPacker.resolveMethod(-124796555787515611L, key);
       try {
         return (BindingHandle) listen.invoke(this, listenArgs);
       } catch (InvocationTargetException e) {
@@ -420,24 +420,24 @@ public class ObservableBindings implements Bindable{
           long lambdaKey = 126577869507224L;
           long getKey = lambdaKey ^ 0x45b489284840L;
           long setKey = lambdaKey ^ 0x2fade67dc741L;
-          Object[] valueArgs = ReflectionHelper.args(second, getKey);
-          Method getValue = ReflectionHelper.method(-3974702826609312543L, lambdaKey);
+          Object[] valueArgs = ArgPacker.packArgs(second, getKey);
+          Method getValue = ArgPacker.resolveMethod(-3974702826609312543L, lambdaKey);
           Object secondValue;
           try {
             secondValue = getValue.invoke(this, valueArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] applyArgs = ReflectionHelper.args(firstValue, secondValue);
-          Method apply = ReflectionHelper.method(-3923716252703105021L, lambdaKey);
+          Object[] applyArgs = ArgPacker.packArgs(firstValue, secondValue);
+          Method apply = ArgPacker.resolveMethod(-3923716252703105021L, lambdaKey);
           Object combined;
           try {
             combined = apply.invoke(biFunction, applyArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setArgs = ReflectionHelper.args(target, combined, setKey);
-          Method set = ReflectionHelper.method(-3987672935155169120L, lambdaKey);
+          Object[] setArgs = ArgPacker.packArgs(target, combined, setKey);
+          Method set = ArgPacker.resolveMethod(-3987672935155169120L, lambdaKey);
           try {
             set.invoke(this, setArgs);
           } catch (InvocationTargetException e) {
@@ -452,24 +452,24 @@ public class ObservableBindings implements Bindable{
           long lambdaKey = 123482045452860L;
           long getKey = lambdaKey ^ 0x46e5daae10e4L;
           long setKey = lambdaKey ^ 0x2cfcb5fb9fe5L;
-          Object[] valueArgs = ReflectionHelper.args(first, getKey);
-          Method getValue = ReflectionHelper.method(-8038072629771131835L, lambdaKey);
+          Object[] valueArgs = ArgPacker.packArgs(first, getKey);
+          Method getValue = ArgPacker.resolveMethod(-8038072629771131835L, lambdaKey);
           Object firstValue;
           try {
             firstValue = getValue.invoke(this, valueArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] applyArgs = ReflectionHelper.args(firstValue, secondValue);
-          Method apply = ReflectionHelper.method(-7987086067206309721L, lambdaKey);
+          Object[] applyArgs = ArgPacker.packArgs(firstValue, secondValue);
+          Method apply = ArgPacker.resolveMethod(-7987086067206309721L, lambdaKey);
           Object combined;
           try {
             combined = apply.invoke(biFunction, applyArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] setArgs = ReflectionHelper.args(target, combined, setKey);
-          Method set = ReflectionHelper.method(-8066804798648397820L, lambdaKey);
+          Object[] setArgs = ArgPacker.packArgs(target, combined, setKey);
+          Method set = ArgPacker.resolveMethod(-8066804798648397820L, lambdaKey);
           try {
             set.invoke(this, setArgs);
           } catch (InvocationTargetException e) {
@@ -479,16 +479,16 @@ public class ObservableBindings implements Bindable{
           throw sneakyThrow(thrown);
         }
       };
-      Object[] firstArgs = ReflectionHelper.args(first, listenerKey, onFirst);
-      Method addFirst = ReflectionHelper.method(4729483392939751107L, key);
+      Object[] firstArgs = ArgPacker.packArgs(first, listenerKey, onFirst);
+      Method addFirst = ArgPacker.resolveMethod(4729483392939751107L, key);
       BindingHandle firstHandle;
       try {
         firstHandle = (BindingHandle) addFirst.invoke(this, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondArgs = ReflectionHelper.args(second, listenerKey, onSecond);
-      Method addSecond = ReflectionHelper.method(4729483392939751107L, key);
+      Object[] secondArgs = ArgPacker.packArgs(second, listenerKey, onSecond);
+      Method addSecond = ArgPacker.resolveMethod(4729483392939751107L, key);
       BindingHandle secondHandle;
       try {
         secondHandle = (BindingHandle) addSecond.invoke(this, secondArgs);
@@ -498,15 +498,15 @@ public class ObservableBindings implements Bindable{
       return () -> {
         try {
           long handleKey = 135036099871969L;
-          Object[] firstDisposeArgs = ReflectionHelper.noArgs();
-          Method disposeFirst = ReflectionHelper.method(-4038471858951146364L, handleKey);
+          Object[] firstDisposeArgs = ArgPacker.noArgs();
+          Method disposeFirst = ArgPacker.resolveMethod(-4038471858951146364L, handleKey);
           try {
             disposeFirst.invoke(firstHandle, firstDisposeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondDisposeArgs = ReflectionHelper.noArgs();
-          Method disposeSecond = ReflectionHelper.method(-4038471858951146364L, handleKey);
+          Object[] secondDisposeArgs = ArgPacker.noArgs();
+          Method disposeSecond = ArgPacker.resolveMethod(-4038471858951146364L, handleKey);
           try {
             disposeSecond.invoke(secondHandle, secondDisposeArgs);
           } catch (InvocationTargetException e) {

@@ -7,7 +7,7 @@ import com.intellij.ide.consent.NodeDescriptor;
 import com.intellij.ide.consent.ProxyFactory;
 import com.intellij.ide.consent.SessionLock;
 import com.intellij.remote.api.RemoteService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -33,24 +33,24 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
       (char) ((combineKey(keyHigh, keyMiddle, keyLow) ^ 0x7fbdc8a34f01L) << 16 >>> 48),
       (int) ((combineKey(keyHigh, keyMiddle, keyLow) ^ 0x7fbdc8a34f01L) << 32 >>> 32),
       lock,
-      (ProxyFactory) ReflectionHelper.field(1130203237068757071L, combineKey(keyHigh, keyMiddle, keyLow)).get(null)
+      (ProxyFactory) ArgPacker.resolveField(1130203237068757071L, combineKey(keyHigh, keyMiddle, keyLow)).get(null)
     );
     long key = combineKey(keyHigh, keyMiddle, keyLow);
     long resultKey = key ^ 0x54cb563e5ec6L;
     long bindKey = key ^ 0x6ae2df1b0009L;
     try {
       // Members are looked up by numeric id and called reflectively.
-      Object fieldValue = ReflectionHelper.field(1076118060694822797L, key).get(null);
-      Object[] resultArgs = ReflectionHelper.args(bindable, resultKey, lock);
-      Method resultMethod = ReflectionHelper.method(713536352061833429L, key);
+      Object fieldValue = ArgPacker.resolveField(1076118060694822797L, key).get(null);
+      Object[] resultArgs = ArgPacker.packArgs(bindable, resultKey, lock);
+      Method resultMethod = ArgPacker.resolveMethod(713536352061833429L, key);
       Object result;
       try {
         result = resultMethod.invoke(null, resultArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] bindArgs = ReflectionHelper.args(fieldValue, result, bindKey);
-      Method bindMethod = ReflectionHelper.method(1144114248608501736L, key);
+      Object[] bindArgs = ArgPacker.packArgs(fieldValue, result, bindKey);
+      Method bindMethod = ArgPacker.resolveMethod(1144114248608501736L, key);
       try {
         bindMethod.invoke(this, bindArgs);
       } catch (InvocationTargetException e) {
@@ -86,23 +86,23 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
       int stateArg = flag;
       if (key > 0L) {
         if (flag == 0) {
-          Object[] descriptorArgs = ReflectionHelper.args(descriptorKey);
-          Method descriptorMethod = ReflectionHelper.method(5879720865650157637L, key);
+          Object[] descriptorArgs = ArgPacker.packArgs(descriptorKey);
+          Method descriptorMethod = ArgPacker.resolveMethod(5879720865650157637L, key);
           NodeDescriptor descriptor;
           try {
             descriptor = (NodeDescriptor) descriptorMethod.invoke(lock, descriptorArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          if (descriptor == (NodeDescriptor) ReflectionHelper.field(5950263270348700518L, key).get(null)) {
+          if (descriptor == (NodeDescriptor) ArgPacker.resolveField(5950263270348700518L, key).get(null)) {
             return new EmptyResult();
           }
         }
         stateArg = (short) stateKeyHigh;
       }
 
-      Object[] stateArgs = ReflectionHelper.args((short) stateArg, (char) stateKeyMiddle, stateKeyLow, bindable);
-      Method stateMethod = ReflectionHelper.method(5840078991154027460L, key);
+      Object[] stateArgs = ArgPacker.packArgs((short) stateArg, (char) stateKeyMiddle, stateKeyLow, bindable);
+      Method stateMethod = ArgPacker.resolveMethod(5840078991154027460L, key);
       ClientState state;
       try {
         state = (ClientState) stateMethod.invoke(lock, stateArgs);
@@ -114,8 +114,8 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
         return new UnavailableResult();
       }
       if (flag == 0) {
-        Object[] checkArgs = ReflectionHelper.args((short) stateCheckKeyHigh, (char) stateCheckKeyMiddle, stateCheckKeyLow);
-        Method checkMethod = ReflectionHelper.method(5950236688161519811L, key);
+        Object[] checkArgs = ArgPacker.packArgs((short) stateCheckKeyHigh, (char) stateCheckKeyMiddle, stateCheckKeyLow);
+        Method checkMethod = ArgPacker.resolveMethod(5950236688161519811L, key);
         boolean stateValid;
         try {
           stateValid = (Boolean) checkMethod.invoke(state, checkArgs);
@@ -126,8 +126,8 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
           return new UnavailableResult();
         }
       }
-      Object[] serviceArgs = ReflectionHelper.args(serviceKey);
-      Method serviceMethod = ReflectionHelper.method(5939237619894403130L, key);
+      Object[] serviceArgs = ArgPacker.packArgs(serviceKey);
+      Method serviceMethod = ArgPacker.resolveMethod(5939237619894403130L, key);
       Object serviceValue;
       try {
         serviceValue = serviceMethod.invoke(state, serviceArgs);
@@ -140,8 +140,8 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
         return new EmptyResult();
       }
       if (flag == 0) {
-        Object[] checkArgs = ReflectionHelper.args(serviceCheckKey);
-        Method checkMethod = ReflectionHelper.method(5939518879066286091L, key);
+        Object[] checkArgs = ArgPacker.packArgs(serviceCheckKey);
+        Method checkMethod = ArgPacker.resolveMethod(5939518879066286091L, key);
         boolean serviceFlagged;
         try {
           serviceFlagged = (Boolean) checkMethod.invoke(service, checkArgs);
@@ -152,8 +152,8 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
           return new EmptyResult();
         }
       }
-      Object[] endDateArgs = ReflectionHelper.args(endDateKey);
-      Method endDateMethod = ReflectionHelper.method(5844380334904925148L, key);
+      Object[] endDateArgs = ArgPacker.packArgs(endDateKey);
+      Method endDateMethod = ArgPacker.resolveMethod(5844380334904925148L, key);
       Object endDateValue;
       try {
         endDateValue = endDateMethod.invoke(service, endDateArgs);
@@ -167,8 +167,8 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
         if (flag == 0 && endDate == null) {
           return new EmptyResult();
         }
-        Object[] toInstantArgs = ReflectionHelper.noArgs();
-        Method toInstantMethod = ReflectionHelper.method(5798077078661541862L, key);
+        Object[] toInstantArgs = ArgPacker.noArgs();
+        Method toInstantMethod = ArgPacker.resolveMethod(5798077078661541862L, key);
         try {
           end = toInstantMethod.invoke(endDate, toInstantArgs);
         } catch (InvocationTargetException e) {
@@ -187,16 +187,16 @@ class ReflectiveProxy extends AbstractBridgeHandler implements ComponentModel {
         remaining = (int) ChronoUnit.DAYS.between(now, deadline);
       }
       ChronoUnit unit = ChronoUnit.DAYS;
-      Object[] otherDateArgs = ReflectionHelper.args(otherDateKey);
-      Method otherDateMethod = ReflectionHelper.method(5959186340718016888L, key);
+      Object[] otherDateArgs = ArgPacker.packArgs(otherDateKey);
+      Method otherDateMethod = ArgPacker.resolveMethod(5959186340718016888L, key);
       Object otherDate;
       try {
         otherDate = otherDateMethod.invoke(service, otherDateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] toInstantArgs = ReflectionHelper.noArgs();
-      Method toInstantMethod = ReflectionHelper.method(5798077078661541862L, key);
+      Object[] toInstantArgs = ArgPacker.noArgs();
+      Method toInstantMethod = ArgPacker.resolveMethod(5798077078661541862L, key);
       Instant otherInstant;
       try {
         otherInstant = (Instant) toInstantMethod.invoke(otherDate, toInstantArgs);

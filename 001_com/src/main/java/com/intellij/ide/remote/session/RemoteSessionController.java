@@ -29,7 +29,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.remote.api.RemoteService;
 import com.intellij.util.net.HttpConfigurable;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -188,8 +188,8 @@ public class RemoteSessionController {
       long accountKey = key ^ 0x952ed007f4aL;
       listeners = new ArrayList<>();
       this.connection = connection;
-      Object[] accountArgs = ReflectionHelper.pack(accountKey);
-      Method accountMethod = ReflectionHelper.method(6265689288781034990L, key);
+      Object[] accountArgs = ArgPacker.packArgs(accountKey);
+      Method accountMethod = ArgPacker.resolveMethod(6265689288781034990L, key);
       AccountSession accountSession;
       try {
         accountSession = (AccountSession) accountMethod.invoke(connection, accountArgs);
@@ -197,7 +197,7 @@ public class RemoteSessionController {
         throw e.getTargetException();
       }
       session = new DefaultSessionParams(accountSession,
-          (SessionScope) ReflectionHelper.field(6266458296639606324L, key).get(null));
+          (SessionScope) ArgPacker.resolveField(6266458296639606324L, key).get(null));
       this.finishCallback = finishCallback;
       this.handler = handler;
     } catch (Throwable undeclared$) {
@@ -208,7 +208,7 @@ public class RemoteSessionController {
   @Nullable
   public ActionNode getActionNode(short keyHigh, char keyMiddle, int keyLow) {
     try {
-      return (ActionNode) ReflectionHelper.field(1614063679380300872L,
+      return (ActionNode) ArgPacker.resolveField(1614063679380300872L,
           (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32).get(this);
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
@@ -239,9 +239,9 @@ public class RemoteSessionController {
       int checkKeyHigh = (int) (checkKey >>> 48);
       int checkKeyMiddle = (int) (checkKey << 16 >>> 48);
       int checkKeyLow = (int) (checkKey << 32 >>> 32);
-      Object[] navigationArgs = ReflectionHelper.pack((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
+      Object[] navigationArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
           decryptString(-1193261280 - -(char) -28233, 1193261280 - (char) -21026, (int) key), new Object[0]);
-      Method navigationMethod = ReflectionHelper.method(-5190677357793924959L, key);
+      Method navigationMethod = ArgPacker.resolveMethod(-5190677357793924959L, key);
       String navigationText;
       try {
         navigationText = (String) navigationMethod.invoke(null, navigationArgs);
@@ -249,9 +249,9 @@ public class RemoteSessionController {
         throw e.getTargetException();
       }
       AbstractAction action = new NavigationAction(this, navigationText);
-      Object[] applyArgs = ReflectionHelper.pack((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
+      Object[] applyArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
           decryptString(-1193261280 - -(char) -28234, 1193261280 - 16005, (int) key), new Object[0]);
-      Method applyMethod = ReflectionHelper.method(-5190677357793924959L, key);
+      Method applyMethod = ArgPacker.resolveMethod(-5190677357793924959L, key);
       String applyText;
       try {
         applyText = (String) applyMethod.invoke(null, applyArgs);
@@ -264,8 +264,8 @@ public class RemoteSessionController {
       char resetKeyMiddle = (char) messageKeyMiddle;
       String resetPattern = decryptString(-1193261280 - -(char) -28235, -1193261280 - -32004, (int) key);
       Object[] resetParams = new Object[1];
-      Object[] versionArgs = ReflectionHelper.pack(versionKey);
-      Method versionMethod = ReflectionHelper.method(-5400140089044112907L, key);
+      Object[] versionArgs = ArgPacker.packArgs(versionKey);
+      Method versionMethod = ArgPacker.resolveMethod(-5400140089044112907L, key);
       String version;
       try {
         version = (String) versionMethod.invoke(this, versionArgs);
@@ -273,8 +273,8 @@ public class RemoteSessionController {
         throw e.getTargetException();
       }
       resetParams[0] = version;
-      Object[] resetArgs = ReflectionHelper.pack(resetKeyHigh, resetKeyMiddle, messageKeyLow, resetPattern, resetParams);
-      Method resetMethod = ReflectionHelper.method(-5190677357793924959L, key);
+      Object[] resetArgs = ArgPacker.packArgs(resetKeyHigh, resetKeyMiddle, messageKeyLow, resetPattern, resetParams);
+      Method resetMethod = ArgPacker.resolveMethod(-5190677357793924959L, key);
       String resetText;
       try {
         resetText = (String) resetMethod.invoke(null, resetArgs);
@@ -282,9 +282,9 @@ public class RemoteSessionController {
         throw e.getTargetException();
       }
       AbstractAction resetAction = new ResetAction(this, resetText);
-      Object clientIdSource = ReflectionHelper.field(-5400233268730855135L, key).get(this);
-      Object[] clientIdArgs = ReflectionHelper.pack(clientIdKey);
-      Method clientIdMethod = ReflectionHelper.method(-5437409337321453457L, key);
+      Object clientIdSource = ArgPacker.resolveField(-5400233268730855135L, key).get(this);
+      Object[] clientIdArgs = ArgPacker.packArgs(clientIdKey);
+      Method clientIdMethod = ArgPacker.resolveMethod(-5437409337321453457L, key);
       ClientId2 id;
       try {
         id = (ClientId2) clientIdMethod.invoke(clientIdSource, clientIdArgs);
@@ -293,8 +293,8 @@ public class RemoteSessionController {
       }
       if (actionsFlag != 0) {
         if (id != null) {
-          Object[] checkArgs = ReflectionHelper.pack((short) checkKeyHigh, (char) checkKeyMiddle, checkKeyLow);
-          Method checkMethod = ReflectionHelper.method(-5455254054634643152L, key);
+          Object[] checkArgs = ArgPacker.packArgs((short) checkKeyHigh, (char) checkKeyMiddle, checkKeyLow);
+          Method checkMethod = ArgPacker.resolveMethod(-5455254054634643152L, key);
           boolean enabled;
           try {
             enabled = ((Boolean) checkMethod.invoke(id, checkArgs)).booleanValue();
@@ -304,8 +304,8 @@ public class RemoteSessionController {
           if (enabled) {
             resetAction.putValue(decryptString(-1193261280 - -(char) -28236, -1193261280 - -(char) -30261, (int) key),
                 true);
-            Object[] listArgs = ReflectionHelper.pack(new Action[]{});
-            Method listMethod = ReflectionHelper.method(-5431624175683810908L, key);
+            Object[] listArgs = ArgPacker.packArgs(new Action[]{});
+            Method listMethod = ArgPacker.resolveMethod(-5431624175683810908L, key);
             try {
               return (List) listMethod.invoke(null, listArgs);
             } catch (InvocationTargetException e) {
@@ -318,8 +318,8 @@ public class RemoteSessionController {
       Action[] actions = new Action[2];
       actions[0] = action;
       actions[1] = applyAction;
-      Object[] listArgs = ReflectionHelper.pack(actions);
-      Method listMethod = ReflectionHelper.method(-5431624175683810908L, key);
+      Object[] listArgs = ArgPacker.packArgs(actions);
+      Method listMethod = ArgPacker.resolveMethod(-5431624175683810908L, key);
       try {
         return (List) listMethod.invoke(null, listArgs);
       } catch (InvocationTargetException e) {
@@ -337,43 +337,43 @@ public class RemoteSessionController {
       long loaderKey = key ^ 0x5fd9cb584f26L;
       long userKey = key ^ 0x1a32cb226fddL;
       long urlKey = key ^ 0x1f6f6f65969bL;
-      Object reportTarget = ReflectionHelper.field(-6872838829938371121L, key).get(this);
-      Object[] reportArgs = ReflectionHelper.pack(reportKey,
-          ReflectionHelper.field(-6872934546320928258L, key).get(null),
-          ReflectionHelper.field(-6872587597204674078L, key).get(null));
-      Method reportMethod = ReflectionHelper.method(-6873016837495283915L, key);
+      Object reportTarget = ArgPacker.resolveField(-6872838829938371121L, key).get(this);
+      Object[] reportArgs = ArgPacker.packArgs(reportKey,
+          ArgPacker.resolveField(-6872934546320928258L, key).get(null),
+          ArgPacker.resolveField(-6872587597204674078L, key).get(null));
+      Method reportMethod = ArgPacker.resolveMethod(-6873016837495283915L, key);
       try {
         reportMethod.invoke(reportTarget, reportArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] loaderSourceArgs = ReflectionHelper.pack(loaderSourceKey);
-      Method loaderSourceMethod = ReflectionHelper.method(-6752488489040538908L, key);
+      Object[] loaderSourceArgs = ArgPacker.packArgs(loaderSourceKey);
+      Method loaderSourceMethod = ArgPacker.resolveMethod(-6752488489040538908L, key);
       Object loaderSource;
       try {
         loaderSource = loaderSourceMethod.invoke(null, loaderSourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] loaderArgs = ReflectionHelper.pack(loaderKey);
-      Method loaderMethod = ReflectionHelper.method(-6720741617312275884L, key);
+      Object[] loaderArgs = ArgPacker.packArgs(loaderKey);
+      Method loaderMethod = ArgPacker.resolveMethod(-6720741617312275884L, key);
       PluginLoader loader;
       try {
         loader = (PluginLoader) loaderMethod.invoke(loaderSource, loaderArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object userSource = ReflectionHelper.field(-6871719588110134131L, key).get(this);
-      Object[] userArgs = ReflectionHelper.pack(userKey);
-      Method userMethod = ReflectionHelper.method(-6834694015040414269L, key);
+      Object userSource = ArgPacker.resolveField(-6871719588110134131L, key).get(this);
+      Object[] userArgs = ArgPacker.packArgs(userKey);
+      Method userMethod = ArgPacker.resolveMethod(-6834694015040414269L, key);
       Object user;
       try {
         user = userMethod.invoke(userSource, userArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlArgs = ReflectionHelper.pack(user, false, urlKey);
-      Method urlMethod = ReflectionHelper.method(-6721546087158489502L, key);
+      Object[] urlArgs = ArgPacker.packArgs(user, false, urlKey);
+      Method urlMethod = ArgPacker.resolveMethod(-6721546087158489502L, key);
       String url;
       try {
         url = (String) urlMethod.invoke(loader, urlArgs);
@@ -393,20 +393,20 @@ public class RemoteSessionController {
       int statusKeyMiddle = (int) (statusKey << 16 >>> 48);
       int statusKeyLow = (int) (statusKey << 32 >>> 32);
       long backgroundKey = key ^ 0x789e8b506ef0L;
-      Object statusTarget = ReflectionHelper.field(-4255351059169513056L, key).get(this);
-      Object[] statusArgs = ReflectionHelper.pack((short) statusKeyHigh, (char) statusKeyMiddle, statusKeyLow);
-      Method statusMethod = ReflectionHelper.method(-4255127812851554479L, key);
+      Object statusTarget = ArgPacker.resolveField(-4255351059169513056L, key).get(this);
+      Object[] statusArgs = ArgPacker.packArgs((short) statusKeyHigh, (char) statusKeyMiddle, statusKeyLow);
+      Method statusMethod = ArgPacker.resolveMethod(-4255127812851554479L, key);
       try {
         statusMethod.invoke(statusTarget, statusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       action.run();
-      Object[] backgroundArgs = ReflectionHelper.pack((Callable<SessionPair>) () -> {
+      Object[] backgroundArgs = ArgPacker.packArgs((Callable<SessionPair>) () -> {
         try {
           long lambdaKey = 75553989680151L;
-          Object[] connectArgs = ReflectionHelper.pack(lambdaKey ^ 0x34a62e4b557aL);
-          Method connectMethod = ReflectionHelper.method(6896289071737223189L, lambdaKey);
+          Object[] connectArgs = ArgPacker.packArgs(lambdaKey ^ 0x34a62e4b557aL);
+          Method connectMethod = ArgPacker.resolveMethod(6896289071737223189L, lambdaKey);
           try {
             return (SessionPair) connectMethod.invoke(this, connectArgs);
           } catch (InvocationTargetException e) {
@@ -431,21 +431,21 @@ public class RemoteSessionController {
           if (flag != 0) {
             return;
           }
-          if ((RemoteService) ReflectionHelper.field(1179016598568756083L, lambdaKey).get(sessionPair) == null) {
-            ((Logger) ReflectionHelper.field(1178861701209325216L, lambdaKey).get(null))
+          if ((RemoteService) ArgPacker.resolveField(1179016598568756083L, lambdaKey).get(sessionPair) == null) {
+            ((Logger) ArgPacker.resolveField(1178861701209325216L, lambdaKey).get(null))
                 .error(decryptString(-21102270 - -31806, 21102270 - 16795, (int) lambdaKey));
-            Object[] messageArgs = ReflectionHelper.pack((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
+            Object[] messageArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
                 decryptString(-21102270 - -31821, -21102270 - -13650, (int) lambdaKey), new Object[0]);
-            Method messageMethod = ReflectionHelper.method(1344058808793107953L, lambdaKey);
+            Method messageMethod = ArgPacker.resolveMethod(1344058808793107953L, lambdaKey);
             Object message;
             try {
               message = messageMethod.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] reportArgs = ReflectionHelper.pack(errorKey, message,
-                ReflectionHelper.field(1179265875455433637L, lambdaKey).get(null));
-            Method reportMethod = ReflectionHelper.method(1179028690833256210L, lambdaKey);
+            Object[] reportArgs = ArgPacker.packArgs(errorKey, message,
+                ArgPacker.resolveField(1179265875455433637L, lambdaKey).get(null));
+            Method reportMethod = ArgPacker.resolveMethod(1179028690833256210L, lambdaKey);
             try {
               reportMethod.invoke(this, reportArgs);
               return;
@@ -454,35 +454,35 @@ public class RemoteSessionController {
             }
           }
           try {
-            Object tracker = ReflectionHelper.field(1179530065823900785L, lambdaKey).get(this);
-            Object trackerSource = ReflectionHelper.field(1179530065823900785L, lambdaKey).get(this);
-            Object[] sourceArgs = ReflectionHelper.pack(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(1286478256078236991L, lambdaKey);
+            Object tracker = ArgPacker.resolveField(1179530065823900785L, lambdaKey).get(this);
+            Object trackerSource = ArgPacker.resolveField(1179530065823900785L, lambdaKey).get(this);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceMethod = ArgPacker.resolveMethod(1286478256078236991L, lambdaKey);
             Object source;
             try {
               source = sourceMethod.invoke(trackerSource, sourceArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] updateArgs = ReflectionHelper.pack(updateKey, source,
-                ReflectionHelper.field(1180889422724380707L, lambdaKey).get(sessionPair));
-            Method updateMethod = ReflectionHelper.method(1300731838844165216L, lambdaKey);
+            Object[] updateArgs = ArgPacker.packArgs(updateKey, source,
+                ArgPacker.resolveField(1180889422724380707L, lambdaKey).get(sessionPair));
+            Method updateMethod = ArgPacker.resolveMethod(1300731838844165216L, lambdaKey);
             try {
               updateMethod.invoke(tracker, updateArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            ((Runnable) ReflectionHelper.field(1180789499165395130L, lambdaKey).get(this)).run();
-            Object[] refreshArgs = ReflectionHelper.pack(refreshKey);
-            Method refreshMethod = ReflectionHelper.method(1181064647252523207L, lambdaKey);
+            ((Runnable) ArgPacker.resolveField(1180789499165395130L, lambdaKey).get(this)).run();
+            Object[] refreshArgs = ArgPacker.packArgs(refreshKey);
+            Method refreshMethod = ArgPacker.resolveMethod(1181064647252523207L, lambdaKey);
             try {
               refreshMethod.invoke(this, refreshArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object progressTarget = ReflectionHelper.field(1179530065823900785L, lambdaKey).get(this);
-            Object[] progressArgs = ReflectionHelper.pack(progressKey, false);
-            Method progressMethod = ReflectionHelper.method(1178914865599741618L, lambdaKey);
+            Object progressTarget = ArgPacker.resolveField(1179530065823900785L, lambdaKey).get(this);
+            Object[] progressArgs = ArgPacker.packArgs(progressKey, false);
+            Method progressMethod = ArgPacker.resolveMethod(1178914865599741618L, lambdaKey);
             try {
               progressMethod.invoke(progressTarget, progressArgs);
               return;
@@ -490,10 +490,10 @@ public class RemoteSessionController {
               throw e.getTargetException();
             }
           } catch (Exception ex) {
-            ((Logger) ReflectionHelper.field(1178861701209325216L, lambdaKey).get(null)).error(ex);
-            Object[] reportArgs = ReflectionHelper.pack(errorKey, ex.getMessage(),
-                ReflectionHelper.field(1179265875455433637L, lambdaKey).get(null));
-            Method reportMethod = ReflectionHelper.method(1179028690833256210L, lambdaKey);
+            ((Logger) ArgPacker.resolveField(1178861701209325216L, lambdaKey).get(null)).error(ex);
+            Object[] reportArgs = ArgPacker.packArgs(errorKey, ex.getMessage(),
+                ArgPacker.resolveField(1179265875455433637L, lambdaKey).get(null));
+            Method reportMethod = ArgPacker.resolveMethod(1179028690833256210L, lambdaKey);
             try {
               reportMethod.invoke(this, reportArgs);
             } catch (InvocationTargetException e) {
@@ -514,7 +514,7 @@ public class RemoteSessionController {
           int detailsKeyLow = (int) (detailsKey << 32 >>> 32);
           long reportKey = lambdaKey ^ 0x362a702d9f10L;
           int flag = ControlFlags.secondary();
-          ((Logger) ReflectionHelper.field(5132704033695246791L, lambdaKey).get(null)).error(error);
+          ((Logger) ArgPacker.resolveField(5132704033695246791L, lambdaKey).get(null)).error(error);
           String message = error.getMessage();
           boolean sessionFailure;
           if (flag != 0) {
@@ -522,8 +522,8 @@ public class RemoteSessionController {
           } else {
             if (error instanceof MissingFileException) {
               MissingFileException missingFile = (MissingFileException) error;
-              Object[] detailsArgs = ReflectionHelper.pack((short) detailsKeyHigh, (char) detailsKeyMiddle, detailsKeyLow);
-              Method detailsMethod = ReflectionHelper.method(4980407535474732031L, lambdaKey);
+              Object[] detailsArgs = ArgPacker.packArgs((short) detailsKeyHigh, (char) detailsKeyMiddle, detailsKeyLow);
+              Method detailsMethod = ArgPacker.resolveMethod(4980407535474732031L, lambdaKey);
               String details;
               try {
                 details = (String) detailsMethod.invoke(missingFile, detailsArgs);
@@ -531,9 +531,9 @@ public class RemoteSessionController {
                 throw e.getTargetException();
               }
               if (!StringUtil.isEmpty(details)) {
-                Object[] messageArgs = ReflectionHelper.pack((short) detailsKeyHigh, (char) detailsKeyMiddle,
+                Object[] messageArgs = ArgPacker.packArgs((short) detailsKeyHigh, (char) detailsKeyMiddle,
                     detailsKeyLow);
-                Method messageMethod = ReflectionHelper.method(4980407535474732031L, lambdaKey);
+                Method messageMethod = ArgPacker.resolveMethod(4980407535474732031L, lambdaKey);
                 try {
                   message = (String) messageMethod.invoke(missingFile, messageArgs);
                 } catch (InvocationTargetException e) {
@@ -545,12 +545,12 @@ public class RemoteSessionController {
           }
           ErrorLevel level;
           if (sessionFailure) {
-            level = (ErrorLevel) ReflectionHelper.field(5117689717803505632L, lambdaKey).get(null);
+            level = (ErrorLevel) ArgPacker.resolveField(5117689717803505632L, lambdaKey).get(null);
           } else {
-            level = (ErrorLevel) ReflectionHelper.field(5132616449759153346L, lambdaKey).get(null);
+            level = (ErrorLevel) ArgPacker.resolveField(5132616449759153346L, lambdaKey).get(null);
           }
-          Object[] reportArgs = ReflectionHelper.pack(reportKey, message, level);
-          Method reportMethod = ReflectionHelper.method(5132959256519538805L, lambdaKey);
+          Object[] reportArgs = ArgPacker.packArgs(reportKey, message, level);
+          Method reportMethod = ArgPacker.resolveMethod(5132959256519538805L, lambdaKey);
           try {
             reportMethod.invoke(this, reportArgs);
           } catch (InvocationTargetException e) {
@@ -561,7 +561,7 @@ public class RemoteSessionController {
           throw rethrow$(undeclared$);
         }
       });
-      Method backgroundMethod = ReflectionHelper.method(-4254941419597267126L, key);
+      Method backgroundMethod = ArgPacker.resolveMethod(-4254941419597267126L, key);
       try {
         backgroundMethod.invoke(null, backgroundArgs);
         return;
@@ -586,24 +586,24 @@ public class RemoteSessionController {
       long urlBuilderKey = key ^ 0x275fcf0e713L;
       long urlKey = key ^ 0x5efa5821e1baL;
       int flag = ControlFlags.secondary();
-      Object[] productArgs = ReflectionHelper.pack(productKey);
-      Method productMethod = ReflectionHelper.method(-5230021787364620347L, key);
+      Object[] productArgs = ArgPacker.packArgs(productKey);
+      Method productMethod = ArgPacker.resolveMethod(-5230021787364620347L, key);
       ProductDescriptor product;
       try {
         product = (ProductDescriptor) productMethod.invoke(null, productArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildArgs = ReflectionHelper.pack(buildKey);
-      Method buildMethod = ReflectionHelper.method(-5230096500177388939L, key);
+      Object[] buildArgs = ArgPacker.packArgs(buildKey);
+      Method buildMethod = ArgPacker.resolveMethod(-5230096500177388939L, key);
       Object build;
       try {
         build = buildMethod.invoke(product, buildArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buildNumberArgs = ReflectionHelper.pack(buildNumberKey);
-      Method buildNumberMethod = ReflectionHelper.method(-5207606636879065041L, key);
+      Object[] buildNumberArgs = ArgPacker.packArgs(buildNumberKey);
+      Method buildNumberMethod = ArgPacker.resolveMethod(-5207606636879065041L, key);
       int buildNumber;
       try {
         buildNumber = (Integer) buildNumberMethod.invoke(build, buildNumberArgs);
@@ -611,9 +611,9 @@ public class RemoteSessionController {
         throw e.getTargetException();
       }
       String buildText = Integer.toString(buildNumber);
-      Object clientIdSource = ReflectionHelper.field(-5367214422209265236L, key).get(this);
-      Object[] clientIdArgs = ReflectionHelper.pack(clientIdKey);
-      Method clientIdMethod = ReflectionHelper.method(-5474363273405003550L, key);
+      Object clientIdSource = ArgPacker.resolveField(-5367214422209265236L, key).get(this);
+      Object[] clientIdArgs = ArgPacker.packArgs(clientIdKey);
+      Method clientIdMethod = ArgPacker.resolveMethod(-5474363273405003550L, key);
       ClientId2 id;
       try {
         id = (ClientId2) clientIdMethod.invoke(clientIdSource, clientIdArgs);
@@ -627,49 +627,49 @@ public class RemoteSessionController {
       } else if (flag == 0 && idValue == null) {
         clientIdText = null;
       } else {
-        Object[] clientIdTextArgs = ReflectionHelper.pack(clientIdTextKey);
-        Method clientIdTextMethod = ReflectionHelper.method(-5230224569657368560L, key);
+        Object[] clientIdTextArgs = ArgPacker.packArgs(clientIdTextKey);
+        Method clientIdTextMethod = ArgPacker.resolveMethod(-5230224569657368560L, key);
         try {
           clientIdText = (String) clientIdTextMethod.invoke(idValue, clientIdTextArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object userSourceOwner = ReflectionHelper.field(-5368230081152997777L, key).get(this);
-      Object[] userSourceArgs = ReflectionHelper.pack(userSourceKey);
-      Method userSourceMethod = ReflectionHelper.method(-5462357233954163019L, key);
+      Object userSourceOwner = ArgPacker.resolveField(-5368230081152997777L, key).get(this);
+      Object[] userSourceArgs = ArgPacker.packArgs(userSourceKey);
+      Method userSourceMethod = ArgPacker.resolveMethod(-5462357233954163019L, key);
       Object userSource;
       try {
         userSource = userSourceMethod.invoke(userSourceOwner, userSourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] userArgs = ReflectionHelper.pack(userKey);
-      Method userMethod = ReflectionHelper.method(-5471806721689192613L, key);
+      Object[] userArgs = ArgPacker.packArgs(userKey);
+      Method userMethod = ArgPacker.resolveMethod(-5471806721689192613L, key);
       String user;
       try {
         user = (String) userMethod.invoke(userSource, userArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlSourceArgs = ReflectionHelper.pack(urlSourceKey);
-      Method urlSourceMethod = ReflectionHelper.method(-5216773100067227787L, key);
+      Object[] urlSourceArgs = ArgPacker.packArgs(urlSourceKey);
+      Method urlSourceMethod = ArgPacker.resolveMethod(-5216773100067227787L, key);
       Object urlSource;
       try {
         urlSource = urlSourceMethod.invoke(product, urlSourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlBuilderArgs = ReflectionHelper.pack(urlBuilderKey);
-      Method urlBuilderMethod = ReflectionHelper.method(-5466083278325705367L, key);
+      Object[] urlBuilderArgs = ArgPacker.packArgs(urlBuilderKey);
+      Method urlBuilderMethod = ArgPacker.resolveMethod(-5466083278325705367L, key);
       Object urlBuilder;
       try {
         urlBuilder = urlBuilderMethod.invoke(urlSource, urlBuilderArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlArgs = ReflectionHelper.pack(urlKey, clientIdText, buildText, user);
-      Method urlMethod = ReflectionHelper.method(-5454194852749506622L, key);
+      Object[] urlArgs = ArgPacker.packArgs(urlKey, clientIdText, buildText, user);
+      Method urlMethod = ArgPacker.resolveMethod(-5454194852749506622L, key);
       String url;
       try {
         url = (String) urlMethod.invoke(urlBuilder, urlArgs);
@@ -688,10 +688,10 @@ public class RemoteSessionController {
   public void editProxySettings(long key, JComponent component) {
     try {
       long reportKey = key ^ 0x6501f11928baL;
-      Object reportTarget = ReflectionHelper.field(-1791147306223709579L, key).get(this);
-      Object[] reportArgs = ReflectionHelper.pack(reportKey,
-          ReflectionHelper.field(-1791242922580535740L, key).get(null));
-      Method reportMethod = ReflectionHelper.method(-1790428425480634353L, key);
+      Object reportTarget = ArgPacker.resolveField(-1791147306223709579L, key).get(this);
+      Object[] reportArgs = ArgPacker.packArgs(reportKey,
+          ArgPacker.resolveField(-1791242922580535740L, key).get(null));
+      Method reportMethod = ArgPacker.resolveMethod(-1790428425480634353L, key);
       try {
         reportMethod.invoke(reportTarget, reportArgs);
       } catch (InvocationTargetException e) {
@@ -706,9 +706,9 @@ public class RemoteSessionController {
   public void addListener(Consumer listener, short keyHigh, char keyMiddle, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object target = ReflectionHelper.field(-1876846652804996902L, key).get(this);
-      Object[] addArgs = ReflectionHelper.pack(listener);
-      Method addMethod = ReflectionHelper.method(-1745544789574857248L, key);
+      Object target = ArgPacker.resolveField(-1876846652804996902L, key).get(this);
+      Object[] addArgs = ArgPacker.packArgs(listener);
+      Method addMethod = ArgPacker.resolveMethod(-1745544789574857248L, key);
       try {
         addMethod.invoke(target, addArgs);
         return;
@@ -750,19 +750,19 @@ public class RemoteSessionController {
       long applyKey = key ^ 0x55be73c2fcc6L;
       int flag = ControlFlags.secondary();
       if (flag == 0) {
-        Object statusSource = ReflectionHelper.field(789097433778067740L, key).get(this);
-        Object[] statusArgs = ReflectionHelper.pack(statusKey);
-        Method statusMethod = ReflectionHelper.method(802370486269112930L, key);
+        Object statusSource = ArgPacker.resolveField(789097433778067740L, key).get(this);
+        Object[] statusArgs = ArgPacker.packArgs(statusKey);
+        Method statusMethod = ArgPacker.resolveMethod(802370486269112930L, key);
         ExperimentStatus status;
         try {
           status = (ExperimentStatus) statusMethod.invoke(statusSource, statusArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        if (status == (ExperimentStatus) ReflectionHelper.field(804028543364938254L, key).get(null)) {
-          Object[] storeArgs = ReflectionHelper.pack((short) storeKeyHigh,
-              ReflectionHelper.field(788281851928231647L, key).get(this), (char) storeKeyMiddle, storeKeyLow);
-          Method storeMethod = ReflectionHelper.method(788990742207412249L, key);
+        if (status == (ExperimentStatus) ArgPacker.resolveField(804028543364938254L, key).get(null)) {
+          Object[] storeArgs = ArgPacker.packArgs((short) storeKeyHigh,
+              ArgPacker.resolveField(788281851928231647L, key).get(this), (char) storeKeyMiddle, storeKeyLow);
+          Method storeMethod = ArgPacker.resolveMethod(788990742207412249L, key);
           SessionRecordStore store;
           try {
             store = (SessionRecordStore) storeMethod.invoke(null, storeArgs);
@@ -770,9 +770,9 @@ public class RemoteSessionController {
             throw e.getTargetException();
           }
           if (store == null) {
-            Object[] messageArgs = ReflectionHelper.pack((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
+            Object[] messageArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
                 decryptString(1727764740 + (char) -12760, -1727764740 - 27061, (int) key), new Object[0]);
-            Method messageMethod = ReflectionHelper.method(579007423484467039L, key);
+            Method messageMethod = ArgPacker.resolveMethod(579007423484467039L, key);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
@@ -781,33 +781,33 @@ public class RemoteSessionController {
             }
             throw new SessionException(message, (short) exceptionKeyHigh, (char) exceptionKeyMiddle, exceptionKeyLow);
           }
-          Object callbackSource = ReflectionHelper.field(789097433778067740L, key).get(this);
-          Object[] callbackArgs = ReflectionHelper.pack(callbackKey);
-          Method callbackMethod = ReflectionHelper.method(811377771823286726L, key);
+          Object callbackSource = ArgPacker.resolveField(789097433778067740L, key).get(this);
+          Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+          Method callbackMethod = ArgPacker.resolveMethod(811377771823286726L, key);
           Callback callback;
           try {
             callback = (Callback) callbackMethod.invoke(callbackSource, callbackArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          SessionKind kind = (SessionKind) ReflectionHelper.field(647857993055043299L, key).get(null);
-          Object[] listArgs = ReflectionHelper.emptyArgs();
-          Method listMethod = ReflectionHelper.method(634721100067207167L, key);
+          SessionKind kind = (SessionKind) ArgPacker.resolveField(647857993055043299L, key).get(null);
+          Object[] listArgs = ArgPacker.noArgs();
+          Method listMethod = ArgPacker.resolveMethod(634721100067207167L, key);
           List list;
           try {
             list = (List) listMethod.invoke(null, listArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] submitArgs = ReflectionHelper.pack(submitKey, new SessionRequest2(callback, requestKey, kind, list));
-          Method submitMethod = ReflectionHelper.method(647417120822924475L, key);
+          Object[] submitArgs = ArgPacker.packArgs(submitKey, new SessionRequest2(callback, requestKey, kind, list));
+          Method submitMethod = ArgPacker.resolveMethod(647417120822924475L, key);
           try {
             submitMethod.invoke(store, submitArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] assetArgs = ReflectionHelper.pack(assetKey);
-          Method assetMethod = ReflectionHelper.method(647668898349248857L, key);
+          Object[] assetArgs = ArgPacker.packArgs(assetKey);
+          Method assetMethod = ArgPacker.resolveMethod(647668898349248857L, key);
           AbstractLicensedAsset asset;
           try {
             asset = (AbstractLicensedAsset) assetMethod.invoke(store, assetArgs);
@@ -817,9 +817,9 @@ public class RemoteSessionController {
           return new SessionPair(store, asset);
         }
       }
-      Object[] handlerArgs = ReflectionHelper.pack((short) handlerKeyHigh,
-          ReflectionHelper.field(788281851928231647L, key).get(this), (char) handlerKeyMiddle, handlerKeyLow);
-      Method handlerMethod = ReflectionHelper.method(789194103704303645L, key);
+      Object[] handlerArgs = ArgPacker.packArgs((short) handlerKeyHigh,
+          ArgPacker.resolveField(788281851928231647L, key).get(this), (char) handlerKeyMiddle, handlerKeyLow);
+      Method handlerMethod = ArgPacker.resolveMethod(789194103704303645L, key);
       ClientHandler clientHandler;
       try {
         clientHandler = (ClientHandler) handlerMethod.invoke(null, handlerArgs);
@@ -830,9 +830,9 @@ public class RemoteSessionController {
       if (key >= 0L) {
         if (flag == 0) {
           if (result == null) {
-            Object[] messageArgs = ReflectionHelper.pack((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
+            Object[] messageArgs = ArgPacker.packArgs((short) messageKeyHigh, (char) messageKeyMiddle, messageKeyLow,
                 decryptString(1727764740 + (char) -12757, -1727764740 + -(char) -8949, (int) key), new Object[0]);
-            Method messageMethod = ReflectionHelper.method(579007423484467039L, key);
+            Method messageMethod = ArgPacker.resolveMethod(579007423484467039L, key);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
@@ -841,16 +841,16 @@ public class RemoteSessionController {
             }
             throw new SessionException(message, (short) exceptionKeyHigh, (char) exceptionKeyMiddle, exceptionKeyLow);
           }
-          Object[] configArgs = ReflectionHelper.pack((short) configKeyHigh, (char) configKeyMiddle, configKeyLow);
-          Method configMethod = ReflectionHelper.method(639939463556970747L, key);
+          Object[] configArgs = ArgPacker.packArgs((short) configKeyHigh, (char) configKeyMiddle, configKeyLow);
+          Method configMethod = ArgPacker.resolveMethod(639939463556970747L, key);
           Object config;
           try {
             config = configMethod.invoke(clientHandler, configArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] applyArgs = ReflectionHelper.pack(applyKey, config);
-          Method applyMethod = ReflectionHelper.method(639608018635407598L, key);
+          Object[] applyArgs = ArgPacker.packArgs(applyKey, config);
+          Method applyMethod = ArgPacker.resolveMethod(639608018635407598L, key);
           try {
             applyMethod.invoke(clientHandler, applyArgs);
             result = clientHandler;
@@ -858,8 +858,8 @@ public class RemoteSessionController {
             throw e.getTargetException();
           }
         }
-        Object[] serviceArgs = ReflectionHelper.emptyArgs();
-        Method serviceMethod = ReflectionHelper.method(640017936795092877L, key);
+        Object[] serviceArgs = ArgPacker.noArgs();
+        Method serviceMethod = ArgPacker.resolveMethod(640017936795092877L, key);
         try {
           result = serviceMethod.invoke(result, serviceArgs);
         } catch (InvocationTargetException e) {
@@ -876,20 +876,20 @@ public class RemoteSessionController {
   private void notifyListeners(long key, String message, ErrorLevel level) {
     try {
       long statusKey = key ^ 0x5b872a216cdL;
-      Object statusTarget = ReflectionHelper.field(-2876134284322837180L, key).get(this);
-      Object[] statusArgs = ReflectionHelper.pack(statusKey, level);
-      Method statusMethod = ReflectionHelper.method(-2875789452847214604L, key);
+      Object statusTarget = ArgPacker.resolveField(-2876134284322837180L, key).get(this);
+      Object[] statusArgs = ArgPacker.packArgs(statusKey, level);
+      Method statusMethod = ArgPacker.resolveMethod(-2875789452847214604L, key);
       try {
         statusMethod.invoke(statusTarget, statusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((List) ReflectionHelper.field(-2870650472651858681L, key).get(this))
+      ((List) ArgPacker.resolveField(-2870650472651858681L, key).get(this))
           .forEach((Consumer<Consumer>) consumer -> {
         try {
           long lambdaKey = 52522178374265L;
-          Object[] acceptArgs = ReflectionHelper.pack(message);
-          Method acceptMethod = ReflectionHelper.method(-1509420013677938937L, lambdaKey);
+          Object[] acceptArgs = ArgPacker.packArgs(message);
+          Method acceptMethod = ArgPacker.resolveMethod(-1509420013677938937L, lambdaKey);
           try {
             acceptMethod.invoke(consumer, acceptArgs);
             return;
@@ -910,56 +910,56 @@ public class RemoteSessionController {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long sourceKey = key ^ 0x32fc02fc4784L;
       long nodesKey = key ^ 0x693c973bef72L;
-      Object[] sourceArgs = ReflectionHelper.pack(sourceKey);
-      Method sourceMethod = ReflectionHelper.method(-8538997725044591206L, key);
+      Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+      Method sourceMethod = ArgPacker.resolveMethod(-8538997725044591206L, key);
       Object source;
       try {
         source = sourceMethod.invoke(connection, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] nodesArgs = ReflectionHelper.pack(source, nodesKey);
-      Method nodesMethod = ReflectionHelper.method(-8552377505418030818L, key);
+      Object[] nodesArgs = ArgPacker.packArgs(source, nodesKey);
+      Method nodesMethod = ArgPacker.resolveMethod(-8552377505418030818L, key);
       Object nodes;
       try {
         nodes = nodesMethod.invoke(connection, nodesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] streamArgs = ReflectionHelper.emptyArgs();
-      Method streamMethod = ReflectionHelper.method(-8453022510554684466L, key);
+      Object[] streamArgs = ArgPacker.noArgs();
+      Method streamMethod = ArgPacker.resolveMethod(-8453022510554684466L, key);
       Object stream;
       try {
         stream = streamMethod.invoke(nodes, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] filterArgs = ReflectionHelper.pack((Predicate<SessionNode>) node -> node instanceof SessionRecordStore);
-      Method filterMethod = ReflectionHelper.method(-8453170674542852845L, key);
+      Object[] filterArgs = ArgPacker.packArgs((Predicate<SessionNode>) node -> node instanceof SessionRecordStore);
+      Method filterMethod = ArgPacker.resolveMethod(-8453170674542852845L, key);
       Object filtered;
       try {
         filtered = filterMethod.invoke(stream, filterArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.pack((Function<SessionNode, SessionRecordStore>) node -> (SessionRecordStore) node);
-      Method mapMethod = ReflectionHelper.method(-8457324296780464656L, key);
+      Object[] mapArgs = ArgPacker.packArgs((Function<SessionNode, SessionRecordStore>) node -> (SessionRecordStore) node);
+      Method mapMethod = ArgPacker.resolveMethod(-8457324296780464656L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(filtered, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = ReflectionHelper.emptyArgs();
-      Method firstMethod = ReflectionHelper.method(-8576234086584935506L, key);
+      Object[] firstArgs = ArgPacker.noArgs();
+      Method firstMethod = ArgPacker.resolveMethod(-8576234086584935506L, key);
       Object first;
       try {
         first = firstMethod.invoke(mapped, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionHelper.pack(null);
-      Method fallbackMethod = ReflectionHelper.method(-8614708747039260530L, key);
+      Object[] fallbackArgs = ArgPacker.packArgs(null);
+      Method fallbackMethod = ArgPacker.resolveMethod(-8614708747039260530L, key);
       Object store;
       try {
         store = fallbackMethod.invoke(first, fallbackArgs);
@@ -977,56 +977,56 @@ public class RemoteSessionController {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long sourceKey = key ^ 0x5e9de5fedc17L;
       long nodesKey = key ^ 0x55d703974e1L;
-      Object[] sourceArgs = ReflectionHelper.pack(sourceKey);
-      Method sourceMethod = ReflectionHelper.method(1363480929348857353L, key);
+      Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+      Method sourceMethod = ArgPacker.resolveMethod(1363480929348857353L, key);
       Object source;
       try {
         source = sourceMethod.invoke(connection, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] nodesArgs = ReflectionHelper.pack(source, nodesKey);
-      Method nodesMethod = ReflectionHelper.method(1359160857426578061L, key);
+      Object[] nodesArgs = ArgPacker.packArgs(source, nodesKey);
+      Method nodesMethod = ArgPacker.resolveMethod(1359160857426578061L, key);
       Object nodes;
       try {
         nodes = nodesMethod.invoke(connection, nodesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] streamArgs = ReflectionHelper.emptyArgs();
-      Method streamMethod = ReflectionHelper.method(1235033797121243229L, key);
+      Object[] streamArgs = ArgPacker.noArgs();
+      Method streamMethod = ArgPacker.resolveMethod(1235033797121243229L, key);
       Object stream;
       try {
         stream = streamMethod.invoke(nodes, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] filterArgs = ReflectionHelper.pack((Predicate<SessionNode>) node -> node instanceof ClientHandler);
-      Method filterMethod = ReflectionHelper.method(1234868583119281792L, key);
+      Object[] filterArgs = ArgPacker.packArgs((Predicate<SessionNode>) node -> node instanceof ClientHandler);
+      Method filterMethod = ArgPacker.resolveMethod(1234868583119281792L, key);
       Object filtered;
       try {
         filtered = filterMethod.invoke(stream, filterArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.pack((Function<SessionNode, ClientHandler>) node -> (ClientHandler) node);
-      Method mapMethod = ReflectionHelper.method(1239299402277594723L, key);
+      Object[] mapArgs = ArgPacker.packArgs((Function<SessionNode, ClientHandler>) node -> (ClientHandler) node);
+      Method mapMethod = ArgPacker.resolveMethod(1239299402277594723L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(filtered, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstArgs = ReflectionHelper.emptyArgs();
-      Method firstMethod = ReflectionHelper.method(1398496226655109181L, key);
+      Object[] firstArgs = ArgPacker.noArgs();
+      Method firstMethod = ArgPacker.resolveMethod(1398496226655109181L, key);
       Object first;
       try {
         first = firstMethod.invoke(mapped, firstArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionHelper.pack(null);
-      Method fallbackMethod = ReflectionHelper.method(1432431003053644573L, key);
+      Object[] fallbackArgs = ArgPacker.packArgs(null);
+      Method fallbackMethod = ArgPacker.resolveMethod(1432431003053644573L, key);
       Object clientHandler;
       try {
         clientHandler = fallbackMethod.invoke(first, fallbackArgs);
@@ -1043,12 +1043,12 @@ public class RemoteSessionController {
   private static void runInBackground(Callable task, long key, Consumer onSuccess, Consumer onError) {
     try {
       Application application = ApplicationManager.getApplication();
-      Object[] taskArgs = ReflectionHelper.pack((Runnable) () -> {
+      Object[] taskArgs = ArgPacker.packArgs((Runnable) () -> {
         try {
           long lambdaKey = 62230978184028L;
           try {
-            Object[] callArgs = ReflectionHelper.emptyArgs();
-            Method callMethod = ReflectionHelper.method(4683641867846163023L, lambdaKey);
+            Object[] callArgs = ArgPacker.noArgs();
+            Method callMethod = ArgPacker.resolveMethod(4683641867846163023L, lambdaKey);
             Object result;
             try {
               result = (Object) callMethod.invoke(task, callArgs);
@@ -1058,8 +1058,8 @@ public class RemoteSessionController {
             SwingUtilities.invokeLater(() -> {
               try {
                 long deliverKey = 30637467534040L;
-                Object[] deliverArgs = ReflectionHelper.pack(result);
-                Method deliverMethod = ReflectionHelper.method(-8958712547636535386L, deliverKey);
+                Object[] deliverArgs = ArgPacker.packArgs(result);
+                Method deliverMethod = ArgPacker.resolveMethod(-8958712547636535386L, deliverKey);
                 try {
                   deliverMethod.invoke(onSuccess, deliverArgs);
                   return;
@@ -1074,8 +1074,8 @@ public class RemoteSessionController {
             SwingUtilities.invokeLater(() -> {
               try {
                 long failureKey = 94027713152942L;
-                Object[] failureArgs = ReflectionHelper.pack(failure);
-                Method failureMethod = ReflectionHelper.method(493720573443414736L, failureKey);
+                Object[] failureArgs = ArgPacker.packArgs(failure);
+                Method failureMethod = ArgPacker.resolveMethod(493720573443414736L, failureKey);
                 try {
                   failureMethod.invoke(onError, failureArgs);
                   return;
@@ -1091,7 +1091,7 @@ public class RemoteSessionController {
           throw rethrow$(undeclared$);
         }
       });
-      Method executeMethod = ReflectionHelper.method(-6116689865363604140L, key);
+      Method executeMethod = ArgPacker.resolveMethod(-6116689865363604140L, key);
       try {
         executeMethod.invoke(application, taskArgs);
         return;

@@ -11,7 +11,7 @@ import com.intellij.ide.statistics.EventHandler;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.remote.api.RemoteService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -64,8 +64,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
         long onlineKey = key ^ 0xdbc02548ed7L;
         long updateKey = key ^ 0x7cd5d928d5a6L;
         try {
-            Object[] localIdArgs = ReflectionHelper.args(localIdKey);
-            Method localIdMethod = ReflectionHelper.method(-2882482740309824742L, key);
+            Object[] localIdArgs = ArgPacker.packArgs(localIdKey);
+            Method localIdMethod = ArgPacker.resolveMethod(-2882482740309824742L, key);
             ClientId2 localClientId;
             try {
                 localClientId = (ClientId2) localIdMethod.invoke(sessionLock, localIdArgs);
@@ -73,8 +73,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             this.isLocal = remoteClientId.equals(localClientId);
-            Object[] apiArgs = ReflectionHelper.args((short) apiKeyHigh, (char) apiKeyMid, apiKeyLow, remoteClientId);
-            Method apiMethod = ReflectionHelper.method(-2936678624267565309L, key);
+            Object[] apiArgs = ArgPacker.packArgs((short) apiKeyHigh, (char) apiKeyMid, apiKeyLow, remoteClientId);
+            Method apiMethod = ArgPacker.resolveMethod(-2936678624267565309L, key);
             boolean apiAllowed;
             try {
                 apiAllowed = (Boolean) apiMethod.invoke(sessionLock, apiArgs);
@@ -84,10 +84,10 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             this.isEnabled = apiAllowed;
             this.executor = localClientCallback;
             SessionState state = new SessionState(params, sessionLock, stateKey, remoteClientId);
-            ReflectionHelper.field(-2958505895492716995L, key).set(this, state);
+            ArgPacker.resolveField(-2958505895492716995L, key).set(this, state);
             this.appInfo = appInfo;
-            Object[] itemsArgs = ReflectionHelper.args(itemsKey, remoteClientId, sessionLock);
-            Method itemsMethod = ReflectionHelper.method(-2954665040630615462L, key);
+            Object[] itemsArgs = ArgPacker.packArgs(itemsKey, remoteClientId, sessionLock);
+            Method itemsMethod = ArgPacker.resolveMethod(-2954665040630615462L, key);
             List collected;
             try {
                 collected = (List) itemsMethod.invoke(this, itemsArgs);
@@ -95,21 +95,21 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             this.items = collected;
-            ((List) ReflectionHelper.field(-2958430067565922217L, key).get(this))
+            ((List) ArgPacker.resolveField(-2958430067565922217L, key).get(this))
                     .forEach((Consumer<KeyValuePair>) item -> {
                 try {
                     long lambdaKey = 98466920468941L;
-                    Object flagMap = ReflectionHelper.field(1357902624123799590L, lambdaKey).get(this);
-                    Object[] keyArgs = ReflectionHelper.noArgs();
-                    Method keyMethod = ReflectionHelper.method(1358049105628312712L, lambdaKey);
+                    Object flagMap = ArgPacker.resolveField(1357902624123799590L, lambdaKey).get(this);
+                    Object[] keyArgs = ArgPacker.noArgs();
+                    Method keyMethod = ArgPacker.resolveMethod(1358049105628312712L, lambdaKey);
                     Object itemKey;
                     try {
                         itemKey = keyMethod.invoke(item, keyArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] putArgs = ReflectionHelper.args(itemKey, Boolean.valueOf(false));
-                    Method putMethod = ReflectionHelper.method(1196731036735322810L, lambdaKey);
+                    Object[] putArgs = ArgPacker.packArgs(itemKey, Boolean.valueOf(false));
+                    Method putMethod = ArgPacker.resolveMethod(1196731036735322810L, lambdaKey);
                     try {
                         putMethod.invoke(flagMap, putArgs);
                         return;
@@ -120,8 +120,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                     throw rethrow(thrown);
                 }
             });
-            Object[] onlineArgs = ReflectionHelper.args(onlineKey, remoteClientId, sessionLock);
-            Method onlineMethod = ReflectionHelper.method(-2892738285360479315L, key);
+            Object[] onlineArgs = ArgPacker.packArgs(onlineKey, remoteClientId, sessionLock);
+            Method onlineMethod = ArgPacker.resolveMethod(-2892738285360479315L, key);
             boolean online;
             try {
                 online = (Boolean) onlineMethod.invoke(null, onlineArgs);
@@ -129,8 +129,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             this.isOnline = online;
-            Object[] updateArgs = ReflectionHelper.args(updateKey);
-            Method updateMethod = ReflectionHelper.method(-2954717634350298507L, key);
+            Object[] updateArgs = ArgPacker.packArgs(updateKey);
+            Method updateMethod = ArgPacker.resolveMethod(-2954717634350298507L, key);
             try {
                 updateMethod.invoke(this, updateArgs);
                 return;
@@ -146,24 +146,24 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
         try {
             long applyKey = key ^ 0x7214dd740d99L;
             int flow = SessionOption.flowFlag();
-            Object firstOption = ReflectionHelper.field(240955370588376221L, key).get(null);
-            Object[] convertArgs = ReflectionHelper.args(ReflectionHelper.field(240933040686968305L, key).get(this));
-            Method convertMethod = ReflectionHelper.method(214629963528208313L, key);
+            Object firstOption = ArgPacker.resolveField(240955370588376221L, key).get(null);
+            Object[] convertArgs = ArgPacker.packArgs(ArgPacker.resolveField(240933040686968305L, key).get(this));
+            Method convertMethod = ArgPacker.resolveMethod(214629963528208313L, key);
             Object firstValue;
             try {
                 firstValue = convertMethod.invoke(null, convertArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] firstArgs = ReflectionHelper.args(firstOption, firstValue, applyKey);
-            Method firstMethod = ReflectionHelper.method(175830802451055224L, key);
+            Object[] firstArgs = ArgPacker.packArgs(firstOption, firstValue, applyKey);
+            Method firstMethod = ArgPacker.resolveMethod(175830802451055224L, key);
             try {
                 firstMethod.invoke(this, firstArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            SessionOption secondOption = (SessionOption) ReflectionHelper.field(207556412997863081L, key).get(null);
-            int enabledValue = ReflectionHelper.field(240406740969502733L, key).getBoolean(this) ? 1 : 0;
+            SessionOption secondOption = (SessionOption) ArgPacker.resolveField(207556412997863081L, key).get(null);
+            int enabledValue = ArgPacker.resolveField(240406740969502733L, key).getBoolean(this) ? 1 : 0;
             Integer secondValue;
             if (flow != 0) {
                 secondValue = enabledValue;
@@ -172,20 +172,20 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             } else {
                 secondValue = 30;
             }
-            Object[] secondArgs = ReflectionHelper.args(secondOption, secondValue, applyKey);
-            Method secondMethod = ReflectionHelper.method(175830802451055224L, key);
+            Object[] secondArgs = ArgPacker.packArgs(secondOption, secondValue, applyKey);
+            Method secondMethod = ArgPacker.resolveMethod(175830802451055224L, key);
             try {
                 secondMethod.invoke(this, secondArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            SessionOption thirdOption = (SessionOption) ReflectionHelper.field(241056359769170514L, key).get(null);
-            boolean thirdValue = ReflectionHelper.field(240406740969502733L, key).getBoolean(this);
+            SessionOption thirdOption = (SessionOption) ArgPacker.resolveField(241056359769170514L, key).get(null);
+            boolean thirdValue = ArgPacker.resolveField(240406740969502733L, key).getBoolean(this);
             if (flow == 0 && !thirdValue) {
-                thirdValue = ReflectionHelper.field(240483438046078533L, key).getBoolean(this);
+                thirdValue = ArgPacker.resolveField(240483438046078533L, key).getBoolean(this);
             }
-            Object[] thirdArgs = ReflectionHelper.args(thirdOption, Boolean.valueOf(thirdValue), applyKey);
-            Method thirdMethod = ReflectionHelper.method(175830802451055224L, key);
+            Object[] thirdArgs = ArgPacker.packArgs(thirdOption, Boolean.valueOf(thirdValue), applyKey);
+            Method thirdMethod = ArgPacker.resolveMethod(175830802451055224L, key);
             try {
                 thirdMethod.invoke(this, thirdArgs);
                 return;
@@ -213,9 +213,9 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             int stepsKeyHigh = (int) (stepsStartKey >>> 48);
             int stepsKeyMid = (int) (stepsStartKey << 16 >>> 48);
             int stepsKeyLow = (int) (stepsStartKey << 32 >>> 32);
-            Object[] experimentArgs = ReflectionHelper.args(ReflectionHelper.field(-8411492714559822272L, key).get(null),
+            Object[] experimentArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8411492714559822272L, key).get(null),
                     experimentKey);
-            Method experimentMethod = ReflectionHelper.method(-8397796774834028733L, key);
+            Method experimentMethod = ArgPacker.resolveMethod(-8397796774834028733L, key);
             Object experimentValue;
             try {
                 experimentValue = experimentMethod.invoke(this, experimentArgs);
@@ -223,8 +223,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             EventSource experiment = (EventSource) experimentValue;
-            Object[] unavailableArgs = ReflectionHelper.args(availabilityKey);
-            Method unavailableMethod = ReflectionHelper.method(-8409485978889839725L, key);
+            Object[] unavailableArgs = ArgPacker.packArgs(availabilityKey);
+            Method unavailableMethod = ArgPacker.resolveMethod(-8409485978889839725L, key);
             boolean unavailable;
             try {
                 unavailable = (Boolean) unavailableMethod.invoke(experiment, unavailableArgs);
@@ -233,31 +233,31 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             }
             if (unavailable) {
                 String message = decodeString(484434720 - 21431, -484434720 - -18799, (int) key);
-                ((Logger) ReflectionHelper.field(-8490127342194963821L, key).get(null)).error(message);
+                ((Logger) ArgPacker.resolveField(-8490127342194963821L, key).get(null)).error(message);
                 throw new IllegalStateException(message);
             }
-            Object source = ReflectionHelper.field(-8489536905376509743L, key).get(this);
-            Object[] entriesArgs = ReflectionHelper.noArgs();
-            Method entriesMethod = ReflectionHelper.method(-8617958604586818763L, key);
+            Object source = ArgPacker.resolveField(-8489536905376509743L, key).get(this);
+            Object[] entriesArgs = ArgPacker.noArgs();
+            Method entriesMethod = ArgPacker.resolveMethod(-8617958604586818763L, key);
             Object entries;
             try {
                 entries = entriesMethod.invoke(source, entriesArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] streamArgs = ReflectionHelper.noArgs();
-            Method streamMethod = ReflectionHelper.method(-8408403651544666316L, key);
+            Object[] streamArgs = ArgPacker.noArgs();
+            Method streamMethod = ArgPacker.resolveMethod(-8408403651544666316L, key);
             Object entryStream;
             try {
                 entryStream = streamMethod.invoke(entries, streamArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] filterArgs = ReflectionHelper.args((Predicate<Map.Entry>) entry -> {
+            Object[] filterArgs = ArgPacker.packArgs((Predicate<Map.Entry>) entry -> {
                 try {
                     long lambdaKey = 71957325602639L;
-                    Object[] valueArgs = ReflectionHelper.noArgs();
-                    Method valueMethod = ReflectionHelper.method(-2444510005323728875L, lambdaKey);
+                    Object[] valueArgs = ArgPacker.noArgs();
+                    Method valueMethod = ArgPacker.resolveMethod(-2444510005323728875L, lambdaKey);
                     Object value;
                     try {
                         value = valueMethod.invoke(entry, valueArgs);
@@ -269,18 +269,18 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                     throw rethrow(thrown);
                 }
             });
-            Method filterMethod = ReflectionHelper.method(-8580381962493376689L, key);
+            Method filterMethod = ArgPacker.resolveMethod(-8580381962493376689L, key);
             Object filtered;
             try {
                 filtered = filterMethod.invoke(entryStream, filterArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] mapArgs = ReflectionHelper.args((Function<Map.Entry, String>) entry -> {
+            Object[] mapArgs = ArgPacker.packArgs((Function<Map.Entry, String>) entry -> {
                 try {
                     long lambdaKey = 128630936265660L;
-                    Object[] nameArgs = ReflectionHelper.noArgs();
-                    Method nameMethod = ReflectionHelper.method(7124698282023937734L, lambdaKey);
+                    Object[] nameArgs = ArgPacker.noArgs();
+                    Method nameMethod = ArgPacker.resolveMethod(7124698282023937734L, lambdaKey);
                     Object name;
                     try {
                         name = nameMethod.invoke(entry, nameArgs);
@@ -292,71 +292,71 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                     throw rethrow(thrown);
                 }
             });
-            Method mapMethod = ReflectionHelper.method(-8575524107353276500L, key);
+            Method mapMethod = ArgPacker.resolveMethod(-8575524107353276500L, key);
             Object mapped;
             try {
                 mapped = mapMethod.invoke(filtered, mapArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] collectArgs = ReflectionHelper.noArgs();
-            Method collectMethod = ReflectionHelper.method(-8580284100295941025L, key);
+            Object[] collectArgs = ArgPacker.noArgs();
+            Method collectMethod = ArgPacker.resolveMethod(-8580284100295941025L, key);
             List collectedSteps;
             try {
                 collectedSteps = (List) collectMethod.invoke(mapped, collectArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object statusOption = ReflectionHelper.field(-8406614149747033755L, key).get(null);
-            Object[] currentArgs = ReflectionHelper.noArgs();
-            Method currentMethod = ReflectionHelper.method(-8411931041108826841L, key);
+            Object statusOption = ArgPacker.resolveField(-8406614149747033755L, key).get(null);
+            Object[] currentArgs = ArgPacker.noArgs();
+            Method currentMethod = ArgPacker.resolveMethod(-8411931041108826841L, key);
             Object currentValue;
             try {
                 currentValue = currentMethod.invoke(null, currentArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] applyArgs = ReflectionHelper.args(statusOption, currentValue, applyKey);
-            Method applyMethod = ReflectionHelper.method(-8427646594210444542L, key);
+            Object[] applyArgs = ArgPacker.packArgs(statusOption, currentValue, applyKey);
+            Method applyMethod = ArgPacker.resolveMethod(-8427646594210444542L, key);
             try {
                 applyMethod.invoke(this, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] statusArgs = ReflectionHelper.args((short) statusKeyHigh, (char) statusKeyMid, statusKeyLow);
-            Method statusMethod = ReflectionHelper.method(-8409815789644539344L, key);
+            Object[] statusArgs = ArgPacker.packArgs((short) statusKeyHigh, (char) statusKeyMid, statusKeyLow);
+            Method statusMethod = ArgPacker.resolveMethod(-8409815789644539344L, key);
             Object status;
             try {
                 status = statusMethod.invoke(experiment, statusArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            boolean statusEnabled = status == (ExperimentStatus) ReflectionHelper.field(-8395066501973027977L, key)
+            boolean statusEnabled = status == (ExperimentStatus) ArgPacker.resolveField(-8395066501973027977L, key)
                     .get(null);
             CompletableFuture future;
-            synchronized ((SessionLock) ReflectionHelper.field(-8409724206219298400L, key).get(this)) {
+            synchronized ((SessionLock) ArgPacker.resolveField(-8409724206219298400L, key).get(this)) {
                 CompletableFuture started;
                 if (statusEnabled) {
-                    Object starter = ReflectionHelper.field(-8490011551543219487L, key).get(this);
-                    Object[] startArgs = ReflectionHelper.args(enabledStartKey);
-                    Method startMethod = ReflectionHelper.method(-8378655142586153111L, key);
+                    Object starter = ArgPacker.resolveField(-8490011551543219487L, key).get(this);
+                    Object[] startArgs = ArgPacker.packArgs(enabledStartKey);
+                    Method startMethod = ArgPacker.resolveMethod(-8378655142586153111L, key);
                     try {
                         started = (CompletableFuture) startMethod.invoke(starter, startArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } else {
-                    Object starter = ReflectionHelper.field(-8490011551543219487L, key).get(this);
-                    Object[] startArgs = ReflectionHelper.args((short) stepsKeyHigh, (char) stepsKeyMid, stepsKeyLow,
+                    Object starter = ArgPacker.resolveField(-8490011551543219487L, key).get(this);
+                    Object[] startArgs = ArgPacker.packArgs((short) stepsKeyHigh, (char) stepsKeyMid, stepsKeyLow,
                             collectedSteps);
-                    Method startMethod = ReflectionHelper.method(-8378560890658106307L, key);
+                    Method startMethod = ArgPacker.resolveMethod(-8378560890658106307L, key);
                     try {
                         started = (CompletableFuture) startMethod.invoke(starter, startArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] handleArgs = ReflectionHelper.args((BiFunction<RemoteService, Throwable, Void>) (result, error) -> {
+                Object[] handleArgs = ArgPacker.packArgs((BiFunction<RemoteService, Throwable, Void>) (result, error) -> {
                     try {
                         long lambdaKey = 86853187175773L;
                         long notifyKey = lambdaKey ^ 0xa814853c7b0L;
@@ -371,38 +371,38 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                             if (error == null) {
                                 EventHandler handler;
                                 if (statusEnabled) {
-                                    handler = (EventHandler) ReflectionHelper.field(-8658094239966679391L, lambdaKey)
+                                    handler = (EventHandler) ArgPacker.resolveField(-8658094239966679391L, lambdaKey)
                                             .get(null);
                                 } else {
-                                    handler = (EventHandler) ReflectionHelper.field(-8709649329288660193L, lambdaKey)
+                                    handler = (EventHandler) ArgPacker.resolveField(-8709649329288660193L, lambdaKey)
                                             .get(null);
                                 }
-                                Object[] notifyArgs = ReflectionHelper.args(notifyKey, handler);
-                                Method notifyMethod = ReflectionHelper.method(-8707754276666330224L, lambdaKey);
+                                Object[] notifyArgs = ArgPacker.packArgs(notifyKey, handler);
+                                Method notifyMethod = ArgPacker.resolveMethod(-8707754276666330224L, lambdaKey);
                                 try {
                                     notifyMethod.invoke(this, notifyArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object resultOption = ReflectionHelper.field(-8704748222124444414L, lambdaKey).get(null);
-                                Object[] convertArgs = ReflectionHelper.args(result);
-                                Method convertMethod = ReflectionHelper.method(-8706502245558116877L, lambdaKey);
+                                Object resultOption = ArgPacker.resolveField(-8704748222124444414L, lambdaKey).get(null);
+                                Object[] convertArgs = ArgPacker.packArgs(result);
+                                Method convertMethod = ArgPacker.resolveMethod(-8706502245558116877L, lambdaKey);
                                 Object resultValue;
                                 try {
                                     resultValue = convertMethod.invoke(null, convertArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] reportArgs = ReflectionHelper.args(resultOption, resultValue, reportKey);
-                                Method reportMethod = ReflectionHelper.method(-8688062195376896155L, lambdaKey);
+                                Object[] reportArgs = ArgPacker.packArgs(resultOption, resultValue, reportKey);
+                                Method reportMethod = ArgPacker.resolveMethod(-8688062195376896155L, lambdaKey);
                                 try {
                                     reportMethod.invoke(this, reportArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
-                                Object[] clearArgs = ReflectionHelper.args(ReflectionHelper.field(-8707068499246061582L,
+                                Object[] clearArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8707068499246061582L,
                                         lambdaKey).get(null), null, clearKey);
-                                Method clearMethod = ReflectionHelper.method(-8708196933722854338L, lambdaKey);
+                                Method clearMethod = ArgPacker.resolveMethod(-8708196933722854338L, lambdaKey);
                                 try {
                                     clearMethod.invoke(this, clearArgs);
                                 } catch (InvocationTargetException e) {
@@ -410,35 +410,35 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                                 }
                                 return null;
                             }
-                            Object resultOption = ReflectionHelper.field(-8704748222124444414L, lambdaKey).get(null);
-                            Object[] convertArgs = ReflectionHelper.args(null);
-                            Method convertMethod = ReflectionHelper.method(-8706502245558116877L, lambdaKey);
+                            Object resultOption = ArgPacker.resolveField(-8704748222124444414L, lambdaKey).get(null);
+                            Object[] convertArgs = ArgPacker.packArgs(null);
+                            Method convertMethod = ArgPacker.resolveMethod(-8706502245558116877L, lambdaKey);
                             Object resultValue;
                             try {
                                 resultValue = convertMethod.invoke(null, convertArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] reportArgs = ReflectionHelper.args(resultOption, resultValue, reportKey);
-                            Method reportMethod = ReflectionHelper.method(-8688062195376896155L, lambdaKey);
+                            Object[] reportArgs = ArgPacker.packArgs(resultOption, resultValue, reportKey);
+                            Method reportMethod = ArgPacker.resolveMethod(-8688062195376896155L, lambdaKey);
                             try {
                                 reportMethod.invoke(this, reportArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
                         }
-                        Object errorOption = ReflectionHelper.field(-8707068499246061582L, lambdaKey).get(null);
-                        Object[] errorArgs = ReflectionHelper.args((short) errorKeyHigh, (char) errorKeyMid, errorKeyLow,
+                        Object errorOption = ArgPacker.resolveField(-8707068499246061582L, lambdaKey).get(null);
+                        Object[] errorArgs = ArgPacker.packArgs((short) errorKeyHigh, (char) errorKeyMid, errorKeyLow,
                                 error);
-                        Method errorMethod = ReflectionHelper.method(-8707830820116459087L, lambdaKey);
+                        Method errorMethod = ArgPacker.resolveMethod(-8707830820116459087L, lambdaKey);
                         Object errorValue;
                         try {
                             errorValue = errorMethod.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] errorReportArgs = ReflectionHelper.args(errorOption, errorValue, reportKey);
-                        Method errorReportMethod = ReflectionHelper.method(-8688062195376896155L, lambdaKey);
+                        Object[] errorReportArgs = ArgPacker.packArgs(errorOption, errorValue, reportKey);
+                        Method errorReportMethod = ArgPacker.resolveMethod(-8688062195376896155L, lambdaKey);
                         try {
                             errorReportMethod.invoke(this, errorReportArgs);
                             return null;
@@ -448,8 +448,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                     } catch (Throwable thrown) {
                         throw rethrow(thrown);
                     }
-                }, ReflectionHelper.field(-8489896204475535786L, key).get(this));
-                Method handleMethod = ReflectionHelper.method(-8412158523147428288L, key);
+                }, ArgPacker.resolveField(-8489896204475535786L, key).get(this));
+                Method handleMethod = ArgPacker.resolveMethod(-8412158523147428288L, key);
                 try {
                     future = (CompletableFuture) handleMethod.invoke(started, handleArgs);
                 } catch (InvocationTargetException e) {
@@ -465,9 +465,9 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
     @Override
     public void setFlag(long key, String name, boolean value) {
         try {
-            Object flagMap = ReflectionHelper.field(-6704923710707009523L, key).get(this);
-            Object[] putArgs = ReflectionHelper.args(name, Boolean.valueOf(value));
-            Method putMethod = ReflectionHelper.method(-6867766382696232303L, key);
+            Object flagMap = ArgPacker.resolveField(-6704923710707009523L, key).get(this);
+            Object[] putArgs = ArgPacker.packArgs(name, Boolean.valueOf(value));
+            Method putMethod = ArgPacker.resolveMethod(-6867766382696232303L, key);
             try {
                 putMethod.invoke(flagMap, putArgs);
                 return;
@@ -483,9 +483,9 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
     public boolean isFlagSet(long key, String name) {
         try {
             Boolean expected = Boolean.TRUE;
-            Object flagMap = ReflectionHelper.field(-8773454979467453248L, key).get(this);
-            Object[] getArgs = ReflectionHelper.args(name);
-            Method getMethod = ReflectionHelper.method(-8914747688119797162L, key);
+            Object flagMap = ArgPacker.resolveField(-8773454979467453248L, key).get(this);
+            Object[] getArgs = ArgPacker.packArgs(name);
+            Method getMethod = ArgPacker.resolveMethod(-8914747688119797162L, key);
             Object value;
             try {
                 value = getMethod.invoke(flagMap, getArgs);
@@ -501,7 +501,7 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
     @Override
     public boolean readFlag(short keyHigh, char keyMid, int keyLow) {
         try {
-            return ReflectionHelper.field(-5610320785139330269L,
+            return ArgPacker.resolveField(-5610320785139330269L,
                     (long) keyHigh << 48 | (long) keyMid << 48 >>> 16 | (long) keyLow << 32 >>> 32).getBoolean(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -521,8 +521,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             char keyMid = (char) formatKeyMid;
             String singleFormat = decodeString(-487973610 - -(char) -23645, 487973610 - (char) -8889, (int) key);
             Object[] formatValues = new Object[1];
-            Object[] nameArgs = ReflectionHelper.args(remoteClientId);
-            Method nameMethod = ReflectionHelper.method(-4262017561387735097L, key);
+            Object[] nameArgs = ArgPacker.packArgs(remoteClientId);
+            Method nameMethod = ArgPacker.resolveMethod(-4262017561387735097L, key);
             String sessionName;
             try {
                 sessionName = (String) nameMethod.invoke(sessionLock, nameArgs);
@@ -530,8 +530,8 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             formatValues[0] = sessionName;
-            Object[] formatArgs = ReflectionHelper.args(keyHigh, keyMid, formatKeyLow, singleFormat, formatValues);
-            Method formatMethod = ReflectionHelper.method(-4067758086145845030L, key);
+            Object[] formatArgs = ArgPacker.packArgs(keyHigh, keyMid, formatKeyLow, singleFormat, formatValues);
+            Method formatMethod = ArgPacker.resolveMethod(-4067758086145845030L, key);
             String singleText;
             try {
                 singleText = (String) formatMethod.invoke(null, formatArgs);
@@ -540,9 +540,9 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
             }
             KeyValuePair singleItem = new KeyValuePair(singleKey, singleText);
             String allKey = decodeString(-487973610 - -(char) -23646, 487973610 - (char) -26037, (int) key);
-            Object[] allFormatArgs = ReflectionHelper.args((short) formatKeyHigh, (char) formatKeyMid, formatKeyLow,
+            Object[] allFormatArgs = ArgPacker.packArgs((short) formatKeyHigh, (char) formatKeyMid, formatKeyLow,
                     decodeString(-487973610 - -(char) -23639, 487973610 - (char) -20886, (int) key), new Object[0]);
-            Method allFormatMethod = ReflectionHelper.method(-4067758086145845030L, key);
+            Method allFormatMethod = ArgPacker.resolveMethod(-4067758086145845030L, key);
             String allText;
             try {
                 allText = (String) allFormatMethod.invoke(null, allFormatArgs);
@@ -550,50 +550,50 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 throw e.getTargetException();
             }
             KeyValuePair allItem = new KeyValuePair(allKey, allText);
-            boolean selected = ReflectionHelper.field(-4179866420994539867L, key).getBoolean(this);
+            boolean selected = ArgPacker.resolveField(-4179866420994539867L, key).getBoolean(this);
             Object infoSource = null;
             if (guard != 0) {
                 if (selected) {
                     if (key < 0L) {
                         infoSource = this;
                     } else {
-                        selected = ReflectionHelper.field(-4179866420994539867L, key).getBoolean(this);
+                        selected = ArgPacker.resolveField(-4179866420994539867L, key).getBoolean(this);
                     }
                 } else {
-                    selected = ReflectionHelper.field(-4179789728078880531L, key).getBoolean(this);
+                    selected = ArgPacker.resolveField(-4179789728078880531L, key).getBoolean(this);
                     if (key >= 0L) {
                         if (!selected) {
-                            Object[] emptyArgs = ReflectionHelper.noArgs();
-                            Method emptyMethod = ReflectionHelper.method(-4085999855159887750L, key);
+                            Object[] emptyArgs = ArgPacker.noArgs();
+                            Method emptyMethod = ArgPacker.resolveMethod(-4085999855159887750L, key);
                             try {
                                 return (List) emptyMethod.invoke(null, emptyArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
                         }
-                        selected = ReflectionHelper.field(-4179866420994539867L, key).getBoolean(this);
+                        selected = ArgPacker.resolveField(-4179866420994539867L, key).getBoolean(this);
                     }
                 }
             }
             if (infoSource == null) {
                 if (!selected) {
-                    Object[] pairArgs = ReflectionHelper.args(singleItem, allItem);
-                    Method pairMethod = ReflectionHelper.method(-4179933920396221607L, key);
+                    Object[] pairArgs = ArgPacker.packArgs(singleItem, allItem);
+                    Method pairMethod = ArgPacker.resolveMethod(-4179933920396221607L, key);
                     try {
                         return (List) pairMethod.invoke(null, pairArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                infoSource = ReflectionHelper.field(-4179632648809935497L, key).get(this);
+                infoSource = ArgPacker.resolveField(-4179632648809935497L, key).get(this);
             }
             Object subscriptionFormId = ((ApplicationInfoEx) infoSource).getSubscriptionFormId();
             if (key < 0L) {
                 return (List) subscriptionFormId;
             }
             if (subscriptionFormId == null) {
-                Object[] emptyArgs = ReflectionHelper.noArgs();
-                Method emptyMethod = ReflectionHelper.method(-4085999855159887750L, key);
+                Object[] emptyArgs = ArgPacker.noArgs();
+                Method emptyMethod = ArgPacker.resolveMethod(-4085999855159887750L, key);
                 try {
                     return (List) emptyMethod.invoke(null, emptyArgs);
                 } catch (InvocationTargetException e) {
@@ -601,20 +601,20 @@ public final class RemoteSessionController2 extends AbstractExperimentTask imple
                 }
             }
             ArrayList list = new ArrayList<>();
-            boolean areSubscriptionTipsAvailable = ((ApplicationInfoEx) ReflectionHelper.field(-4179632648809935497L,
+            boolean areSubscriptionTipsAvailable = ((ApplicationInfoEx) ArgPacker.resolveField(-4179632648809935497L,
                     key).get(this)).areSubscriptionTipsAvailable();
             if (key > 0L && guard != 0) {
                 if (areSubscriptionTipsAvailable) {
-                    Object[] singleAddArgs = ReflectionHelper.args(singleItem);
-                    Method singleAddMethod = ReflectionHelper.method(-4087131344089223839L, key);
+                    Object[] singleAddArgs = ArgPacker.packArgs(singleItem);
+                    Method singleAddMethod = ArgPacker.resolveMethod(-4087131344089223839L, key);
                     try {
                         singleAddMethod.invoke(list, singleAddArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] allAddArgs = ReflectionHelper.args(allItem);
-                Method allAddMethod = ReflectionHelper.method(-4087131344089223839L, key);
+                Object[] allAddArgs = ArgPacker.packArgs(allItem);
+                Method allAddMethod = ArgPacker.resolveMethod(-4087131344089223839L, key);
                 try {
                     ((Boolean) allAddMethod.invoke(list, allAddArgs)).booleanValue();
                 } catch (InvocationTargetException e) {

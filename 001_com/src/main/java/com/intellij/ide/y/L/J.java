@@ -170,10 +170,10 @@ public class J extends com.intellij.ide.y.s {
       k = new ConcurrentHashMap<>();
       boolean flag = p.z();
       Pl plInstance = new Pl();
-      com.jetbrains.codeWithMe.model.u.c(2695143259449259625L, key).set(null, plInstance);
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.u.a(ApplicationNamesInfo.getInstance()
+      com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2695143259449259625L, key).set(null, plInstance);
+      Object[] lookupArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(ApplicationNamesInfo.getInstance()
           .getLowercaseProductName(), lookupKey);
-      Method lookup = com.jetbrains.codeWithMe.model.u.d(2674285392156511300L, key);
+      Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2674285392156511300L, key);
       com.intellij.ide.y.E source;
       boolean skip;
       try {
@@ -193,13 +193,13 @@ public class J extends com.intellij.ide.y.s {
         } catch (IllegalStateException ise) {
           throw a(ise);
         }
-        source = (com.intellij.ide.y.E) com.jetbrains.codeWithMe.model.u.c(2674901997688423092L, key).get(null);
+        source = (com.intellij.ide.y.E) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2674901997688423092L, key).get(null);
       }
       T = new Pn(source, pnKey);
       s = new com.intellij.ide.y.D(dKey, source);
       com.intellij.ide.y.E receiver = source;
-      Object[] nameArgs = com.jetbrains.codeWithMe.model.u.a(nameKey);
-      Method nameGetter = com.jetbrains.codeWithMe.model.u.d(2685593344120795350L, key);
+      Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(nameKey);
+      Method nameGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2685593344120795350L, key);
       String name;
       try {
         name = (String) nameGetter.invoke(receiver, nameArgs);
@@ -207,7 +207,7 @@ public class J extends com.intellij.ide.y.s {
         throw ite.getTargetException();
       }
       L = new com.intellij.ide.y.T.R(new com.intellij.ide.y.u.s(sourceKey, name), registryKey);
-      com.jetbrains.codeWithMe.model.u.c(2691043001530302859L, key).setBoolean(this, true);
+      com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2691043001530302859L, key).setBoolean(this, true);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -225,8 +225,8 @@ public class J extends com.intellij.ide.y.s {
       com.intellij.ide.y.s service;
       found: {
         try {
-          Object[] checkArgs = com.jetbrains.codeWithMe.model.u.a((short) high, (char) middle, low);
-          Method check = com.jetbrains.codeWithMe.model.u.d(418258259276774503L, key);
+          Object[] checkArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) high, (char) middle, low);
+          Method check = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(418258259276774503L, key);
           boolean present;
           try {
             present = (Boolean) check.invoke(null, checkArgs);
@@ -234,8 +234,8 @@ public class J extends com.intellij.ide.y.s {
             throw ite.getTargetException();
           }
           if (present) {
-            Object[] existingArgs = com.jetbrains.codeWithMe.model.u.a(existingKey);
-            Method existing = com.jetbrains.codeWithMe.model.u.d(389104996120638920L, key);
+            Object[] existingArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(existingKey);
+            Method existing = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(389104996120638920L, key);
             try {
               service = (com.intellij.ide.y.s) existing.invoke(null, existingArgs);
               break found;
@@ -246,8 +246,8 @@ public class J extends com.intellij.ide.y.s {
         } catch (IllegalStateException ise) {
           throw a(ise);
         }
-        Object[] registerArgs = com.jetbrains.codeWithMe.model.u.a(new J(), registerKey);
-        Method register = com.jetbrains.codeWithMe.model.u.d(418008232884359655L, key);
+        Object[] registerArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(new J(), registerKey);
+        Method register = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(418008232884359655L, key);
         try {
           service = (com.intellij.ide.y.s) register.invoke(null, registerArgs);
         } catch (InvocationTargetException ite) {
@@ -291,9 +291,9 @@ public class J extends com.intellij.ide.y.s {
   public p y(String name, short keyHigh, char keyMiddle, Function factory, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
-      Object registry = com.jetbrains.codeWithMe.model.u.c(-535506960401868472L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.u.a(name, factory);
-      Method target = com.jetbrains.codeWithMe.model.u.d(-535266385610611684L, key);
+      Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-535506960401868472L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name, factory);
+      Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-535266385610611684L, key);
       Object result;
       try {
         result = target.invoke(registry, args);
@@ -308,9 +308,9 @@ public class J extends com.intellij.ide.y.s {
 
   public p P(long key, String name) {
     try {
-      Object registry = com.jetbrains.codeWithMe.model.u.c(1457027645931697633L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.u.a(name);
-      Method target = com.jetbrains.codeWithMe.model.u.d(1457914873643557107L, key);
+      Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1457027645931697633L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name);
+      Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1457914873643557107L, key);
       Object result;
       try {
         result = target.invoke(registry, args);
@@ -328,9 +328,9 @@ public class J extends com.intellij.ide.y.s {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long initKey = key ^ 0x420d329148a1L;
       boolean flag = p.z();
-      Object registry = com.jetbrains.codeWithMe.model.u.c(3539109600592367812L, key).get(this);
-      Object[] args = com.jetbrains.codeWithMe.model.u.a(name);
-      Method target = com.jetbrains.codeWithMe.model.u.d(3539540760104327173L, key);
+      Object registry = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3539109600592367812L, key).get(this);
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name);
+      Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3539540760104327173L, key);
       Object found;
       try {
         found = target.invoke(registry, args);
@@ -359,8 +359,8 @@ public class J extends com.intellij.ide.y.s {
         }
       }
       try {
-        Object[] initArgs = com.jetbrains.codeWithMe.model.u.a(initKey);
-        Method init = com.jetbrains.codeWithMe.model.u.d(3540147001340287480L, key);
+        Object[] initArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(initKey);
+        Method init = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3540147001340287480L, key);
         try {
           init.invoke(entry, initArgs);
           result = entry;
@@ -382,8 +382,8 @@ public class J extends com.intellij.ide.y.s {
   public Iterable y_8(long key) {
     try {
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.u.d();
-        Method target = com.jetbrains.codeWithMe.model.u.d(4866304339392806073L, key);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+        Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4866304339392806073L, key);
         List list;
         try {
           list = (List) target.invoke(null, args);
@@ -391,8 +391,8 @@ public class J extends com.intellij.ide.y.s {
           throw ite.getTargetException();
         }
         if (key > 0L && list == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(0);
-          Method report = com.jetbrains.codeWithMe.model.u.d(4897546547273858521L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(0);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4897546547273858521L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -413,9 +413,9 @@ public class J extends com.intellij.ide.y.s {
     try {
       boolean flag = p.z();
       try {
-        Object state = com.jetbrains.codeWithMe.model.u.c(8857221409675205426L, key).get(this);
-        Object[] args = com.jetbrains.codeWithMe.model.u.d();
-        Method target = com.jetbrains.codeWithMe.model.u.d(8851611211260428534L, key);
+        Object state = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8857221409675205426L, key).get(this);
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+        Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(8851611211260428534L, key);
         boolean value;
         try {
           value = (Boolean) target.invoke(state, args);
@@ -442,8 +442,8 @@ public class J extends com.intellij.ide.y.s {
     try {
       try {
         if (key > 0L && value == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(1);
-          Method report = com.jetbrains.codeWithMe.model.u.d(3602589186861404112L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(1);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3602589186861404112L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -462,9 +462,9 @@ public class J extends com.intellij.ide.y.s {
   @Override
   public com.intellij.ide.y.Y y_9(long key) {
     try {
-      Object[] args = com.jetbrains.codeWithMe.model.u.a(com.jetbrains.codeWithMe.model.u.c(-1298827464559946820L,
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1298827464559946820L,
           key).get(this));
-      Method target = com.jetbrains.codeWithMe.model.u.d(-1298753236965188845L, key);
+      Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1298753236965188845L, key);
       try {
         return (com.intellij.ide.y.Y) target.invoke(this, args);
       } catch (InvocationTargetException ite) {
@@ -489,17 +489,17 @@ public class J extends com.intellij.ide.y.s {
       int entryMiddle = (int) (entryKey << 16 >>> 48);
       int entryLow = (int) (entryKey << 32 >>> 32);
       boolean flag = p.H();
-      Object entries = com.jetbrains.codeWithMe.model.u.c(2533559856428974832L, key).get(this);
-      Object[] valuesArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method values = com.jetbrains.codeWithMe.model.u.d(2533750135475360529L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2533559856428974832L, key).get(this);
+      Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method values = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2533750135475360529L, key);
       Object collection;
       try {
         collection = values.invoke(entries, valuesArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method iteratorGetter = com.jetbrains.codeWithMe.model.u.d(2570090549031865362L, key);
+      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2570090549031865362L, key);
       Iterator iterator;
       boolean check;
       try {
@@ -519,8 +519,8 @@ public class J extends com.intellij.ide.y.s {
               if (!check) {
                 break found;
               }
-              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.u.d();
-              Method hasNext = com.jetbrains.codeWithMe.model.u.d(2567211371257440509L, key);
+              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+              Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2567211371257440509L, key);
               Object receiver = current;
               try {
                 current = hasNext.invoke(receiver, hasNextArgs);
@@ -551,8 +551,8 @@ public class J extends com.intellij.ide.y.s {
             }
           }
           try {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method next = com.jetbrains.codeWithMe.model.u.d(2568028140595427283L, key);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2568028140595427283L, key);
             try {
               current = (Object) next.invoke(iterator, nextArgs);
               break found;
@@ -565,11 +565,11 @@ public class J extends com.intellij.ide.y.s {
           throw a(failure);
         }
         try {
-          com.intellij.ide.y.D result = (com.intellij.ide.y.D) com.jetbrains.codeWithMe.model.u.c(2533377328577711517L,
+          com.intellij.ide.y.D result = (com.intellij.ide.y.D) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(2533377328577711517L,
               key).get(this);
           if (keyLow <= 0 && result == null) {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(3);
-            Method report = com.jetbrains.codeWithMe.model.u.d(2533768722728131847L, key);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(3);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2533768722728131847L, key);
             try {
               report.invoke(null, reportArgs);
             } catch (InvocationTargetException ite) {
@@ -583,8 +583,8 @@ public class J extends com.intellij.ide.y.s {
       }
       p entry = (p) current;
       try {
-        Object[] lookupArgs = com.jetbrains.codeWithMe.model.u.a((short) entryHigh, (char) entryMiddle, entryLow);
-        Method lookup = com.jetbrains.codeWithMe.model.u.d(2554983451609250473L, key);
+        Object[] lookupArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) entryHigh, (char) entryMiddle, entryLow);
+        Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2554983451609250473L, key);
         com.intellij.ide.y.D result;
         try {
           result = (com.intellij.ide.y.D) lookup.invoke(entry, lookupArgs);
@@ -592,8 +592,8 @@ public class J extends com.intellij.ide.y.s {
           throw ite.getTargetException();
         }
         if (keyLow <= 0 && result == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(2);
-          Method report = com.jetbrains.codeWithMe.model.u.d(2533768722728131847L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(2);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2533768722728131847L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -615,24 +615,24 @@ public class J extends com.intellij.ide.y.s {
       long firstKey = key ^ 0x403c403273d7L;
       long secondKey = key ^ 0x143a21e2aba6L;
       long nameKey = key ^ 0x47732e404ecbL;
-      Object[] firstArgs = com.jetbrains.codeWithMe.model.u.a(firstKey);
-      Method firstGetter = com.jetbrains.codeWithMe.model.u.d(1225857465255285735L, key);
+      Object[] firstArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(firstKey);
+      Method firstGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1225857465255285735L, key);
       Object first;
       try {
         first = firstGetter.invoke(this, firstArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] secondArgs = com.jetbrains.codeWithMe.model.u.a(secondKey);
-      Method secondGetter = com.jetbrains.codeWithMe.model.u.d(1272671827703262199L, key);
+      Object[] secondArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(secondKey);
+      Method secondGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1272671827703262199L, key);
       Object second;
       try {
         second = secondGetter.invoke(first, secondArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] nameArgs = com.jetbrains.codeWithMe.model.u.a(nameKey);
-      Method nameGetter = com.jetbrains.codeWithMe.model.u.d(1249804088719770827L, key);
+      Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(nameKey);
+      Method nameGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1249804088719770827L, key);
       String name;
       try {
         name = (String) nameGetter.invoke(second, nameArgs);
@@ -651,17 +651,17 @@ public class J extends com.intellij.ide.y.s {
     try {
       long entryKey = key ^ 0L;
       boolean flag = p.H();
-      Object entries = com.jetbrains.codeWithMe.model.u.c(7122171717598102286L, key).get(this);
-      Object[] valuesArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method values = com.jetbrains.codeWithMe.model.u.d(7122366290575758063L, key);
+      Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7122171717598102286L, key).get(this);
+      Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method values = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7122366290575758063L, key);
       Object collection;
       try {
         collection = values.invoke(entries, valuesArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method iteratorGetter = com.jetbrains.codeWithMe.model.u.d(7085500911753448940L, key);
+      Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7085500911753448940L, key);
       Iterator iterator;
       boolean check;
       try {
@@ -681,8 +681,8 @@ public class J extends com.intellij.ide.y.s {
               if (!check) {
                 break found;
               }
-              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.u.d();
-              Method hasNext = com.jetbrains.codeWithMe.model.u.d(7088273385880545539L, key);
+              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+              Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7088273385880545539L, key);
               Object receiver = current;
               try {
                 current = hasNext.invoke(receiver, hasNextArgs);
@@ -713,8 +713,8 @@ public class J extends com.intellij.ide.y.s {
             }
           }
           try {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method next = com.jetbrains.codeWithMe.model.u.d(7087959694115010093L, key);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7087959694115010093L, key);
             try {
               current = (Object) next.invoke(iterator, nextArgs);
               break found;
@@ -727,11 +727,11 @@ public class J extends com.intellij.ide.y.s {
           throw a(failure);
         }
         try {
-          com.intellij.ide.y.I result = (com.intellij.ide.y.I) com.jetbrains.codeWithMe.model.u.c(7121947331473204427L,
+          com.intellij.ide.y.I result = (com.intellij.ide.y.I) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7121947331473204427L,
               key).get(this);
           if (key >= 0L && result == null) {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(5);
-            Method report = com.jetbrains.codeWithMe.model.u.d(7122384604053626105L, key);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(5);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7122384604053626105L, key);
             try {
               report.invoke(null, reportArgs);
             } catch (InvocationTargetException ite) {
@@ -745,8 +745,8 @@ public class J extends com.intellij.ide.y.s {
       }
       p entry = (p) current;
       try {
-        Object[] lookupArgs = com.jetbrains.codeWithMe.model.u.a(entryKey);
-        Method lookup = com.jetbrains.codeWithMe.model.u.d(7097564042600148832L, key);
+        Object[] lookupArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(entryKey);
+        Method lookup = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7097564042600148832L, key);
         com.intellij.ide.y.I result;
         try {
           result = (com.intellij.ide.y.I) lookup.invoke(entry, lookupArgs);
@@ -754,8 +754,8 @@ public class J extends com.intellij.ide.y.s {
           throw ite.getTargetException();
         }
         if (key >= 0L && result == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(4);
-          Method report = com.jetbrains.codeWithMe.model.u.d(7122384604053626105L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(4);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7122384604053626105L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -778,7 +778,7 @@ public class J extends com.intellij.ide.y.s {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long callKey = key ^ 0xe5b7f5df3b3L;
       try {
-        Object[] args = com.jetbrains.codeWithMe.model.u.a(GlobalScope.INSTANCE, (Supplier<List>) () -> {
+        Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(GlobalScope.INSTANCE, (Supplier<List>) () -> {
           try {
             long taskKey = 75177593053324L;
             long packedKey = taskKey ^ 0x1a3bb9546a66L;
@@ -788,17 +788,17 @@ public class J extends com.intellij.ide.y.s {
             long awaitKey = taskKey ^ 0xe54db08bfd9L;
             SmartList results = new SmartList();
             boolean flag = p.H();
-            Object entries = com.jetbrains.codeWithMe.model.u.c(-6822935931689697143L, taskKey).get(this);
-            Object[] valuesArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method values = com.jetbrains.codeWithMe.model.u.d(-6822745638114176664L, taskKey);
+            Object entries = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-6822935931689697143L, taskKey).get(this);
+            Object[] valuesArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method values = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6822745638114176664L, taskKey);
             Object collection;
             try {
               collection = values.invoke(entries, valuesArgs);
             } catch (InvocationTargetException ite) {
               throw ite.getTargetException();
             }
-            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method iteratorGetter = com.jetbrains.codeWithMe.model.u.d(-6785861326038987157L, taskKey);
+            Object[] iteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method iteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6785861326038987157L, taskKey);
             Iterator iterator;
             boolean check;
             try {
@@ -809,8 +809,8 @@ public class J extends com.intellij.ide.y.s {
             }
             SmartList collected;
             while (true) {
-              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.u.d();
-              Method hasNext = com.jetbrains.codeWithMe.model.u.d(-6784218136772859260L, taskKey);
+              Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+              Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6784218136772859260L, taskKey);
               boolean hasMore;
               try {
                 hasMore = (Boolean) hasNext.invoke(iterator, hasNextArgs);
@@ -820,8 +820,8 @@ public class J extends com.intellij.ide.y.s {
               if (!hasMore) {
                 break;
               }
-              Object[] nextArgs = com.jetbrains.codeWithMe.model.u.d();
-              Method next = com.jetbrains.codeWithMe.model.u.d(-6783974289773873750L, taskKey);
+              Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+              Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6783974289773873750L, taskKey);
               Object item;
               try {
                 item = next.invoke(iterator, nextArgs);
@@ -829,8 +829,8 @@ public class J extends com.intellij.ide.y.s {
                 throw ite.getTargetException();
               }
               p entry = (p) item;
-              Object[] loadArgs = com.jetbrains.codeWithMe.model.u.a((short) high, (char) middle, low);
-              Method load = com.jetbrains.codeWithMe.model.u.d(-6835196296636653822L, taskKey);
+              Object[] loadArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) high, (char) middle, low);
+              Method load = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6835196296636653822L, taskKey);
               Deferred pending;
               try {
                 pending = (Deferred) load.invoke(entry, loadArgs);
@@ -838,8 +838,8 @@ public class J extends com.intellij.ide.y.s {
                 throw ite.getTargetException();
               }
               try {
-                Object[] awaitArgs = com.jetbrains.codeWithMe.model.u.a(awaitKey, pending);
-                Method await = com.jetbrains.codeWithMe.model.u.d(-6825010598763940225L, taskKey);
+                Object[] awaitArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(awaitKey, pending);
+                Method await = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6825010598763940225L, taskKey);
                 try {
                   await.invoke(null, awaitArgs);
                 } catch (InvocationTargetException ite) {
@@ -849,8 +849,8 @@ public class J extends com.intellij.ide.y.s {
                 if (!check) {
                   return collected;
                 }
-                Object[] addArgs = com.jetbrains.codeWithMe.model.u.a(pending.getCompleted());
-                Method add = com.jetbrains.codeWithMe.model.u.d(-6835404025121076475L, taskKey);
+                Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(pending.getCompleted());
+                Method add = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-6835404025121076475L, taskKey);
                 SmartList receiver = collected;
                 try {
                   add.invoke(receiver, addArgs);
@@ -871,7 +871,7 @@ public class J extends com.intellij.ide.y.s {
             throw rethrow$(thrown);
           }
         }, callKey);
-        Method target = com.jetbrains.codeWithMe.model.u.d(-3804274355034269794L, key);
+        Method target = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3804274355034269794L, key);
         Deferred deferred;
         try {
           deferred = (Deferred) target.invoke(null, args);
@@ -879,8 +879,8 @@ public class J extends com.intellij.ide.y.s {
           throw ite.getTargetException();
         }
         if (keyMiddle > '\0' && deferred == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(6);
-          Method report = com.jetbrains.codeWithMe.model.u.d(-3803615691372727016L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(6);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3803615691372727016L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -901,8 +901,8 @@ public class J extends com.intellij.ide.y.s {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       try {
         if (action == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(7);
-          Method report = com.jetbrains.codeWithMe.model.u.d(4212747729195730008L, key);
+          Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(7);
+          Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(4212747729195730008L, key);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException ite) {
@@ -944,8 +944,8 @@ public class J extends com.intellij.ide.y.s {
             }
           }
           try {
-            Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(8);
-            Method report = com.jetbrains.codeWithMe.model.u.d(6264178774768281792L, key);
+            Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(8);
+            Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6264178774768281792L, key);
             try {
               report.invoke(null, reportArgs);
               break checked;
@@ -958,8 +958,8 @@ public class J extends com.intellij.ide.y.s {
           throw a(failure);
         }
         CompletableFuture enabledPluginRawList = PluginManagerCore.INSTANCE.getEnabledPluginRawList();
-        Object[] joinArgs = com.jetbrains.codeWithMe.model.u.d();
-        Method join = com.jetbrains.codeWithMe.model.u.d(6260749906981452506L, key);
+        Object[] joinArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+        Method join = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6260749906981452506L, key);
         try {
           current = (Object) join.invoke(enabledPluginRawList, joinArgs);
         } catch (InvocationTargetException ite) {
@@ -967,19 +967,19 @@ public class J extends com.intellij.ide.y.s {
         }
       }
       List plugins = (List) current;
-      Object[] streamArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method streamGetter = com.jetbrains.codeWithMe.model.u.d(6261382227892649882L, key);
+      Object[] streamArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method streamGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6261382227892649882L, key);
       Object stream;
       try {
         stream = streamGetter.invoke(collection, streamArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] mapArgs = com.jetbrains.codeWithMe.model.u.a((Function<com.intellij.ide.y.u.u, PluginId>) item -> {
+      Object[] mapArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.y.u.u, PluginId>) item -> {
         try {
           long itemKey = 106526041479556L;
-          Object[] idArgs = com.jetbrains.codeWithMe.model.u.a(itemKey ^ 0x699ab904f9d0L);
-          Method idGetter = com.jetbrains.codeWithMe.model.u.d(-7473738440844906263L, itemKey);
+          Object[] idArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemKey ^ 0x699ab904f9d0L);
+          Method idGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7473738440844906263L, itemKey);
           try {
             return (PluginId) idGetter.invoke(item, idArgs);
           } catch (InvocationTargetException ite) {
@@ -989,23 +989,23 @@ public class J extends com.intellij.ide.y.s {
           throw rethrow$(thrown);
         }
       });
-      Method map = com.jetbrains.codeWithMe.model.u.d(6266122788782956964L, key);
+      Method map = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6266122788782956964L, key);
       Object mapped;
       try {
         mapped = map.invoke(stream, mapArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] collectorArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method collectorFactory = com.jetbrains.codeWithMe.model.u.d(6264473164129358072L, key);
+      Object[] collectorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method collectorFactory = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6264473164129358072L, key);
       Object collector;
       try {
         collector = collectorFactory.invoke(null, collectorArgs);
       } catch (InvocationTargetException ite) {
         throw ite.getTargetException();
       }
-      Object[] collectArgs = com.jetbrains.codeWithMe.model.u.a(collector);
-      Method collect = com.jetbrains.codeWithMe.model.u.d(6267322757103938282L, key);
+      Object[] collectArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(collector);
+      Method collect = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6267322757103938282L, key);
       Object collected;
       try {
         collected = collect.invoke(mapped, collectArgs);
@@ -1014,8 +1014,8 @@ public class J extends com.intellij.ide.y.s {
       }
       Set ids = (Set) collected;
       ArrayList result = new ArrayList<>(collection);
-      Object[] pluginIteratorArgs = com.jetbrains.codeWithMe.model.u.d();
-      Method pluginIteratorGetter = com.jetbrains.codeWithMe.model.u.d(6225357949705323995L, key);
+      Object[] pluginIteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+      Method pluginIteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6225357949705323995L, key);
       Iterator pluginIterator;
       try {
         pluginIterator = (Iterator) pluginIteratorGetter.invoke(plugins, pluginIteratorArgs);
@@ -1023,8 +1023,8 @@ public class J extends com.intellij.ide.y.s {
         throw ite.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.u.d();
-        Method hasNext = com.jetbrains.codeWithMe.model.u.d(6226091732212833594L, key);
+        Object[] hasNextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+        Method hasNext = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6226091732212833594L, key);
         boolean hasMore;
         try {
           hasMore = (Boolean) hasNext.invoke(pluginIterator, hasNextArgs);
@@ -1041,8 +1041,8 @@ public class J extends com.intellij.ide.y.s {
         }
         while (true) {
           if (finished != 0) {
-            Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method resultIteratorGetter = com.jetbrains.codeWithMe.model.u.d(6225357949705323995L, key);
+            Object[] resultIteratorArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method resultIteratorGetter = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6225357949705323995L, key);
             try {
               resultIterator = (Iterator) resultIteratorGetter.invoke(result, resultIteratorArgs);
             } catch (InvocationTargetException ite) {
@@ -1053,8 +1053,8 @@ public class J extends com.intellij.ide.y.s {
               continue;
             }
           } else if (keyMiddle > '\0' && flag) {
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.u.d();
-            Method next = com.jetbrains.codeWithMe.model.u.d(6225210185649734164L, key);
+            Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
+            Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6225210185649734164L, key);
             Iterator receiver = resultIterator;
             Object item;
             try {
@@ -1063,8 +1063,8 @@ public class J extends com.intellij.ide.y.s {
               throw ite.getTargetException();
             }
             IdeaPluginDescriptor descriptor = (IdeaPluginDescriptor) item;
-            Object[] containsArgs = com.jetbrains.codeWithMe.model.u.a(descriptor.getPluginId());
-            Method contains = com.jetbrains.codeWithMe.model.u.d(6264868821995658282L, key);
+            Object[] containsArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(descriptor.getPluginId());
+            Method contains = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6264868821995658282L, key);
             boolean known;
             try {
               known = (Boolean) contains.invoke(ids, containsArgs);
@@ -1075,16 +1075,16 @@ public class J extends com.intellij.ide.y.s {
               String productCode = descriptor.getProductCode();
               try {
                 if (productCode != null) {
-                  Object[] wrapArgs = com.jetbrains.codeWithMe.model.u.a(descriptor);
-                  Method wrap = com.jetbrains.codeWithMe.model.u.d(6266985779888144557L, key);
+                  Object[] wrapArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(descriptor);
+                  Method wrap = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6266985779888144557L, key);
                   Object wrapped;
                   try {
                     wrapped = wrap.invoke(null, wrapArgs);
                   } catch (InvocationTargetException ite) {
                     throw ite.getTargetException();
                   }
-                  Object[] addArgs = com.jetbrains.codeWithMe.model.u.a(wrapped);
-                  Method add = com.jetbrains.codeWithMe.model.u.d(6241387361856191675L, key);
+                  Object[] addArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(wrapped);
+                  Method add = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6241387361856191675L, key);
                   try {
                     add.invoke(result, addArgs);
                   } catch (InvocationTargetException ite) {
@@ -1103,8 +1103,8 @@ public class J extends com.intellij.ide.y.s {
           }
           try {
             if (keyHigh >= 0 && resultIterator == null) {
-              Object[] reportArgs = com.jetbrains.codeWithMe.model.u.a(9);
-              Method report = com.jetbrains.codeWithMe.model.u.d(6264178774768281792L, key);
+              Object[] reportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(9);
+              Method report = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6264178774768281792L, key);
               try {
                 report.invoke(null, reportArgs);
               } catch (InvocationTargetException ite) {

@@ -1,7 +1,7 @@
 package com.jetbrains.codeWithMe.protocol.codec;
 
 import com.intellij.ide.flow.FlowMarker;
-import com.jetbrains.codeWithMe.model.ReflectionRegistry;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypto.shaded.bundle.impl.core.CodecException;
 import com.jetbrains.crypto.shaded.bundle.impl.core.CodecParameters;
 import com.jetbrains.crypto.shaded.bundle.impl.core.ModeSelector;
@@ -90,54 +90,54 @@ class BigIntegerCodec {
         if (flag == null) {
             if (size != 0) {
                 ParametersWrapper wrapper = (ParametersWrapper) valueHolder;
-                Object[] unwrapArguments = ReflectionRegistry.args(unwrapKey);
-                Method unwrapMethod = ReflectionRegistry.method(422932642721419009L, key);
+                Object[] unwrapArguments = ArgPacker.packArgs(unwrapKey);
+                Method unwrapMethod = ArgPacker.resolveMethod(422932642721419009L, key);
                 try {
                     valueHolder = (CodecParameters) unwrapMethod.invoke(wrapper, unwrapArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            ReflectionRegistry.field(395946217169050557L, key).setBoolean(this, enable);
+            ArgPacker.resolveField(395946217169050557L, key).setBoolean(this, enable);
             ValueHolder holder = (ValueHolder) valueHolder;
-            ReflectionRegistry.field(395563516801547873L, key).set(this, holder);
-            Object current = ReflectionRegistry.field(395563516801547873L, key).get(this);
-            Object[] componentArguments = ReflectionRegistry.args(componentKey);
-            Method componentMethod = ReflectionRegistry.method(396000917126943408L, key);
+            ArgPacker.resolveField(395563516801547873L, key).set(this, holder);
+            Object current = ArgPacker.resolveField(395563516801547873L, key).get(this);
+            Object[] componentArguments = ArgPacker.packArgs(componentKey);
+            Method componentMethod = ArgPacker.resolveMethod(396000917126943408L, key);
             Object component;
             try {
                 component = componentMethod.invoke(current, componentArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] sizeArguments = ReflectionRegistry.args(component, sizeKey);
-            Method sizeMethod = ReflectionRegistry.method(379046239932222546L, key);
+            Object[] sizeArguments = ArgPacker.packArgs(component, sizeKey);
+            Method sizeMethod = ArgPacker.resolveMethod(379046239932222546L, key);
             try {
                 size = (Integer) sizeMethod.invoke(null, sizeArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
         }
-        Object current = ReflectionRegistry.field(395563516801547873L, key).get(this);
-        Object[] holderFlagArguments = ReflectionRegistry.args((short) holderFlagHigh, (char) holderFlagMiddle, holderFlagLow);
-        Method holderFlagMethod = ReflectionRegistry.method(422569324635261495L, key);
+        Object current = ArgPacker.resolveField(395563516801547873L, key).get(this);
+        Object[] holderFlagArguments = ArgPacker.packArgs((short) holderFlagHigh, (char) holderFlagMiddle, holderFlagLow);
+        Method holderFlagMethod = ArgPacker.resolveMethod(422569324635261495L, key);
         boolean holderFlag;
         try {
             holderFlag = (Boolean) holderFlagMethod.invoke(current, holderFlagArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] modeArguments = ReflectionRegistry.args(holderFlag, (short) modeHigh, enable, (char) modeMiddle, modeLow);
-        Method modeMethod = ReflectionRegistry.method(378712669682051491L, key);
+        Object[] modeArguments = ArgPacker.pack(holderFlag, (short) modeHigh, enable, (char) modeMiddle, modeLow);
+        Method modeMethod = ArgPacker.resolveMethod(378712669682051491L, key);
         ModeSelector mode;
         try {
             mode = (ModeSelector) modeMethod.invoke(this, modeArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] registerArguments = ReflectionRegistry.args(new EngineProperties(decodeString(-598334550 + -(char) -6601, -598334550 + -(char) -12917,
-                (int) key), size, propertiesKey, (ValueHolder) ReflectionRegistry.field(395563516801547873L, key).get(this), mode), (short) registerHigh, (char) registerMiddle, registerLow);
-        Method registerMethod = ReflectionRegistry.method(379130695434851047L, key);
+        Object[] registerArguments = ArgPacker.packArgs(new EngineProperties(decodeString(-598334550 + -(char) -6601, -598334550 + -(char) -12917,
+                (int) key), size, propertiesKey, (ValueHolder) ArgPacker.resolveField(395563516801547873L, key).get(this), mode), (short) registerHigh, (char) registerMiddle, registerLow);
+        Method registerMethod = ArgPacker.resolveMethod(379130695434851047L, key);
         try {
             registerMethod.invoke(null, registerArguments);
         } catch (InvocationTargetException e) {
@@ -151,24 +151,24 @@ class BigIntegerCodec {
     public int getByteCount(long key) throws Throwable {
         long componentKey = key ^ 0x46f0bd81a8cfL;
         String flag = BranchState.current();
-        Object holder = ReflectionRegistry.field(7916488829495285441L, key).get(this);
-        Object[] componentArguments = ReflectionRegistry.args(componentKey);
-        Method componentMethod = ReflectionRegistry.method(7916966362431486480L, key);
+        Object holder = ArgPacker.resolveField(7916488829495285441L, key).get(this);
+        Object[] componentArguments = ArgPacker.packArgs(componentKey);
+        Method componentMethod = ArgPacker.resolveMethod(7916966362431486480L, key);
         Object component;
         try {
             component = componentMethod.invoke(holder, componentArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] noArguments = ReflectionRegistry.noArgs();
-        Method bitLengthMethod = ReflectionRegistry.method(7668374007105724406L, key);
+        Object[] noArguments = ArgPacker.noArgs();
+        Method bitLengthMethod = ArgPacker.resolveMethod(7668374007105724406L, key);
         int bitLength;
         try {
             bitLength = (Integer) bitLengthMethod.invoke(component, noArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        int enabledState = ReflectionRegistry.field(7917038651368813341L, key).getBoolean(this) ? 1 : 0;
+        int enabledState = ArgPacker.resolveField(7917038651368813341L, key).getBoolean(this) ? 1 : 0;
         if (flag != null) {
             return enabledState;
         }
@@ -181,24 +181,24 @@ class BigIntegerCodec {
     public int getByteCountAdjusted(long key) throws Throwable {
         long componentKey = key ^ 0x9418f3085c4L;
         String flag = BranchState.current();
-        Object holder = ReflectionRegistry.field(4672004215212293066L, key).get(this);
-        Object[] componentArguments = ReflectionRegistry.args(componentKey);
-        Method componentMethod = ReflectionRegistry.method(4671914262170490651L, key);
+        Object holder = ArgPacker.resolveField(4672004215212293066L, key).get(this);
+        Object[] componentArguments = ArgPacker.packArgs(componentKey);
+        Method componentMethod = ArgPacker.resolveMethod(4671914262170490651L, key);
         Object component;
         try {
             component = componentMethod.invoke(holder, componentArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] noArguments = ReflectionRegistry.noArgs();
-        Method bitLengthMethod = ReflectionRegistry.method(5143328713593664253L, key);
+        Object[] noArguments = ArgPacker.noArgs();
+        Method bitLengthMethod = ArgPacker.resolveMethod(5143328713593664253L, key);
         int bitLength;
         try {
             bitLength = (Integer) bitLengthMethod.invoke(component, noArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        int enabledState = ReflectionRegistry.field(4671841417169018390L, key).getBoolean(this) ? 1 : 0;
+        int enabledState = ArgPacker.resolveField(4671841417169018390L, key).getBoolean(this) ? 1 : 0;
         if (flag != null) {
             return enabledState;
         }
@@ -214,8 +214,8 @@ class BigIntegerCodec {
         long limitKey = key ^ 0x305ed848c18L;
         String flag = BranchState.current();
         int state = length;
-        Object[] sizeArguments = ReflectionRegistry.args(sizeKey);
-        Method sizeMethod = ReflectionRegistry.method(5262775426137040464L, key);
+        Object[] sizeArguments = ArgPacker.packArgs(sizeKey);
+        Method sizeMethod = ArgPacker.resolveMethod(5262775426137040464L, key);
         int size;
         try {
             size = (Integer) sizeMethod.invoke(this, sizeArguments);
@@ -230,8 +230,8 @@ class BigIntegerCodec {
             state = length;
             Object currentSize = flag;
             if (keyMiddle > '\0') {
-                Object[] arguments = ReflectionRegistry.args(sizeKey);
-                Method method = ReflectionRegistry.method(5262775426137040464L, key);
+                Object[] arguments = ArgPacker.packArgs(sizeKey);
+                Method method = ArgPacker.resolveMethod(5262775426137040464L, key);
                 try {
                     currentSize = method.invoke(this, arguments);
                 } catch (InvocationTargetException e) {
@@ -243,7 +243,7 @@ class BigIntegerCodec {
         if (state != maximum) {
             state = offset;
         } else {
-            state = ReflectionRegistry.field(5262945723609323466L, key).getBoolean(this) ? 1 : 0;
+            state = ArgPacker.resolveField(5262945723609323466L, key).getBoolean(this) ? 1 : 0;
             if (keyHigh >= 0 && flag == null) {
                 if (state == 0) {
                     throw rethrow(new CodecException(decodeString(322301130 - 31684, -322301130 - -(char) -26123, (int) key)));
@@ -258,8 +258,8 @@ class BigIntegerCodec {
                 state = length;
             }
             block = new byte[state];
-            Object[] copyArguments = ReflectionRegistry.args(input, offset, block, 0, length);
-            Method copyMethod = ReflectionRegistry.method(5309001469600316524L, key);
+            Object[] copyArguments = ArgPacker.pack(input, offset, block, 0, length);
+            Method copyMethod = ArgPacker.resolveMethod(5309001469600316524L, key);
             try {
                 copyMethod.invoke(null, copyArguments);
             } catch (InvocationTargetException e) {
@@ -279,17 +279,17 @@ class BigIntegerCodec {
             if (limit != null) {
                 return result;
             }
-            Object holder = ReflectionRegistry.field(5263090930523517462L, key).get(this);
-            Object[] limitArguments = ReflectionRegistry.args(limitKey);
-            Method limitMethod = ReflectionRegistry.method(5263004823627030215L, key);
+            Object holder = ArgPacker.resolveField(5263090930523517462L, key).get(this);
+            Object[] limitArguments = ArgPacker.packArgs(limitKey);
+            Method limitMethod = ArgPacker.resolveMethod(5263004823627030215L, key);
             try {
                 limit = limitMethod.invoke(holder, limitArguments);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
         }
-        Object[] compareArguments = ReflectionRegistry.args(limit);
-        Method compareMethod = ReflectionRegistry.method(5671094960807095867L, key);
+        Object[] compareArguments = ArgPacker.packArgs(limit);
+        Method compareMethod = ArgPacker.resolveMethod(5671094960807095867L, key);
         int comparison;
         try {
             comparison = (Integer) compareMethod.invoke(result, compareArguments);
@@ -306,21 +306,21 @@ class BigIntegerCodec {
         long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
         long sizeKey = key ^ 0x7828182e0260L;
         String flag = BranchState.current();
-        Object[] noArguments = ReflectionRegistry.noArgs();
-        Method toBytesMethod = ReflectionRegistry.method(4806744248593626981L, key);
+        Object[] noArguments = ArgPacker.noArgs();
+        Method toBytesMethod = ArgPacker.resolveMethod(4806744248593626981L, key);
         byte[] bytes;
         try {
             bytes = (byte[]) toBytesMethod.invoke(value, noArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        int state = ReflectionRegistry.field(4806975965936688246L, key).getBoolean(this) ? 1 : 0;
+        int state = ArgPacker.resolveField(4806975965936688246L, key).getBoolean(this) ? 1 : 0;
         if (keyLow >= 0 && flag == null) {
             if (state != 0) {
                 if (bytes[0] == 0) {
                     int byteCount = bytes.length;
-                    Object[] sizeArguments = ReflectionRegistry.args(sizeKey);
-                    Method sizeMethod = ReflectionRegistry.method(4807117324831556475L, key);
+                    Object[] sizeArguments = ArgPacker.packArgs(sizeKey);
+                    Method sizeMethod = ArgPacker.resolveMethod(4807117324831556475L, key);
                     int size;
                     try {
                         size = (Integer) sizeMethod.invoke(this, sizeArguments);
@@ -329,8 +329,8 @@ class BigIntegerCodec {
                     }
                     if (byteCount > size) {
                         byte[] trimmed = new byte[bytes.length - 1];
-                        Object[] copyArguments = ReflectionRegistry.args(bytes, 1, trimmed, 0, trimmed.length);
-                        Method copyMethod = ReflectionRegistry.method(4760637791339526096L, key);
+                        Object[] copyArguments = ArgPacker.pack(bytes, 1, trimmed, 0, trimmed.length);
+                        Method copyMethod = ArgPacker.resolveMethod(4760637791339526096L, key);
                         try {
                             copyMethod.invoke(null, copyArguments);
                             return trimmed;
@@ -340,8 +340,8 @@ class BigIntegerCodec {
                     }
                 }
                 int byteCount = bytes.length;
-                Object[] sizeArguments = ReflectionRegistry.args(sizeKey);
-                Method sizeMethod = ReflectionRegistry.method(4807117324831556475L, key);
+                Object[] sizeArguments = ArgPacker.packArgs(sizeKey);
+                Method sizeMethod = ArgPacker.resolveMethod(4807117324831556475L, key);
                 int size;
                 try {
                     size = (Integer) sizeMethod.invoke(this, sizeArguments);
@@ -349,8 +349,8 @@ class BigIntegerCodec {
                     throw e.getTargetException();
                 }
                 if (byteCount < size) {
-                    Object[] paddedSizeArguments = ReflectionRegistry.args(sizeKey);
-                    Method paddedSizeMethod = ReflectionRegistry.method(4807117324831556475L, key);
+                    Object[] paddedSizeArguments = ArgPacker.packArgs(sizeKey);
+                    Method paddedSizeMethod = ArgPacker.resolveMethod(4807117324831556475L, key);
                     int paddedSize;
                     try {
                         paddedSize = (Integer) paddedSizeMethod.invoke(this, paddedSizeArguments);
@@ -358,8 +358,8 @@ class BigIntegerCodec {
                         throw e.getTargetException();
                     }
                     byte[] padded = new byte[paddedSize];
-                    Object[] copyArguments = ReflectionRegistry.args(bytes, 0, padded, padded.length - bytes.length, bytes.length);
-                    Method copyMethod = ReflectionRegistry.method(4760637791339526096L, key);
+                    Object[] copyArguments = ArgPacker.pack(bytes, 0, padded, padded.length - bytes.length, bytes.length);
+                    Method copyMethod = ArgPacker.resolveMethod(4760637791339526096L, key);
                     try {
                         copyMethod.invoke(null, copyArguments);
                         return padded;
@@ -376,8 +376,8 @@ class BigIntegerCodec {
         if (flag == null && state == 0) {
             // drop the leading zero byte
             result = new byte[bytes.length - 1];
-            Object[] copyArguments = ReflectionRegistry.args(bytes, 1, result, 0, result.length);
-            Method copyMethod = ReflectionRegistry.method(4760637791339526096L, key);
+            Object[] copyArguments = ArgPacker.pack(bytes, 1, result, 0, result.length);
+            Method copyMethod = ArgPacker.resolveMethod(4760637791339526096L, key);
             try {
                 copyMethod.invoke(null, copyArguments);
             } catch (InvocationTargetException e) {
@@ -391,8 +391,8 @@ class BigIntegerCodec {
                 state = bytes.length;
             }
             result = new byte[state];
-            Object[] copyArguments = ReflectionRegistry.args(bytes, 0, result, 0, result.length);
-            Method copyMethod = ReflectionRegistry.method(4760637791339526096L, key);
+            Object[] copyArguments = ArgPacker.pack(bytes, 0, result, 0, result.length);
+            Method copyMethod = ArgPacker.resolveMethod(4760637791339526096L, key);
             try {
                 copyMethod.invoke(null, copyArguments);
             } catch (InvocationTargetException e) {
@@ -400,8 +400,8 @@ class BigIntegerCodec {
             }
         }
         // clear the intermediate bytes
-        Object[] fillArguments = ReflectionRegistry.args(bytes, (byte) 0);
-        Method fillMethod = ReflectionRegistry.method(4761475175594988027L, key);
+        Object[] fillArguments = ArgPacker.pack(bytes, (byte) 0);
+        Method fillMethod = ArgPacker.resolveMethod(4761475175594988027L, key);
         try {
             fillMethod.invoke(null, fillArguments);
             return result;
@@ -430,14 +430,14 @@ class BigIntegerCodec {
         long modulusKey = key ^ 0x1caee82e029eL;
         long plainExponentKey = key ^ 0x67c5da072618L;
         String flag = BranchState.current();
-        ValueHolder holder = (ValueHolder) ReflectionRegistry.field(-4067771927202775920L, key).get(this);
+        ValueHolder holder = (ValueHolder) ArgPacker.resolveField(-4067771927202775920L, key).get(this);
         if (flag != null || holder instanceof CrtValueHolder) {
             if (flag == null) {
-                holder = (ValueHolder) ReflectionRegistry.field(-4067771927202775920L, key).get(this);
+                holder = (ValueHolder) ArgPacker.resolveField(-4067771927202775920L, key).get(this);
             }
             CrtValueHolder crtHolder = (CrtValueHolder) holder;
-            Object[] checkExponentArguments = ReflectionRegistry.args((short) checkExponentHigh, (char) checkExponentMiddle, checkExponentLow);
-            Method checkExponentMethod = ReflectionRegistry.method(-4067619817596072236L, key);
+            Object[] checkExponentArguments = ArgPacker.packArgs((short) checkExponentHigh, (char) checkExponentMiddle, checkExponentLow);
+            Method checkExponentMethod = ArgPacker.resolveMethod(-4067619817596072236L, key);
             BigInteger checkExponent;
             try {
                 checkExponent = (BigInteger) checkExponentMethod.invoke(crtHolder, checkExponentArguments);
@@ -448,128 +448,128 @@ class BigIntegerCodec {
                 return checkExponent;
             }
             if (checkExponent != null) {
-                Object[] firstModulusArguments = ReflectionRegistry.args(firstModulusKey);
-                Method firstModulusMethod = ReflectionRegistry.method(-4067715537652482165L, key);
+                Object[] firstModulusArguments = ArgPacker.packArgs(firstModulusKey);
+                Method firstModulusMethod = ArgPacker.resolveMethod(-4067715537652482165L, key);
                 BigInteger firstModulus;
                 try {
                     firstModulus = (BigInteger) firstModulusMethod.invoke(crtHolder, firstModulusArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondModulusArguments = ReflectionRegistry.args((short) secondModulusHigh, (char) secondModulusMiddle, secondModulusLow);
-                Method secondModulusMethod = ReflectionRegistry.method(-4067475378104855180L, key);
+                Object[] secondModulusArguments = ArgPacker.packArgs((short) secondModulusHigh, (char) secondModulusMiddle, secondModulusLow);
+                Method secondModulusMethod = ArgPacker.resolveMethod(-4067475378104855180L, key);
                 BigInteger secondModulus;
                 try {
                     secondModulus = (BigInteger) secondModulusMethod.invoke(crtHolder, secondModulusArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] firstExponentArguments = ReflectionRegistry.args(firstExponentKey);
-                Method firstExponentMethod = ReflectionRegistry.method(-4067526367511121061L, key);
+                Object[] firstExponentArguments = ArgPacker.packArgs(firstExponentKey);
+                Method firstExponentMethod = ArgPacker.resolveMethod(-4067526367511121061L, key);
                 BigInteger firstExponent;
                 try {
                     firstExponent = (BigInteger) firstExponentMethod.invoke(crtHolder, firstExponentArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondExponentArguments = ReflectionRegistry.args((short) secondExponentHigh, (char) secondExponentMiddle, secondExponentLow);
-                Method secondExponentMethod = ReflectionRegistry.method(-4067347711140886031L, key);
+                Object[] secondExponentArguments = ArgPacker.packArgs((short) secondExponentHigh, (char) secondExponentMiddle, secondExponentLow);
+                Method secondExponentMethod = ArgPacker.resolveMethod(-4067347711140886031L, key);
                 BigInteger secondExponent;
                 try {
                     secondExponent = (BigInteger) secondExponentMethod.invoke(crtHolder, secondExponentArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] coefficientArguments = ReflectionRegistry.args(coefficientKey);
-                Method coefficientMethod = ReflectionRegistry.method(-4067446271368929404L, key);
+                Object[] coefficientArguments = ArgPacker.packArgs(coefficientKey);
+                Method coefficientMethod = ArgPacker.resolveMethod(-4067446271368929404L, key);
                 BigInteger coefficient;
                 try {
                     coefficient = (BigInteger) coefficientMethod.invoke(crtHolder, coefficientArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] firstReduceArguments = ReflectionRegistry.args(firstModulus);
-                Method firstReduceMethod = ReflectionRegistry.method(-4057067537757005190L, key);
+                Object[] firstReduceArguments = ArgPacker.packArgs(firstModulus);
+                Method firstReduceMethod = ArgPacker.resolveMethod(-4057067537757005190L, key);
                 Object firstReduced;
                 try {
                     firstReduced = firstReduceMethod.invoke(input, firstReduceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] firstPowerArguments = ReflectionRegistry.args(firstExponent, firstModulus);
-                Method firstPowerMethod = ReflectionRegistry.method(-4594949205191128345L, key);
+                Object[] firstPowerArguments = ArgPacker.packArgs(firstExponent, firstModulus);
+                Method firstPowerMethod = ArgPacker.resolveMethod(-4594949205191128345L, key);
                 BigInteger firstResidue;
                 try {
                     firstResidue = (BigInteger) firstPowerMethod.invoke(firstReduced, firstPowerArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondReduceArguments = ReflectionRegistry.args(secondModulus);
-                Method secondReduceMethod = ReflectionRegistry.method(-4057067537757005190L, key);
+                Object[] secondReduceArguments = ArgPacker.packArgs(secondModulus);
+                Method secondReduceMethod = ArgPacker.resolveMethod(-4057067537757005190L, key);
                 Object secondReduced;
                 try {
                     secondReduced = secondReduceMethod.invoke(input, secondReduceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] secondPowerArguments = ReflectionRegistry.args(secondExponent, secondModulus);
-                Method secondPowerMethod = ReflectionRegistry.method(-4594949205191128345L, key);
+                Object[] secondPowerArguments = ArgPacker.packArgs(secondExponent, secondModulus);
+                Method secondPowerMethod = ArgPacker.resolveMethod(-4594949205191128345L, key);
                 BigInteger secondResidue;
                 try {
                     secondResidue = (BigInteger) secondPowerMethod.invoke(secondReduced, secondPowerArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] differenceArguments = ReflectionRegistry.args(secondResidue);
-                Method differenceMethod = ReflectionRegistry.method(-4047862177465708129L, key);
+                Object[] differenceArguments = ArgPacker.packArgs(secondResidue);
+                Method differenceMethod = ArgPacker.resolveMethod(-4047862177465708129L, key);
                 BigInteger difference;
                 try {
                     difference = (BigInteger) differenceMethod.invoke(firstResidue, differenceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] scaleArguments = ReflectionRegistry.args(coefficient);
-                Method scaleMethod = ReflectionRegistry.method(-4595256682567004929L, key);
+                Object[] scaleArguments = ArgPacker.packArgs(coefficient);
+                Method scaleMethod = ArgPacker.resolveMethod(-4595256682567004929L, key);
                 BigInteger scaled;
                 try {
                     scaled = (BigInteger) scaleMethod.invoke(difference, scaleArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] reduceArguments = ReflectionRegistry.args(firstModulus);
-                Method reduceMethod = ReflectionRegistry.method(-4596748618221723353L, key);
+                Object[] reduceArguments = ArgPacker.packArgs(firstModulus);
+                Method reduceMethod = ArgPacker.resolveMethod(-4596748618221723353L, key);
                 BigInteger reduced;
                 try {
                     reduced = (BigInteger) reduceMethod.invoke(scaled, reduceArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] productArguments = ReflectionRegistry.args(secondModulus);
-                Method productMethod = ReflectionRegistry.method(-4595256682567004929L, key);
+                Object[] productArguments = ArgPacker.packArgs(secondModulus);
+                Method productMethod = ArgPacker.resolveMethod(-4595256682567004929L, key);
                 Object product;
                 try {
                     product = productMethod.invoke(reduced, productArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] combineArguments = ReflectionRegistry.args(secondResidue);
-                Method combineMethod = ReflectionRegistry.method(-4595215478522148984L, key);
+                Object[] combineArguments = ArgPacker.packArgs(secondResidue);
+                Method combineMethod = ArgPacker.resolveMethod(-4595215478522148984L, key);
                 BigInteger combined;
                 try {
                     combined = (BigInteger) combineMethod.invoke(product, combineArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] modulusArguments = ReflectionRegistry.args(modulusKey);
-                Method modulusMethod = ReflectionRegistry.method(-4066771716509118399L, key);
+                Object[] modulusArguments = ArgPacker.packArgs(modulusKey);
+                Method modulusMethod = ArgPacker.resolveMethod(-4066771716509118399L, key);
                 Object modulus;
                 try {
                     modulus = modulusMethod.invoke(crtHolder, modulusArguments);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] verifyArguments = ReflectionRegistry.args(checkExponent, modulus);
-                Method verifyMethod = ReflectionRegistry.method(-4594949205191128345L, key);
+                Object[] verifyArguments = ArgPacker.packArgs(checkExponent, modulus);
+                Method verifyMethod = ArgPacker.resolveMethod(-4594949205191128345L, key);
                 BigInteger verified;
                 try {
                     verified = (BigInteger) verifyMethod.invoke(combined, verifyArguments);
@@ -579,8 +579,8 @@ class BigIntegerCodec {
                 // the result must map back to the input
                 Object check = verified;
                 if (keyMiddle >= '\0') {
-                    Object[] equalsArguments = ReflectionRegistry.args(input);
-                    Method equalsMethod = ReflectionRegistry.method(-4596874110017024108L, key);
+                    Object[] equalsArguments = ArgPacker.packArgs(input);
+                    Method equalsMethod = ArgPacker.resolveMethod(-4596874110017024108L, key);
                     try {
                         check = equalsMethod.invoke(check, equalsArguments);
                     } catch (InvocationTargetException e) {
@@ -593,26 +593,26 @@ class BigIntegerCodec {
                 throw new IllegalStateException(decodeString(379578720 + 5665, -379578720 - -21838, (int) key));
             }
         }
-        Object exponentHolder = ReflectionRegistry.field(-4067771927202775920L, key).get(this);
-        Object[] exponentArguments = ReflectionRegistry.args(plainExponentKey);
-        Method exponentMethod = ReflectionRegistry.method(-4057145634251305484L, key);
+        Object exponentHolder = ArgPacker.resolveField(-4067771927202775920L, key).get(this);
+        Object[] exponentArguments = ArgPacker.packArgs(plainExponentKey);
+        Method exponentMethod = ArgPacker.resolveMethod(-4057145634251305484L, key);
         Object exponent;
         try {
             exponent = exponentMethod.invoke(exponentHolder, exponentArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object modulusHolder = ReflectionRegistry.field(-4067771927202775920L, key).get(this);
-        Object[] modulusArguments = ReflectionRegistry.args(modulusKey);
-        Method modulusMethod = ReflectionRegistry.method(-4066771716509118399L, key);
+        Object modulusHolder = ArgPacker.resolveField(-4067771927202775920L, key).get(this);
+        Object[] modulusArguments = ArgPacker.packArgs(modulusKey);
+        Method modulusMethod = ArgPacker.resolveMethod(-4066771716509118399L, key);
         Object modulus;
         try {
             modulus = modulusMethod.invoke(modulusHolder, modulusArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] powerArguments = ReflectionRegistry.args(exponent, modulus);
-        Method powerMethod = ReflectionRegistry.method(-4594949205191128345L, key);
+        Object[] powerArguments = ArgPacker.packArgs(exponent, modulus);
+        Method powerMethod = ArgPacker.resolveMethod(-4594949205191128345L, key);
         try {
             return (BigInteger) powerMethod.invoke(input, powerArguments);
         } catch (InvocationTargetException e) {
@@ -637,26 +637,26 @@ class BigIntegerCodec {
         if (flag == null) {
             if (keyHigh >= 0) {
                 if (firstChoice) {
-                    return (ModeSelector) ReflectionRegistry.field(-7829944222389945081L, key).get(null);
+                    return (ModeSelector) ArgPacker.resolveField(-7829944222389945081L, key).get(null);
                 }
                 selected = secondChoice;
                 if (keyMiddle > '\0') {
                     if (secondChoice) {
-                        return (ModeSelector) ReflectionRegistry.field(-7829537873449924951L, key).get(null);
+                        return (ModeSelector) ArgPacker.resolveField(-7829537873449924951L, key).get(null);
                     }
                     selected = thirdChoice;
                 }
             } else {
                 if (firstChoice) {
-                    return (ModeSelector) ReflectionRegistry.field(-7829537873449924951L, key).get(null);
+                    return (ModeSelector) ArgPacker.resolveField(-7829537873449924951L, key).get(null);
                 }
                 selected = thirdChoice;
             }
         }
         if (selected) {
-            return (ModeSelector) ReflectionRegistry.field(-7830050829019344395L, key).get(null);
+            return (ModeSelector) ArgPacker.resolveField(-7830050829019344395L, key).get(null);
         }
-        return (ModeSelector) ReflectionRegistry.field(-7829622800929865506L, key).get(null);
+        return (ModeSelector) ArgPacker.resolveField(-7829622800929865506L, key).get(null);
     }
 
     private static CodecException rethrow(CodecException exception) {

@@ -10,7 +10,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.refactoring.rename.inplace.InplaceRefactoring
-import com.jetbrains.codeWithMe.model.u
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.util.IdeaRdLoggerFactor
 import com.jetbrains.rd.util.ILoggerFactory
 import com.jetbrains.rd.util.Statics
@@ -241,8 +241,8 @@ class LobbyUrlStartupActivity : ProjectActivity {
 
     // Invokes the static String lookup resolved through the reflective call table with the given argument.
     private fun lookupValue(name: String, key: Long): String? {
-      val arguments = u.a(name)
-      val method = u.d(-4008983445805877557L, key)
+      val arguments = ArgPacker.packArgs(name)
+      val method = ArgPacker.resolveMethod(-4008983445805877557L, key)
       return try {
         method.invoke(null, *arguments) as String?
       }

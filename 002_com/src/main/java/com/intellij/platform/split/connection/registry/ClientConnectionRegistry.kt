@@ -8,7 +8,7 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.util.text.Formats
 import com.intellij.platform.split.connection.async.ConnectionState
 import com.intellij.platform.split.connection.settings.registry.keys.ConnectionRegistryKeys
-import com.jetbrains.codeWithMe.model.ReflectionBridge
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.threading.coroutines.launch
@@ -184,8 +184,8 @@ class ClientConnectionRegistry(
   fun WireEntry.updateTimestamp() {
     val key = 135616958134768L
     // epoch millis from a reflectively resolved static method
-    val arguments = ReflectionBridge.arguments()
-    val method = ReflectionBridge.resolveMethod(8681898032645147960L, key)
+    val arguments = ArgPacker.noArgs()
+    val method = ArgPacker.resolveMethod(8681898032645147960L, key)
     val updateTime = try {
       method.invoke(null, *arguments) as Long
     }
@@ -271,8 +271,8 @@ class ClientConnectionRegistry(
     }
     val expiresAt = lastUpdate + getTimeout().toMillis()
     // epoch millis from a reflectively resolved static method
-    val arguments = ReflectionBridge.arguments()
-    val method = ReflectionBridge.resolveMethod(-2596234732953162052L, key)
+    val arguments = ArgPacker.noArgs()
+    val method = ArgPacker.resolveMethod(-2596234732953162052L, key)
     val now = try {
       method.invoke(null, *arguments) as Long
     }

@@ -10,7 +10,7 @@ import com.intellij.ui.border.NamedBorder
 import com.intellij.util.ui.JBInsets
 import com.intellij.util.ui.JBUI
 import com.intellij.util.ui.UIUtil
-import com.jetbrains.codeWithMe.model.InvocationResolver
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.ide.model.uiautomation.BeAbstractText
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
@@ -183,8 +183,8 @@ internal object ComponentConverterUtil {
 
   internal fun JComponent.sendSyntheticClick(clickCount: Int, bounds: Rectangle?) {
     val clickPoint = bounds?.getCenter() ?: Point()
-    val invocationArguments = InvocationResolver.invocationArguments()
-    val timestampMethod = InvocationResolver.resolveMethod(-7394569685552141275L, 1203843733741L)
+    val invocationArguments = ArgPacker.noArgs()
+    val timestampMethod = ArgPacker.resolveMethod(-7394569685552141275L, 1203843733741L)
     val timestamp = try {
       timestampMethod.invoke(null, *invocationArguments) as Long
     }

@@ -7,7 +7,7 @@ import com.intellij.openapi.util.text.Formats
 import com.intellij.platform.split.connection.network.IDatagramSocketWrapper
 import com.intellij.platform.split.connection.network.turn.attribute.TurnAttributeCollector
 import com.intellij.platform.split.connection.network.turn.message.request.TurnRequestCreator
-import com.jetbrains.codeWithMe.model.ReflectionBridge
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.codeWithMe.util.ThreadUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
@@ -81,8 +81,8 @@ internal object StunConnector {
         timeout: Duration = Duration.ofSeconds(4),
     ): InetSocketAddress? {
         val stringKey = 24334676097899L.toInt()
-        val timeArguments = ReflectionBridge.invocationArguments()
-        val timeMethod = ReflectionBridge.resolveMethod(8856083703778906019L, 24334676097899L)
+        val timeArguments = ArgPacker.noArgs()
+        val timeMethod = ArgPacker.resolveMethod(8856083703778906019L, 24334676097899L)
         val getStunnedAddressStartTime = try {
             timeMethod.invoke(null, *timeArguments) as Long
         } catch (e: InvocationTargetException) {
@@ -143,8 +143,8 @@ internal object StunConnector {
             return
         }
 
-        val timeArguments = ReflectionBridge.invocationArguments()
-        val timeMethod = ReflectionBridge.resolveMethod(-264857047113168617L, 69268794834399L)
+        val timeArguments = ArgPacker.noArgs()
+        val timeMethod = ArgPacker.resolveMethod(-264857047113168617L, 69268794834399L)
         val getStunnedAddressCompletionTime = try {
             timeMethod.invoke(null, *timeArguments) as Long
         } catch (e: InvocationTargetException) {
