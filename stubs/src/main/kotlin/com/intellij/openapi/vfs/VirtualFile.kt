@@ -10,5 +10,10 @@ abstract class VirtualFile : UserDataHolderBase() {
   open val isDirectory: Boolean get() = false
   open val isValid: Boolean get() = true
 
+  /** Deletes the file (a directory with its contents) from disk. */
+  open fun delete(requestor: Any?) {
+    if (!java.io.File(path).deleteRecursively()) throw java.io.IOException("Cannot delete $path")
+  }
+
   override fun toString() = url
 }

@@ -1,0 +1,15 @@
+package com.jetbrains.rdserver.actions
+
+import com.intellij.openapi.actionSystem.DataSink
+import com.intellij.openapi.actionSystem.DataSnapshot
+import com.intellij.openapi.extensions.ExtensionPointName
+
+/** Adds data to the context of an action a client performs, from what the client's timestamps say (session, selection). */
+interface BackendActionDataProvider {
+  fun dataSnapshot(sink: DataSink, snapshot: DataSnapshot)
+
+  companion object {
+    @JvmField
+    val EP_NAME: ExtensionPointName<BackendActionDataProvider> = ExtensionPointName("com.intellij.rdserver.backendActionDataProvider")
+  }
+}

@@ -1,0 +1,122 @@
+package com.jetbrains.rdserver.projectView
+
+import com.intellij.ide.CopyPasteDelegator
+import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.openapi.actionSystem.CollectingDataSink
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataSink
+import com.intellij.openapi.actionSystem.LangDataKeys
+import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
+import com.intellij.openapi.actionSystem.PlatformDataKeys
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.module.ModuleManager
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.roots.ui.configuration.actions.ModuleDeleteProvider
+import com.intellij.openapi.util.Disposer
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiDirectory
+import com.intellij.psi.PsiFile
+import com.intellij.psi.PsiFileSystemItem
+import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.rdserver.actions.BackendActionDataProvider
+import com.jetbrains.rdserver.actions.BackendDataKeys
+import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertArrayEquals
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Files
+import java.nio.file.Path
+
+class BackendProjectViewDataProviderTest {
+  @TempDir
+  lateinit var dir: Path
+  private val disconnect = Disposer.newDisposable()
+
+  @AfterEach
+  fun disconnect() = Disposer.dispose(disconnect)
+
+  private class File(override val path: String) : VirtualFile() {
+    override val name: String get() = path.substringAfterLast('/')
+    override val isDirectory: Boolean get() = java.io.File(path).isDirectory
+  }
+
+  private class Dir(override val project: Project, override val virtualFile: VirtualFile) : PsiDirectory
+  private class SourceFile(override val project: Project, override val virtualFile: VirtualFile, override val containingDirectory: PsiDirectory?) : PsiFile
+  private class Node(project: Project, item: PsiFileSystemItem) : ProjectViewNode<PsiFileSystemItem>(project, item)
+
+  private fun sessionOf(project: Project, type: ClientType): ClientProjectSession {
+    val app = TestHost.host.connectClient("pv-${type.name.lowercase()}-${project.name}", type, disconnect, project)
+    return ClientSessionsManager.getProjectSession(project, app.clientId)!!
+  }
+
+  /** What the backend's action host does for a client's action: asks every registered provider for its data. */
+  private fun collectData(session: ClientProjectSession, vararg nodes: Node): CollectingDataSink {
+    val context = DataSink.collecting()
+    context[BackendDataKeys.PROJECT_SESSION] = session
+    context[BackendDataKeys.PROJECT_VIEW_SELECTION] = BackendProjectViewSelection(nodes.toList())
+    val sink = DataSink.collecting()
+    BackendActionDataProvider.EP_NAME.extensionList.forEach { it.dataSnapshot(sink, context) }
+    return sink
+  }
+
+  private fun demo(project: Project): Triple<Dir, SourceFile, SourceFile> {
+    Files.createDirectories(dir.resolve("src"))
+    val src = Dir(project, File("$dir/src"))
+    val app = SourceFile(project, File("$dir/src/App.kt").also { Files.writeString(dir.resolve("src/App.kt"), "fun main() {}") }, src)
+    val util = SourceFile(project, File("$dir/src/Util.kt").also { Files.writeString(dir.resolve("src/Util.kt"), "") }, src)
+    return Triple(src, app, util)
+  }
+
+  @Test
+  fun `selected files give copy, cut, paste and delete to the owner's client`() {
+    val project = TestHost.host.openProject(dir)
+    val (src, app, util) = demo(project)
+    val data = collectData(sessionOf(project, ClientType.CONTROLLER), Node(project, app), Node(project, util))
+
+    assertEquals(2, data[PlatformCoreDataKeys.SELECTED_ITEMS]!!.size)
+    assertNull(data[PlatformCoreDataKeys.SELECTED_ITEM])
+    assertEquals(listOf("App.kt", "Util.kt"), data[PlatformDataKeys.VIRTUAL_FILE_ARRAY]!!.map { it.name })
+    assertSame(src, data[LangDataKeys.PASTE_TARGET_PSI_ELEMENT])
+    assertArrayEquals(arrayOf(src), data[LangDataKeys.IDE_VIEW]!!.directories)
+
+    data[PlatformDataKeys.COPY_PROVIDER]!!.performCopy(data)
+    assertEquals(listOf(app, util), CopyPasteDelegator.Clipboard.elements(project))
+    assertTrue(data[PlatformDataKeys.PASTE_PROVIDER]!!.isPasteEnabled(data))
+    assertTrue(data[PlatformDataKeys.CUT_PROVIDER]!!.isCutEnabled(data))
+
+    val delete = data[PlatformDataKeys.DELETE_ELEMENT_PROVIDER]!!
+    assertTrue(delete.canDeleteElement(data))
+    delete.deleteElement(data)
+    assertFalse(Files.exists(dir.resolve("src/App.kt")))
+    assertFalse(Files.exists(dir.resolve("src/Util.kt")))
+  }
+
+  @Test
+  fun `guests get no editing providers, a module root is deleted as a module, the project directory not at all`() {
+    val project = TestHost.host.openProject(dir)
+    val (src, app, _) = demo(project)
+    ModuleManager.getInstance(project).newModule("demo.main", "$dir/demo.main.iml", listOf("$dir/src"))
+
+    val guest = collectData(sessionOf(project, ClientType.GUEST), Node(project, app))
+    assertNull(guest[PlatformDataKeys.COPY_PROVIDER])
+    assertNull(guest[PlatformDataKeys.DELETE_ELEMENT_PROVIDER])
+    assertEquals("App.kt", guest[CommonDataKeys.VIRTUAL_FILE]!!.name)
+    assertEquals("demo.main", guest[PlatformCoreDataKeys.MODULE]!!.name)
+
+    val owner = sessionOf(project, ClientType.CONTROLLER)
+    val moduleRoot = collectData(owner, Node(project, src))
+    assertSame(ModuleDeleteProvider.getInstance(), moduleRoot[PlatformDataKeys.DELETE_ELEMENT_PROVIDER])
+    assertEquals(listOf("demo.main"), moduleRoot[LangDataKeys.MODULE_CONTEXT_ARRAY]!!.map { it.name })
+
+    val projectDir = collectData(owner, Node(project, Dir(project, File(dir.toString()))))
+    assertFalse(projectDir[PlatformDataKeys.DELETE_ELEMENT_PROVIDER]!!.canDeleteElement(projectDir))
+  }
+}
