@@ -5,6 +5,8 @@ import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.client.ClientType
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.connection.AppSessionInitAction
 import com.jetbrains.rdserver.connection.ClientSessionHandler
 import com.jetbrains.rdserver.connection.ConnectionHost
 
@@ -17,6 +19,13 @@ class RemoteAppSessionImpl(
 ) : ClientAppSessionImpl(clientId, type) {
   /** True while at least one connection of this client has a live transport. */
   val isConnected: IPropertyView<Boolean> get() = connectionHost.isConnected
+
+  /** Tells the registered listeners that this client's session starts; [lifetime] ends with it. */
+  fun initialize(lifetime: LifetimeDefinition) {
+    for (listener in RemoteClientSessionListener.EP_NAME.extensionList) {
+      AppSessionInitAction(listener, lifetime, this).run()
+    }
+  }
 
   init {
     registerServiceInstance(ClientSessionHandler::class.java, RemoteClientSessionHandler(this, connectionHost))

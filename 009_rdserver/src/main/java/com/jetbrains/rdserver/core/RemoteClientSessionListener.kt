@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.core
 
+import com.intellij.openapi.extensions.ExtensionPointName
 import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
@@ -8,4 +9,8 @@ interface RemoteClientSessionListener {
   fun beforeAppSessionInitialized(lifetime: LifetimeDefinition, appSession: RemoteAppSessionImpl) {}
   fun beforeProjectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl) {}
   fun projectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl, solution: Solution) {}
+
+  companion object {
+    val EP_NAME: ExtensionPointName<RemoteClientSessionListener> = ExtensionPointName("com.intellij.rdserver.remoteClientSessionListener")
+  }
 }

@@ -138,6 +138,7 @@ class HostExample {
       val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))
       ClientSessionsManager.registerProjectSession(projectSession, disposable)
     }
+    appSession.initialize(lifetime)
     val transport = ConnectionTransport()
     connections.addConnection(ClientConnection("$id-wire", transport))
     transport.attach(lifetime.createNested())

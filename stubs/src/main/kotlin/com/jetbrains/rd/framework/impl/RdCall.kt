@@ -27,6 +27,9 @@ class RdCall<TReq, TRes> {
     return handler(lifetime, request)
   }
 
+  /** Starts the call for as long as the protocol lives. */
+  fun start(request: TReq): RdTask<TRes> = start(Lifetime.Eternal, request)
+
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
     val task = RdTask<TRes>()
     lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {

@@ -1,0 +1,105 @@
+package com.jetbrains.rdserver.actions
+
+import com.intellij.openapi.actionSystem.ActionGroup
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Separator
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.Service
+import com.jetbrains.rd.actions.toModel
+import com.jetbrains.rd.ide.model.ActionIdAndPresentationModel
+import com.jetbrains.rd.ide.model.ActionRegistrationModel
+import com.jetbrains.rd.ide.model.AsyncActionGroupExpandResponse
+import com.jetbrains.rd.ide.model.AsyncActionModel
+import com.jetbrains.rd.ide.model.AsyncActionRearrangeRequest
+import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
+import com.jetbrains.rd.ide.model.GroupIdAndChildrenModel
+import com.jetbrains.rd.ide.model.PresentationModel
+import com.jetbrains.rd.ide.model.asyncActionModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteClientSessionListener
+import com.jetbrains.rdserver.core.getProtocol
+import kotlinx.coroutines.coroutineScope
+
+/** Answers a client's action updates (children, presentation, expansion, rearrangement) with the backend's actions. */
+@Service
+class BackendAsyncActionHost(val session: ClientAppSession) {
+  /** Sets the handlers of the client's action-update calls. */
+  fun bindWithModel(model: AsyncActionModel) {
+    model.getChildren.set { _, request -> coroutineScope(BackendAsyncActionHostBindWithModelClosure1x1(this, request)) }
+    model.update.set { _, request -> coroutineScope(BackendAsyncActionHostBindWithModelClosure2x1(this, request)) }
+    model.expand.set { _, request -> coroutineScope(BackendAsyncActionHostBindWithModelClosure3x1(this, request)) }
+    model.rearrange.set { _, request -> coroutineScope(BackendAsyncActionHostBindWithModelClosure4x1(this, request)) }
+  }
+
+  suspend fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> {
+    val group = findGroup(request.actionId)
+    return group.getChildren(event(request.place)).map { registration(it) }
+  }
+
+  suspend fun updateAction(request: AsyncActionUpdateRequest): PresentationModel {
+    val action = findAction(request.actionId)
+    val event = event(request.place, action)
+    action.update(event)
+    return event.presentation.toModel(action)
+  }
+
+  /** Updates the group's children and returns the visible ones with their presentations. */
+  suspend fun expandGroup(request: AsyncActionUpdateRequest): AsyncActionGroupExpandResponse {
+    val group = findGroup(request.actionId)
+    return expanded(request.actionId, group, group.getChildren(event(request.place)).toList(), request.place)
+  }
+
+  /** Lets the group arrange the children the client shows (in the client's order) and returns them updated. */
+  suspend fun rearrangeActions(request: AsyncActionRearrangeRequest): AsyncActionGroupExpandResponse {
+    val group = findGroup(request.groupId)
+    val children = request.actionIds.map { findAction(it) }
+    return expanded(request.groupId, group, group.postProcessVisibleChildren(children, DataContext.EMPTY_CONTEXT), request.place)
+  }
+
+  private fun expanded(groupId: String, group: ActionGroup, children: List<AnAction>, place: String): AsyncActionGroupExpandResponse {
+    val presentations = ArrayList<ActionIdAndPresentationModel>()
+    val visible = ArrayList<ActionRegistrationModel>()
+    for (child in children) {
+      if (child is Separator) {
+        visible.add(registration(child))
+        continue
+      }
+      val event = event(place, child)
+      child.update(event)
+      if (!event.presentation.isVisible) continue
+      val id = idOf(child)
+      presentations.add(ActionIdAndPresentationModel(id, event.presentation.toModel(child)))
+      visible.add(registration(child))
+    }
+    return AsyncActionGroupExpandResponse(presentations, listOf(GroupIdAndChildrenModel(groupId, visible)))
+  }
+
+  private fun findAction(id: String): AnAction = ActionManager.getInstance().getAction(id) ?: throw IllegalArgumentException("No action '$id'")
+
+  private fun findGroup(id: String): ActionGroup = findAction(id) as? ActionGroup ?: throw IllegalArgumentException("Action '$id' is not a group")
+
+  private fun idOf(action: AnAction): String =
+    ActionManager.getInstance().getId(action) ?: throw IllegalStateException("Action ${action.javaClass.name} has no id")
+
+  private fun registration(action: AnAction): ActionRegistrationModel =
+    if (action is Separator) ActionRegistrationModel("", isGroup = false, isSeparator = true)
+    else ActionRegistrationModel(idOf(action), action is ActionGroup)
+
+  private fun event(place: String, action: AnAction? = null) =
+    AnActionEvent(DataContext.EMPTY_CONTEXT, action?.templatePresentation?.clone() ?: com.intellij.openapi.actionSystem.Presentation(), place)
+
+  /** Binds the host to each remote client's protocol when the client's session starts. */
+  class SessionListener : RemoteClientSessionListener {
+    override fun beforeAppSessionInitialized(lifetime: LifetimeDefinition, appSession: RemoteAppSessionImpl) {
+      getInstance(appSession).bindWithModel(appSession.getProtocol().asyncActionModel)
+    }
+  }
+
+  companion object {
+    fun getInstance(session: ClientAppSession): BackendAsyncActionHost = session.getService(BackendAsyncActionHost::class.java)
+  }
+}
