@@ -30,6 +30,8 @@ class RdCall<TReq, TRes> {
   /** Starts the call for as long as the protocol lives. */
   fun start(request: TReq): RdTask<TRes> = start(Lifetime.Eternal, request)
 
+  suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
     val task = RdTask<TRes>()
     lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
