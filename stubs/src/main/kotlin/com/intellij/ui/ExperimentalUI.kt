@@ -1,22 +1,39 @@
-// Stand-in for the IntelliJ Platform's ExperimentalUI (host API): the new UI switch and its look and feel.
+// Stand-in for the IntelliJ Platform's new-UI switches (host API): whether the new UI is on, and a one-session override.
 package com.intellij.ui
 
-import com.intellij.openapi.diagnostic.Logger
+object NewUiValue {
+  @Volatile
+  internal var override: Boolean? = null
 
-class ExperimentalUI private constructor() {
-  companion object {
-    private val instance = ExperimentalUI()
+  @Volatile
+  internal var stored: Boolean = true
 
-    @JvmStatic
-    fun getInstance(): ExperimentalUI = instance
+  @JvmStatic
+  fun overrideNewUiForOneRemDevSession(newUi: Boolean) {
+    override = newUi
   }
+}
+
+object ExperimentalUI {
+  @JvmStatic
+  fun getInstance(): ExperimentalUI = this
 
   @Volatile
   var defaultLafReapplied: Int = 0
     private set
 
+  /** Keeps the current new-UI choice and switches back to the default look and feel. */
   fun saveCurrentValueAndReapplyDefaultLaf() {
-    Logger.getInstance(ExperimentalUI::class.java).info("Reapplying the default look and feel")
+    com.intellij.openapi.diagnostic.Logger.getInstance(ExperimentalUI::class.java).info("Reapplying the default look and feel")
     defaultLafReapplied++
+  }
+
+  @JvmStatic
+  fun isNewUI(): Boolean = NewUiValue.override ?: NewUiValue.stored
+
+  /** Stores the new-UI choice for later sessions. */
+  @JvmStatic
+  fun setNewUI(value: Boolean) {
+    NewUiValue.stored = value
   }
 }

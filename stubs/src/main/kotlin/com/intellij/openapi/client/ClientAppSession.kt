@@ -1,10 +1,6 @@
-// Stand-in for the IntelliJ Platform's ClientAppSession (host API): one client's application-level session.
+// Stand-in for the IntelliJ Platform's ClientAppSession (host API): a client's session with the application.
 package com.intellij.openapi.client
 
-import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.util.UserDataHolderBase
-
-open class ClientAppSession(val clientId: ClientId) : UserDataHolderBase() {
-  val isLocal: Boolean get() = clientId.isLocal
-  override fun toString() = "ClientAppSession($clientId)"
+interface ClientAppSession : ClientSession {
+  val projectSessions: List<ClientProjectSession>
 }
