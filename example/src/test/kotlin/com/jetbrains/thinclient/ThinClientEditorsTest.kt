@@ -34,7 +34,7 @@ class ThinClientEditorsTest {
   @Test
   fun `breadcrumbs come from the backend for the offset and run their actions there`() {
     val project = TestHost.host.openProject(Files.createTempDirectory("crumbs"))
-    val textControl = TextControlModel(TextControlId("Main.kt", 1))
+    val textControl = TextControlModel(TextControlId("Main.kt"))
     val executed = CopyOnWriteArrayList<Pair<String, CrumbActionEvent>>()
     // the backend's part: crumbs for the requested offset
     textControl.crumbsSession.advise(Lifetime.Eternal) { session ->

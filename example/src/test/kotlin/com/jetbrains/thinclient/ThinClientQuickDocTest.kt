@@ -41,7 +41,7 @@ class ThinClientQuickDocTest {
         fetchInfoByLink.set { _, link -> QuickDocElementInfo("kotlin-stdlib", null, "<b>class String</b> from $link") }
       }
     }
-    val editor = TestEditor(project).apply { putUserData(TEXT_CONTROL_MODEL, TextControlModel(TextControlId("Main.kt", 1))) }
+    val editor = TestEditor(project).apply { putUserData(TEXT_CONTROL_MODEL, TextControlModel(TextControlId("Main.kt"))) }
     val provider = project.service<ThinClientEditorDocumentationTargetProvider>()
 
     val target = provider.documentationTargets(editor, 42).single()

@@ -5,8 +5,6 @@ package com.jetbrains.rd.ide.model
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.util.reactive.Property
 
-data class TextControlId(val documentId: String, val editorId: Int)
-
 data class CrumbSession(val offset: Int, val version: Int)
 
 data class CrumbActionEvent(val id: Int, val actionCommand: String?, val `when`: Long, val modifiers: Int)
