@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) : UserDataHolderBase(), ComponentManager {
+abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) : UserDataHolderBase(), com.intellij.openapi.components.ComponentManagerEx {
   private val registered = ConcurrentHashMap<String, String>()
   private val instances = ConcurrentHashMap<String, Any>()
   private var disposed = false
