@@ -1,0 +1,28 @@
+// Stand-in for the IntelliJ Platform's FileUtil (host API): file helpers.
+package com.intellij.openapi.util.io;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+public final class FileUtil {
+  private FileUtil() {}
+
+  /** Deletes a file or a directory with its contents; true when nothing is left. */
+  public static boolean delete(File file) {
+    Path path = file.toPath();
+    if (!Files.exists(path)) return true;
+    try (Stream<Path> walk = Files.walk(path)) {
+      for (Path p : (Iterable<Path>) walk.sorted(Comparator.reverseOrder())::iterator) {
+        Files.deleteIfExists(p);
+      }
+      return true;
+    }
+    catch (IOException e) {
+      return false;
+    }
+  }
+}
