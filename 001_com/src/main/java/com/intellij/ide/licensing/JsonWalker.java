@@ -3,6 +3,9 @@ package com.intellij.ide.licensing;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import com.intellij.ide.licensing.registry.ArgBundle;
+import com.intellij.ide.licensing.registry.Property2;
+import com.intellij.ide.licensing.registry.PropertyHost;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
@@ -76,7 +79,7 @@ public final class JsonWalker {
         }
     }
 
-    public static Object parse(byte[] data, long key, Context context) throws Throwable {
+    public static Object parse(byte[] data, long key, Property2 context) throws Throwable {
         long derived = key ^ 0x64bfb9a10904L;
         Object[] args = ArgPacker.pack((short) (int) (derived >>> 48), (char) (int) (derived << 16 >>> 48), data,
                 context, null, (int) (derived << 32 >>> 32));
@@ -88,7 +91,7 @@ public final class JsonWalker {
         }
     }
 
-    public static Object readString(short keyHigh, char keyMiddle, byte[] data, Context context, String name, int keyLow) throws Throwable {
+    public static Object readString(short keyHigh, char keyMiddle, byte[] data, Property2 context, String name, int keyLow) throws Throwable {
         // Reassemble the call key from its three parts.
         long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
         Object[] args = ArgPacker.packArgs(data, new CacheKey(name, key ^ 0x7d2641fcead9L, context), key ^ 0x230ac4e139bdL);
@@ -103,7 +106,7 @@ public final class JsonWalker {
         return (String) ArgPacker.resolveField(2479906886032308143L, key).get((CacheKey) result);
     }
 
-    public static Object dispatch(byte[] data, Context context, long key, Context... contexts) throws Throwable {
+    public static Object dispatch(byte[] data, Property2 context, long key, Property2... contexts) throws Throwable {
         long derived = key ^ 0x1d037ead26c5L;
         int high = (int) (derived >>> 48);
         int middle = (int) (derived << 16 >>> 48);
@@ -132,7 +135,7 @@ public final class JsonWalker {
         }
     }
 
-    private static Visitor readInto(byte[] data, Visitor visitor, long key) throws Throwable {
+    private static PropertyHost readInto(byte[] data, PropertyHost visitor, long key) throws Throwable {
         long derived = key ^ 0x19aabd203280L;
         int high = (int) (derived >>> 48);
         int middle = (int) (derived << 16 >>> 48);
@@ -171,7 +174,7 @@ public final class JsonWalker {
         return visitor;
     }
 
-    private static void walkObject(short keyHigh, String name, JsonParser parser, char keyMiddle, int keyLow, Visitor visitor) throws IOException {
+    private static void walkObject(short keyHigh, String name, JsonParser parser, char keyMiddle, int keyLow, PropertyHost visitor) throws IOException {
         try {
             long key = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
             long enterKey = key ^ 0x6e1004117175L;
@@ -247,7 +250,7 @@ public final class JsonWalker {
         }
     }
 
-    private static void walkFields(JsonParser parser, Visitor visitor, long key) throws IOException {
+    private static void walkFields(JsonParser parser, PropertyHost visitor, long key) throws IOException {
         try {
             long valueKey = key ^ 0xff53fe78204L;
             long reportKey = key ^ 0x46b0871f7fbaL;
@@ -293,7 +296,7 @@ public final class JsonWalker {
         }
     }
 
-    private static void walkValue(String obj, JsonParser parser, long key, Visitor visitor) throws IOException {
+    private static void walkValue(String obj, JsonParser parser, long key, PropertyHost visitor) throws IOException {
         try {
             long scalarKey = key ^ 0x17c617eb6a1cL;
             long objectKey = key ^ 0x74fe200f0026L;
@@ -362,7 +365,7 @@ public final class JsonWalker {
         }
     }
 
-    private static void walkArray(String obj, JsonParser parser, long key, Visitor visitor) throws IOException {
+    private static void walkArray(String obj, JsonParser parser, long key, PropertyHost visitor) throws IOException {
         try {
             long enterKey = key ^ 0x2c2656932053L;
             long valueKey = key ^ 0x17ae59eedf5cL;

@@ -7,7 +7,7 @@ import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 // Fields and methods of this class are reached through ReflectionHelper by numeric key.
-class ArgBundle implements PropertyHost {
+public class ArgBundle implements PropertyHost {
   private final Object[] values;
   private boolean initialized;
   private int refCount;
@@ -16,7 +16,7 @@ class ArgBundle implements PropertyHost {
   final Property2[] properties;
   final Property2 productCode;
 
-  ArgBundle(Property2[] properties, short pid0, Property2 productCode, char pid1, int pid2) {
+  public ArgBundle(Property2[] properties, short pid0, Property2 productCode, char pid1, int pid2) {
     try {
       final long pid = ((long) pid0 << 48) | ((long) pid1 << 48 >>> 16) | ((long) pid2 << 32 >>> 32);
 
