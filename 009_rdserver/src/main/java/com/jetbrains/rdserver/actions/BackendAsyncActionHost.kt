@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.Separator
+import com.intellij.openapi.actionSystem.impl.SuspendingUpdateSessionImpl
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.Service
 import com.jetbrains.rd.actions.toModel
@@ -58,6 +59,18 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
     val group = findGroup(request.groupId)
     val children = request.actionIds.map { findAction(it) }
     return expanded(request.groupId, group, group.postProcessVisibleChildren(children, DataContext.EMPTY_CONTEXT), request.place)
+  }
+
+  /**
+   * Expands [group] through the platform's update session: the presentations and children the session computed,
+   * in the client's ids, with the actions shown inline next to items.
+   */
+  suspend fun expandWithUpdateSession(group: ActionGroup, place: String): AsyncActionGroupExpandResponse {
+    val updateSession = SuspendingUpdateSessionImpl(place, DataContext.EMPTY_CONTEXT)
+    for (child in updateSession.children(group)) updateSession.presentation(child)
+    val (presentations, children, inline) =
+      dumpUpdateSessionCaches(updateSession, session, BackendActionConverter(session), BackendActionConverter.Options(), group)
+    return AsyncActionGroupExpandResponse(presentations, children + inline)
   }
 
   private fun expanded(groupId: String, group: ActionGroup, children: List<AnAction>, place: String): AsyncActionGroupExpandResponse {

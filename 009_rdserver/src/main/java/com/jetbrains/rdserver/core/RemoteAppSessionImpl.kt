@@ -7,6 +7,11 @@ import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.connection.AppSessionInitAction
+import com.jetbrains.rdserver.connection.SessionStarter
+import com.jetbrains.rdserver.protocol.PerClientProtocolExtListenerManager
+import com.jetbrains.rd.ide.model.Solution
+import com.intellij.openapi.application.ApplicationManager
+import kotlinx.coroutines.CoroutineScope
 import com.jetbrains.rdserver.connection.ClientSessionHandler
 import com.jetbrains.rdserver.connection.ConnectionHost
 
@@ -25,6 +30,22 @@ class RemoteAppSessionImpl(
     for (listener in RemoteClientSessionListener.EP_NAME.extensionList) {
       AppSessionInitAction(listener, lifetime, this).run()
     }
+  }
+
+  /**
+   * Starts this client's session with a project: the registered listeners are told before and after, and the
+   * project model's messages start flowing to the client.
+   */
+  suspend fun startProjectSession(coroutineScope: CoroutineScope, projectSession: RemoteProjectSessionImpl, lifetime: LifetimeDefinition) {
+    val listeners = object : RemoteClientSessionListener {
+      override fun beforeProjectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl) =
+        RemoteClientSessionListener.EP_NAME.extensionList.forEach { it.beforeProjectSessionInitialized(lifetime, projectSession) }
+
+      override fun projectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl, solution: Solution) =
+        RemoteClientSessionListener.EP_NAME.extensionList.forEach { it.projectSessionInitialized(lifetime, projectSession, solution) }
+    }
+    val deliveries = ApplicationManager.getApplication().getService(PerClientProtocolExtListenerManager::class.java)
+    SessionStarter(this, deliveries, projectSession, projectSession.solution, listeners, lifetime).start(coroutineScope)
   }
 
   init {

@@ -11,6 +11,6 @@ interface RemoteClientSessionListener {
   fun projectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl, solution: Solution) {}
 
   companion object {
-    val EP_NAME: ExtensionPointName<RemoteClientSessionListener> = ExtensionPointName("com.intellij.rdserver.remoteClientSessionListener")
+    val EP_NAME: ExtensionPointName<RemoteClientSessionListener> = ExtensionPointName("com.intellij.remoteClientSessionListener")
   }
 }

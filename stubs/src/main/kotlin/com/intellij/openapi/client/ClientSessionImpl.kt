@@ -5,15 +5,12 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.util.UserDataHolder
-import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.serviceContainer.ComponentManagerImpl
 
 open class ClientAppSessionImpl(
   final override val clientId: ClientId,
   final override val type: ClientType,
-) : ComponentManagerImpl(ApplicationManager.getApplication() as ComponentManagerImpl), ClientAppSession,
-    UserDataHolder by UserDataHolderBase() {
+) : ComponentManagerImpl(ApplicationManager.getApplication() as ComponentManagerImpl), ClientAppSession {
   override val projectSessions: List<ClientProjectSession>
     get() = ClientSessionsManager.projectSessionsOf(this)
 
@@ -24,8 +21,7 @@ open class ClientProjectSessionImpl(
   final override val clientId: ClientId,
   final override val type: ClientType,
   final override val project: Project,
-) : ComponentManagerImpl(project as? ComponentManagerImpl), ClientProjectSession,
-    UserDataHolder by UserDataHolderBase() {
+) : ComponentManagerImpl(project as? ComponentManagerImpl), ClientProjectSession {
   override val appSession: ClientAppSession
     get() = ClientSessionsManager.getAppSession(clientId) ?: error("No application session for ${clientId.value}")
 

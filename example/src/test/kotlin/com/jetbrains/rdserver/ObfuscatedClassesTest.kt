@@ -1,0 +1,39 @@
+package com.jetbrains.rdserver
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.actionSystem.DefaultActionGroup
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.util.Disposer
+import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.actions.BackendAsyncActionHost
+import com.jetbrains.rdserver.cef.BackendCefHost
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Test
+
+/** Obfuscated classes of the first commit have empty string tables: joined to their callers, they fail when loaded. */
+class ObfuscatedClassesTest {
+  private val clients = Disposer.newDisposable("clients")
+
+  @AfterEach
+  fun tearDown() = Disposer.dispose(clients)
+
+  @Test
+  fun `session start, JCEF query routing and update-session dumps fail at load`() {
+    val project = openTestProject("obfuscated")
+    val client = TestHost.host.connectClient("obfuscated-guest", ClientType.GUEST, clients, project)
+    val projectSession = ClientSessionsManager.getProjectSession(project, ClientId("obfuscated-guest")) as RemoteProjectSessionImpl
+
+    assertThrows(LinkageError::class.java) {
+      runBlocking { client.startProjectSession(this, projectSession, LifetimeDefinition()) }
+    }
+    assertThrows(LinkageError::class.java) { BackendCefHost.getInstance(client).router }
+    assertThrows(LinkageError::class.java) {
+      runBlocking { BackendAsyncActionHost.getInstance(client).expandWithUpdateSession(DefaultActionGroup(), "MainMenu") }
+    }
+  }
+}

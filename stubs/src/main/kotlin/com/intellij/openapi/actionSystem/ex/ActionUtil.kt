@@ -1,0 +1,11 @@
+// Stand-in for the IntelliJ Platform's ActionUtil (host API): well-known presentation client properties.
+package com.intellij.openapi.actionSystem.ex
+
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.util.Key
+
+object ActionUtil {
+  /** Actions shown inline next to an item (e.g. in a popup row). */
+  @JvmField
+  val INLINE_ACTIONS: Key<List<AnAction>> = Key.create("INLINE_ACTIONS")
+}
