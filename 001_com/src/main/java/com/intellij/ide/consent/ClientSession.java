@@ -1,10 +1,10 @@
 package com.intellij.ide.consent;
 
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.session.ClientId2;
+import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.session.HostException;
 import com.intellij.ide.session.ListingException;
-import com.intellij.ide.session.MissingFileException;
+import com.intellij.ide.licensing.MissingFileException;
 import com.intellij.ide.session.ServiceDescriptor;
 import com.intellij.ide.session.ServiceException;
 import com.intellij.ide.session.SessionComponent;

@@ -1,7 +1,7 @@
 package com.intellij.ide.consent;
 
 import com.intellij.ide.client.BaseClientHelper;
-import com.intellij.ide.client.ClientId2;
+import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.client.ClientSession;
 import com.intellij.ide.statistics.ActionProvider;
 import com.intellij.openapi.application.ApplicationNamesInfo;

@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.session;
 
 import com.intellij.ide.DataManager;
-import com.intellij.ide.remote.ClientId2;
+import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.consent.ConsentDialog;
 import com.intellij.ide.remote.consent.PanelKind;
 import com.intellij.ide.consent.SessionLock;

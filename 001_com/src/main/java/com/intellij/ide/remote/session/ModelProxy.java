@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import com.intellij.ide.remote.ClientId2;
+import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.remote.RemoteSession;
 import com.intellij.ide.consent.ActionNode;
 import com.intellij.ide.consent.ActionTarget;

@@ -1,8 +1,8 @@
 package com.intellij.ide.remote.session;
 
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.remote.ClientId2;
-import com.intellij.ide.remote.MissingFileException;
+import com.intellij.ide.licensing.ClientId2;
+import com.intellij.ide.licensing.MissingFileException;
 import com.intellij.ide.remote.PluginLoader;
 import com.intellij.ide.remote.ProductDescriptor;
 import com.intellij.ide.remote.SessionNode;

@@ -1,0 +1,4 @@
+package com.intellij.ide.codewithme.host.model;
+
+public class HostSession {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.codewithme.model;
+
+public class NamedCriterion {
+}

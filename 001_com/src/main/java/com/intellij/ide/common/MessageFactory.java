@@ -1,0 +1,4 @@
+package com.intellij.ide.common;
+
+public class MessageFactory {
+}

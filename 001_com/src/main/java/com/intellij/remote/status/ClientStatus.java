@@ -1,0 +1,4 @@
+package com.intellij.remote.status;
+
+public class ClientStatus {
+}

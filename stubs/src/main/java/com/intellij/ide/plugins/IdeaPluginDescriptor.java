@@ -1,0 +1,8 @@
+// Stand-in for the IntelliJ Platform's IdeaPluginDescriptor (host API).
+package com.intellij.ide.plugins;
+
+public interface IdeaPluginDescriptor {
+  String getProductCode();
+
+  boolean isEnabled();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the IntelliJ Platform's ApplicationInfoImpl (host API).
+package com.intellij.openapi.application.impl;
+
+import com.intellij.openapi.application.ex.ApplicationInfoEx;
+
+public class ApplicationInfoImpl extends ApplicationInfoEx {
+  private static final ApplicationInfoImpl SHADOW = new ApplicationInfoImpl();
+
+  public static ApplicationInfoImpl getShadowInstance() { return SHADOW; }
+
+  @Override
+  public String getVersionName() { return System.getProperty("idea.product.name", "IntelliJ IDEA"); }
+
+  @Override
+  public String getFullApplicationName() { return getVersionName(); }
+
+  /** The stand-in product has no subscription form. */
+  @Override
+  public String getSubscriptionFormId() { return null; }
+
+  @Override
+  public boolean areSubscriptionTipsAvailable() { return false; }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the IntelliJ Platform's GridBag (host API).
+package com.intellij.util.ui;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** GridBagConstraints that walk a grid: next() to the next cell, nextLine() to the next row. */
+public class GridBag extends GridBagConstraints {
+  private int defaultAnchor = CENTER;
+  private int defaultFill = NONE;
+  private double defaultWeightX;
+  private int defaultPaddingX;
+  private Insets defaultInsets = new Insets(0, 0, 0, 0);
+  private final Map<Integer, Double> columnWeights = new HashMap<>();
+
+  public GridBag() {
+    gridx = -1;
+    gridy = 0;
+  }
+
+  public GridBag setDefaultAnchor(int anchor) { defaultAnchor = anchor; return this; }
+
+  public GridBag setDefaultFill(int fill) { defaultFill = fill; return this; }
+
+  public GridBag setDefaultWeightX(double weight) { defaultWeightX = weight; return this; }
+
+  public GridBag setDefaultWeightX(int column, double weight) { columnWeights.put(column, weight); return this; }
+
+  public GridBag setDefaultPaddingX(int padding) { defaultPaddingX = padding; return this; }
+
+  public GridBag setDefaultInsets(Insets insets) { defaultInsets = insets; return this; }
+
+  public GridBag next() {
+    gridx++;
+    anchor = defaultAnchor;
+    fill = defaultFill;
+    weightx = columnWeights.getOrDefault(gridx, defaultWeightX);
+    ipadx = defaultPaddingX;
+    insets = (Insets) defaultInsets.clone();
+    return this;
+  }
+
+  public GridBag nextLine() {
+    gridy++;
+    gridx = -1;
+    return this;
+  }
+}

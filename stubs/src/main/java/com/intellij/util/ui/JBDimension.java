@@ -1,0 +1,8 @@
+// Stand-in for the IntelliJ Platform's JBDimension (host API).
+package com.intellij.util.ui;
+
+import java.awt.Dimension;
+
+public class JBDimension extends Dimension {
+  public JBDimension(int width, int height) { super(JBUI.scale(width), JBUI.scale(height)); }
+}
