@@ -11,4 +11,12 @@ class AnActionEvent(
   val project: Project? get() = getData(CommonDataKeys.PROJECT)
 
   fun <T> getData(key: DataKey<T>): T? = key.getData(dataContext)
+
+  companion object {
+    /** An event for [action] in [dataContext]; without a presentation, a copy of the action's template. */
+    @JvmStatic
+    fun createEvent(action: AnAction, dataContext: DataContext, presentation: Presentation?, place: String,
+                    uiKind: ActionUiKind, event: java.awt.event.InputEvent?): AnActionEvent =
+      AnActionEvent(dataContext, presentation ?: action.templatePresentation.clone(), place)
+  }
 }

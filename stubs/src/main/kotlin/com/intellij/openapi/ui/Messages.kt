@@ -38,4 +38,16 @@ class MessageDialogBuilder private constructor(private val title: String, privat
   fun doNotAsk(option: DoNotAskOption?): MessageDialogBuilder = apply { doNotAskOption = option }
 
   fun ask(project: Project?): Boolean = Messages.showDialog(project, message, title, doNotAskOption) == Messages.YES
+
+  /** A message with its own buttons; [show] answers the chosen button's text (TestDialogManager's exit code picks it). */
+  class Message(private val title: String, private val message: String) {
+    private var buttons: Array<String> = arrayOf("OK")
+
+    fun buttons(vararg buttons: String): Message = apply { this.buttons = arrayOf(*buttons) }
+
+    fun show(project: Project?, parentComponent: java.awt.Component?): String? {
+      val exitCode = Messages.showDialog(project, message, title, null)
+      return buttons.getOrNull(exitCode)
+    }
+  }
 }

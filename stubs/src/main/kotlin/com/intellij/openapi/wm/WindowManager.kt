@@ -23,4 +23,6 @@ class WindowManager private constructor() {
   fun releaseFrame(project: Project) {
     statusBars.remove(project)
   }
+
+  fun getMostRecentFocusedWindow(): java.awt.Window? = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().focusedWindow
 }
