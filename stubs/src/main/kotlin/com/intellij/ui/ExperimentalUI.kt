@@ -16,6 +16,19 @@ object NewUiValue {
 
 object ExperimentalUI {
   @JvmStatic
+  fun getInstance(): ExperimentalUI = this
+
+  @Volatile
+  var defaultLafReapplied: Int = 0
+    private set
+
+  /** Keeps the current new-UI choice and switches back to the default look and feel. */
+  fun saveCurrentValueAndReapplyDefaultLaf() {
+    com.intellij.openapi.diagnostic.Logger.getInstance(ExperimentalUI::class.java).info("Reapplying the default look and feel")
+    defaultLafReapplied++
+  }
+
+  @JvmStatic
   fun isNewUI(): Boolean = NewUiValue.override ?: NewUiValue.stored
 
   /** Stores the new-UI choice for later sessions. */
