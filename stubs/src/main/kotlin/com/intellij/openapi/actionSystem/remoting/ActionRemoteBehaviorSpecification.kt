@@ -2,6 +2,10 @@
 package com.intellij.openapi.actionSystem.remoting
 
 interface ActionRemoteBehaviorSpecification {
+  val behavior: ActionRemoteBehavior? get() = null
+
   /** The action is updated and performed on the frontend. */
-  interface Frontend : ActionRemoteBehaviorSpecification
+  interface Frontend : ActionRemoteBehaviorSpecification {
+    override val behavior: ActionRemoteBehavior? get() = ActionRemoteBehavior.FrontendOnly
+  }
 }
