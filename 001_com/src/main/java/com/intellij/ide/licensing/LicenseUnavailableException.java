@@ -7,7 +7,7 @@ public final class LicenseUnavailableException extends MissingFileException {
   private final String heading;
 
   public LicenseUnavailableException(String heading, long key, String message) {
-    super(message, null);
+    super(message);
     this.heading = heading;
   }
 
