@@ -1,8 +1,9 @@
-// Stand-in for JetBrains rd platform's PlatformSplitBundle (outside code that can't be had): its messages are not
-// shipped, so a message is its key followed by its parameters.
+// Stand-in for rd platform's PlatformSplitBundle (outside code): the split-mode platform's messages.
 package com.jetbrains.rd.platform.codeWithMe
 
-object PlatformSplitBundle {
+import com.intellij.DynamicBundle
+
+object PlatformSplitBundle : DynamicBundle("messages.PlatformSplitBundle") {
   @JvmStatic
-  fun message(key: String, vararg params: Any?): String = if (params.isEmpty()) key else "$key ${params.joinToString(" ")}"
+  fun message(key: String, vararg params: Any?): String = getMessage(key, *params)
 }

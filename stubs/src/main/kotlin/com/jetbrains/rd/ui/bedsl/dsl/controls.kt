@@ -1,7 +1,17 @@
 // Stand-in for JetBrains' bedsl DSL (host API): builders of the BeControl model, called members only.
 package com.jetbrains.rd.ui.bedsl.dsl
 
+import com.jetbrains.ide.model.uiautomation.BeCheckbox
+import com.jetbrains.ide.model.uiautomation.BeComboBox
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeGrid
+import com.jetbrains.ide.model.uiautomation.BeIcon
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.ide.model.uiautomation.BeRichText
+import com.jetbrains.ide.model.uiautomation.BeScrollablePanel
+import com.jetbrains.ide.model.uiautomation.BeTextBox
+import com.jetbrains.ide.model.uiautomation.RichTextModel
+import com.jetbrains.ide.model.uiautomation.ValidationResult
 import com.jetbrains.ide.model.uiautomation.BeFontStyle
 import com.jetbrains.ide.model.uiautomation.BeMargin
 import com.jetbrains.ide.model.uiautomation.BeScrollbarPolicy
@@ -11,17 +21,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IProperty
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.Property
-
-class BeLabel(val text: IPropertyView<String>) : BeControl()
-class BeCheckbox(val text: String, val checked: IProperty<Boolean?>) : BeControl()
-class BeTextBox(val text: IProperty<String>) : BeControl() {
-  val validation: Property<ValidationCheckResult?> = Property(null)
-}
-class BeComboBox<T>(val selected: IProperty<T>, val items: List<BeControl>) : BeControl()
-class BeScrollablePanel(val policy: BeScrollbarPolicy, content: BeControl) : BeControl() {
-  init { children.add(content) }
-}
-class BeGrid(val name: String?) : BeControl()
 
 class VerticalGridBuilder {
   internal val grid = BeGrid(null)
@@ -52,9 +51,24 @@ fun verticalGrid(name: String, init: SpanGridBuilder.() -> Unit): BeControl = Sp
 fun scrollablePanel(verticalScrollbarPolicy: BeScrollbarPolicy, init: () -> BeControl): BeControl =
   BeScrollablePanel(verticalScrollbarPolicy, init())
 
-fun label(text: String): BeControl = BeLabel(Property(text))
+fun label(text: String): BeControl = BeLabel().also { it.text.set(text) }
 
-fun label(text: IPropertyView<String>, lifetime: Lifetime): BeControl = BeLabel(text)
+fun label(text: IPropertyView<String>, lifetime: Lifetime): BeControl = BeLabel().also { label -> text.advise(lifetime) { label.text.set(it) } }
+
+fun richText(text: RichTextModel): BeRichText = BeRichText(text)
+
+fun icon(lifetime: Lifetime, icon: IProperty<out javax.swing.Icon?>): BeIcon = BeIcon(Property<javax.swing.Icon?>(null)).also { control ->
+  icon.advise(lifetime) { control.icon.set(it) }
+}
+
+/** A grid laid out in a row; [init] adds its cells. */
+fun horizontalGrid(init: BeGrid.() -> Unit): BeGrid = BeGrid(null, BeGrid.Orientation.Horizontal).apply(init)
+
+/** Makes [element] the grid's only cell. */
+fun BeGrid.setElement(element: BeControl) {
+  children.clear()
+  children.add(element)
+}
 
 fun checkbox(text: String, checked: IProperty<Boolean?>, lifetime: Lifetime): BeControl = BeCheckbox(text, checked)
 
@@ -65,12 +79,14 @@ fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, re
 
 /** Validates the text box's text on every change. */
 fun BeTextBox.withValidationRule(lifetime: Lifetime, rule: (String) -> ValidationCheckResult): BeTextBox {
-  text.advise(lifetime) { validation.value = rule(it) }
+  text.advise(lifetime) { rule(it).let { result -> validationResult.set(ValidationResult(result.states, result.message)) } }
   return this
 }
 
 fun <T : BeControl> T.withMargin(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0): T =
   apply { margin = BeMargin(left, top, right, bottom) }
+
+fun <T : BeControl> T.withMargin(margin: BeMargin): T = apply { this.margin = margin }
 
 fun <T : BeControl> T.withMinSize(width: Int? = null): T = apply { minWidth = width }
 

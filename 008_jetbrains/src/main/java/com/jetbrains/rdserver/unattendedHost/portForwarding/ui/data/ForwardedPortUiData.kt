@@ -80,7 +80,7 @@ internal abstract class ForwardedPortUiData(val lifetime: Lifetime,
     val nameProperty: IProperty<String> = Property("")
     val isReadOnlyProperty: IProperty<Boolean> = Property(false)
     val descriptionProperty: IProperty<String> = Property("")
-    val tooltipProperty = Property("")
+    val tooltipProperty = Property<String?>("")
     abstract fun getTargetPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl
     abstract fun getCounterpartPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl
 
@@ -201,7 +201,7 @@ internal abstract class ForwardedPortUiData(val lifetime: Lifetime,
     private fun Lifetime.createLocalUrlLink(forwardedPort: ForwardedPort,
                                             localPortValue: String,
                                             remotePortValue: String): BeLink {
-        return if (forwardedPort.configuration.isPerClientReversedForwardedPort()) {
+        return if (forwardedPort.configuration.isPerClientReversedForwardedPort) {
             createReversePortLocalUrlLink(localPortValue)
         } else {
             createDirectPortLocalUrlLink(localPortValue, remotePortValue)
@@ -245,7 +245,7 @@ internal abstract class ForwardedPortUiData(val lifetime: Lifetime,
         }
 
         forwardedPortProperty.advise(this) { port ->
-            if (port != null && port.configuration.isExposedPort()) { // Exposed port handling
+            if (port != null && port.configuration.isExposedPort) { // Exposed port handling
                 updateRowAsExposed(
                     portConfiguration = port.configuration as PortConfiguration.UrlExposure,
                     remotePortValueTextBox = remotePortValueTextBox,

@@ -1,0 +1,44 @@
+// Stand-in for JetBrains' UI automation model controls (host API): labels, rich text, text boxes, icons, grids, combo boxes.
+package com.jetbrains.ide.model.uiautomation
+
+import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.Property
+import java.awt.Color
+import javax.swing.Icon
+
+abstract class BeAbstractText : BeControl()
+
+class BeLabel(val isRichText: Boolean = false) : BeAbstractText() {
+  val text: IProperty<String> = Property("")
+}
+
+/** Text in parts, each with its own foreground and style. */
+data class RichTextModel(val parts: List<RichTextPart>) {
+  data class RichTextPart(val text: String, val foreground: Color? = null, val style: Int = 0)
+
+  val plainText: String get() = parts.joinToString("") { it.text }
+}
+
+class BeRichText(text: RichTextModel) : BeAbstractText() {
+  val text: IProperty<RichTextModel> = Property(text)
+}
+
+class BeCheckbox(val text: String, val checked: IProperty<Boolean?>) : BeControl()
+
+data class ValidationResult(val state: ValidationStates, val message: String? = null)
+
+class BeTextBox(val text: IProperty<String>) : BeControl() {
+  val validationResult: IProperty<ValidationResult> = Property(ValidationResult(ValidationStates.validationPassed))
+}
+
+class BeIcon(val icon: IProperty<Icon?>) : BeControl()
+
+class BeComboBox<T>(val selected: IProperty<T>, val items: List<BeControl>) : BeControl()
+
+class BeScrollablePanel(val policy: BeScrollbarPolicy, content: BeControl) : BeControl() {
+  init { children.add(content) }
+}
+
+class BeGrid(val name: String?, val orientation: Orientation = Orientation.Vertical) : BeControl() {
+  enum class Orientation { Horizontal, Vertical }
+}
