@@ -21,5 +21,7 @@ public final class AllIcons {
 
     public static final Icon NotificationWarning = empty();
     public static final Icon SuccessLogin = empty();
+    public static final Icon BalloonError = empty();
+    public static final Icon InspectionsOK = empty();
   }
 }
