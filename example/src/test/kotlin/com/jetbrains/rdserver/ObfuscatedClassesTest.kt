@@ -6,6 +6,7 @@ import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.util.Disposer
 import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.codeWithMe.model.getDiagnosticsHostModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.actions.BackendAsyncActionHost
 import com.jetbrains.rdserver.cef.BackendCefHost
@@ -23,7 +24,7 @@ class ObfuscatedClassesTest {
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
-  fun `session start, JCEF query routing and update-session dumps fail at load`() {
+  fun `session start, JCEF query routing, update-session dumps and backend log collection fail at load`() {
     val project = openTestProject("obfuscated")
     val client = TestHost.host.connectClient("obfuscated-guest", ClientType.GUEST, clients, project)
     val projectSession = ClientSessionsManager.getProjectSession(project, ClientId("obfuscated-guest")) as RemoteProjectSessionImpl
@@ -34,6 +35,9 @@ class ObfuscatedClassesTest {
     assertThrows(LinkageError::class.java) { BackendCefHost.getInstance(client).router }
     assertThrows(LinkageError::class.java) {
       runBlocking { BackendAsyncActionHost.getInstance(client).expandWithUpdateSession(DefaultActionGroup(), "MainMenu") }
+    }
+    assertThrows(LinkageError::class.java) {
+      runBlocking { projectSession.solution.getDiagnosticsHostModel().getLogsFromBackend.startSuspending(Unit) }
     }
   }
 }

@@ -140,7 +140,7 @@ suspend fun getLogsFromBackend(projectId: RdProjectId?, session: ClientAppSessio
     try {
         val file = collectLogsBackend(projectId?.toProject(), true)
         val transmissionHost: FileTransmissionService =
-            withContext(Dispatchers.EDT, BackendDiagnosticsUtilGetLogsFromBackendTransmissionHostClosure2x1(session))
+            withContext(Dispatchers.EDT, BackendDiagnosticsUtilGetLogsFromClientFileTransmissionHostClosure2x1(session))
         val request = FileTransmissionRequest(
             encryptedStrings.decrypt(547479390 - 34176, -547479390 + 46007, key.toInt()),
             UUID.randomUUID(),

@@ -25,6 +25,14 @@ object Messages {
     }
     return exitCode
   }
+
+  /** Shows an OK/Cancel question; returns [OK] or [CANCEL] as TestDialogManager answers. */
+  @JvmStatic
+  fun showOkCancelDialog(project: Project?, message: String, title: String, okText: String, cancelText: String, icon: javax.swing.Icon?): Int =
+    if (TestDialogManager.getTestImplementation().show(message) == OK) OK else CANCEL
+
+  @JvmStatic
+  fun getWarningIcon(): javax.swing.Icon? = null
 }
 
 class MessageDialogBuilder private constructor(private val title: String, private val message: String) {
