@@ -2,7 +2,7 @@ package com.jetbrains.rdserver
 
 import com.intellij.DynamicBundle
 
-/** Messages of the split-mode backend. */
+/** The split-mode backend's messages. */
 object SplitBackendBundle : DynamicBundle("messages.SplitBackendBundle") {
   @JvmStatic
   fun message(key: String, vararg params: Any?): String = getMessage(key, *params)
