@@ -17,3 +17,6 @@ fun Project.getLifetime(): Lifetime = projectLifetimes.computeIfAbsent(this) { p
     }
   }
 }
+
+val Project.lifetime: Lifetime
+  @JvmName("lifetimeOf") get() = getLifetime()

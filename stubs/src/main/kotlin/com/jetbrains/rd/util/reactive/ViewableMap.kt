@@ -5,6 +5,12 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
 
 interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event<K, V>> {
+  /** Calls [handler] for each entry with a lifetime that ends when the entry is removed or replaced. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) = viewEntries(this, lifetime, handler)
+
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) =
+    viewEntries(this, lifetime) { entryLifetime, entry -> handler(entryLifetime, entry.key, entry.value) }
+
   sealed class Event<K, V>(val key: K) {
     class Add<K, V>(key: K, val newValue: V) : Event<K, V>(key)
     class Update<K, V>(key: K, val oldValue: V, val newValue: V) : Event<K, V>(key)
