@@ -58,5 +58,9 @@ object Registry {
   fun intValue(key: String, defaultValue: Int): Int = get(key).valueOr(defaultValue.toString()).toIntOrNull() ?: defaultValue
 
   @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int =
+    intValue(key, defaultValue).coerceIn(minValue, maxValue)
+
+  @JvmStatic
   fun stringValue(key: String): String = get(key).asString()
 }
