@@ -8,3 +8,9 @@ fun GraphicsDevice.toModel(): RemoteGraphicsDeviceModel {
   val bounds = configuration.bounds
   return RemoteGraphicsDeviceModel(iDstring, bounds.x, bounds.y, bounds.width, bounds.height, configuration.defaultTransform.scaleX)
 }
+
+fun java.awt.GraphicsConfiguration.toModel(): com.jetbrains.rd.ide.model.LxGraphicsConfiguration {
+  val bounds = this.bounds
+  return com.jetbrains.rd.ide.model.LxGraphicsConfiguration(defaultTransform.scaleX,
+                                                            com.jetbrains.rd.ide.model.LxRectangle(bounds.x, bounds.y, bounds.width, bounds.height))
+}

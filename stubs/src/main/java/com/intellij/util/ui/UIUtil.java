@@ -6,6 +6,15 @@ import javax.swing.UIManager;
 public final class UIUtil {
   private UIUtil() {}
 
+  public static void setCursor(java.awt.Component component, java.awt.Cursor cursor) {
+    if (component.getCursor() != cursor) component.setCursor(cursor);
+  }
+
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
   public static boolean isUnderDarcula() {
     return UIManager.getLookAndFeel() != null && UIManager.getLookAndFeel().getName().contains("Darcula");
   }

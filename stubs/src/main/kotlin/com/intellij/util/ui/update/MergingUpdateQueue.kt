@@ -11,7 +11,7 @@ import javax.swing.JComponent
 
 class MergingUpdateQueue @JvmOverloads constructor(
   val name: String,
-  private val mergingTimeSpan: Int,
+  private var mergingTimeSpan: Int,
   private val isActive: Boolean,
   modalityStateComponent: JComponent?,
   parent: Disposable? = null,
@@ -22,6 +22,10 @@ class MergingUpdateQueue @JvmOverloads constructor(
 
   init {
     if (parent != null) Disposer.register(parent, this)
+  }
+
+  fun setMergingTimeSpan(timeSpan: Int) {
+    mergingTimeSpan = timeSpan
   }
 
   fun queue(update: Update) {

@@ -5,6 +5,18 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
 
 interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event<K, V>> {
+  /** Runs [handler] for each entry with a lifetime that ends when the entry is removed or replaced. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+    val entries = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    advise(lifetime) { event ->
+      entries.remove(event.key)?.terminate()
+      val value = event.newValueOpt ?: return@advise
+      val entryLifetime = lifetime.createNested()
+      entries[event.key] = entryLifetime
+      handler(entryLifetime, event.key, value)
+    }
+  }
+
   sealed class Event<K, V>(val key: K) {
     class Add<K, V>(key: K, val newValue: V) : Event<K, V>(key)
     class Update<K, V>(key: K, val oldValue: V, val newValue: V) : Event<K, V>(key)
