@@ -1,5 +1,4 @@
-// Stand-in for rd's optional properties (outside code): a property that may have no value yet; advising starts
-// with the value once there is one.
+// Stand-in for JetBrains rd's optional property (outside code): a property that may have no value yet.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -8,17 +7,22 @@ interface IOptPropertyView<out T : Any> : ISource<T> {
   val valueOrNull: T?
 }
 
-class OptProperty<T : Any> : IOptPropertyView<T> {
+interface IOptProperty<T : Any> : IOptPropertyView<T> {
+  fun set(value: T)
+}
+
+/** Advising gets the value if there is one, then each change. */
+class OptProperty<T : Any>(initial: T? = null) : IOptProperty<T> {
   private val changes = Signal<T>()
 
   @Volatile
-  override var valueOrNull: T? = null
+  override var valueOrNull: T? = initial
     private set
 
-  fun set(newValue: T) {
-    if (newValue == valueOrNull) return
-    valueOrNull = newValue
-    changes.fire(newValue)
+  override fun set(value: T) {
+    if (value == valueOrNull) return
+    valueOrNull = value
+    changes.fire(value)
   }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
