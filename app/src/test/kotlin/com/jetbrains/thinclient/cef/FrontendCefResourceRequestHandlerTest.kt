@@ -9,7 +9,7 @@ class FrontendCefResourceRequestHandlerTest {
   @Test
   fun `the resource handler is obfuscated and fails at load`() {
     val handlers = FrontendCefResourceRequestHandler(1, RdCefBrowser(1)) { it() }
-    val error = assertThrows<ExceptionInInitializerError> { handlers.getResourceHandler(RdCefFrame("main", "https://localhost/")) }
+    val error = assertThrows<ExceptionInInitializerError> { handlers.getResourceHandler(RdCefFrame("main", null, true)) }
     println("FrontendCefResourceHandler: ${error.cause}")
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IntelliJ Platform's FileUtil (host API): file helpers.
+// Stand-in for the IntelliJ Platform's FileUtil (host API): file helpers, temp files and safe file names.
 package com.intellij.openapi.util.io;
 
 import java.io.File;
@@ -24,5 +24,19 @@ public final class FileUtil {
     catch (IOException e) {
       return false;
     }
+  }
+
+  public static File createTempFile(String prefix, String suffix, boolean deleteOnExit) throws IOException {
+    StringBuilder padded = new StringBuilder(prefix);
+    while (padded.length() < 3) padded.append('_');
+    File file = File.createTempFile(padded.toString(), suffix);
+    if (deleteOnExit) file.deleteOnExit();
+    return file;
+  }
+
+  /** [name] with characters that aren't safe in file names replaced by '_'. */
+  public static String sanitizeFileName(String name) {
+    String sanitized = name.replaceAll("[^\\p{L}\\p{N}._\\- ]", "_");
+    return sanitized.isEmpty() ? "_" : sanitized;
   }
 }

@@ -4,8 +4,6 @@ package com.jetbrains.rd.ide.model
 
 import com.jetbrains.rd.framework.impl.RdCall
 
-data class RdCefFrame(val id: String, val url: String?)
-
 data class RdCefRequest(val url: String, val method: String, val headers: List<RdCefHeader>)
 
 data class RdCefHeader(val name: String, val value: String)
