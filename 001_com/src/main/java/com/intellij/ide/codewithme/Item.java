@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme;
 
-public class Item {
+/** An item of a selection list. */
+public interface Item {
 }

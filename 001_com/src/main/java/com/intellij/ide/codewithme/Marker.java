@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme;
 
-public class Marker {
+/** A marker the code with me panels branch on. */
+public final class Marker {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.consent;
 
-public class ActionTarget {
+/** What a consent action applies to. */
+public interface ActionTarget {
 }

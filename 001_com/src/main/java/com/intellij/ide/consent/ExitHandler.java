@@ -2,7 +2,7 @@ package com.intellij.ide.consent;
 
 import com.intellij.ide.client.BaseClientHelper;
 import com.intellij.ide.licensing.ClientId2;
-import com.intellij.ide.client.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.statistics.ActionProvider;
 import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.MessageDialogBuilder;

@@ -1,4 +1,13 @@
 package com.intellij.ide.consent;
 
-public class FlowState {
+/** Flags the consent resolver branches on; none. */
+public final class FlowState {
+  private FlowState() {
+  }
+
+  private static int[] current;
+
+  public static int[] current() {
+    return current;
+  }
 }

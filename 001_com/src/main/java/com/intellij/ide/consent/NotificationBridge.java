@@ -1,4 +1,13 @@
 package com.intellij.ide.consent;
 
-public class NotificationBridge {
+/** Tokens the consent code branches on; none. */
+public final class NotificationBridge {
+  private NotificationBridge() {
+  }
+
+  private static int[] tokens;
+
+  public static int[] getTokens() {
+    return tokens;
+  }
 }

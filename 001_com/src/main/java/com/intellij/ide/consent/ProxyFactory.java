@@ -1,4 +1,5 @@
 package com.intellij.ide.consent;
 
-public class ProxyFactory {
+/** Which proxy a session model uses: the outcome of the session lookup of a model. */
+public enum ProxyFactory {
 }

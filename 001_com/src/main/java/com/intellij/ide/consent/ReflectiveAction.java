@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import javax.swing.AbstractAction;
 
-import com.intellij.ide.common.MessageFactory;
+import com.intellij.ide.remote.MessageFactory;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
 final class ReflectiveAction extends AbstractAction {

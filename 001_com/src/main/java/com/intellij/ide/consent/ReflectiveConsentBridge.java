@@ -4,7 +4,7 @@ import com.intellij.ide.gdpr.localConsents.LocalConsentOptions;
 import com.intellij.ide.gdpr.trace.TraceConsentManager;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManager;
-import com.intellij.ide.remote.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.remote.ConsentInfo;
 import com.intellij.ide.remote.SessionHandler;
 import com.intellij.ide.statistics.ActionProvider;

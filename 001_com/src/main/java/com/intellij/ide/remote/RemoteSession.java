@@ -1,4 +1,5 @@
 package com.intellij.ide.remote;
 
-public class RemoteSession {
+/** A remote session that bridge handlers work for. */
+public interface RemoteSession {
 }

@@ -18,6 +18,26 @@ public abstract class DialogWrapper {
 
   public JDialog getWindow() { return peer; }
 
+  public void setModal(boolean modal) { peer.setModal(modal); }
+
+  public void setTitle(String title) { peer.setTitle(title); }
+
+  public void setResizable(boolean resizable) { peer.setResizable(resizable); }
+
+  public void pack() { peer.pack(); }
+
+  public java.awt.Dimension getSize() { return peer.getSize(); }
+
+  public java.awt.Dimension getPreferredSize() { return peer.getPreferredSize(); }
+
+  public void setSize(int width, int height) { peer.setSize(width, height); }
+
+  /** Shows the dialog and answers whether it closed with OK. */
+  public boolean showAndGet() {
+    show();
+    return exitCode == OK_EXIT_CODE;
+  }
+
   public int getExitCode() { return exitCode; }
 
   public void show() {

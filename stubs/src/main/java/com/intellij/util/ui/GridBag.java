@@ -11,6 +11,7 @@ public class GridBag extends GridBagConstraints {
   private int defaultAnchor = CENTER;
   private int defaultFill = NONE;
   private double defaultWeightX;
+  private double defaultWeightY;
   private int defaultPaddingX;
   private Insets defaultInsets = new Insets(0, 0, 0, 0);
   private final Map<Integer, Double> columnWeights = new HashMap<>();
@@ -32,11 +33,27 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag setDefaultInsets(Insets insets) { defaultInsets = insets; return this; }
 
+  public GridBag setDefaultWeightY(double weight) { defaultWeightY = weight; return this; }
+
+  public GridBag coverLine() { gridwidth = REMAINDER; return this; }
+
+  public GridBag coverLine(int cells) { gridwidth = cells; return this; }
+
+  public GridBag insets(int top, int left, int bottom, int right) { insets = new Insets(top, left, bottom, right); return this; }
+
+  public GridBag insets(Insets value) { insets = (Insets) value.clone(); return this; }
+
+  public GridBag insetTop(int top) { insets = new Insets(top, insets.left, insets.bottom, insets.right); return this; }
+
+  public GridBag weighty(double weight) { weighty = weight; return this; }
+
   public GridBag next() {
     gridx++;
     anchor = defaultAnchor;
     fill = defaultFill;
     weightx = columnWeights.getOrDefault(gridx, defaultWeightX);
+    weighty = defaultWeightY;
+    gridwidth = 1;
     ipadx = defaultPaddingX;
     insets = (Insets) defaultInsets.clone();
     return this;

@@ -1,7 +1,7 @@
 package com.intellij.ide.codewithme.ui;
 
 import com.intellij.ide.IdeBundle;
-import com.intellij.ide.codewithme.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.consent.ActionTarget;
 import com.intellij.ide.consent.ProxyFactory;
 import com.intellij.ide.remote.session.Bindable;

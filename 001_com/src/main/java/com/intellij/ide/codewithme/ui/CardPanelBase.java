@@ -1,4 +1,13 @@
 package com.intellij.ide.codewithme.ui;
 
-public class CardPanelBase {
+/** The sessions the banner panels branch on; none. */
+public final class CardPanelBase {
+  private CardPanelBase() {
+  }
+
+  private static com.intellij.ide.remote.session.ClientSession[] sessions;
+
+  public static com.intellij.ide.remote.session.ClientSession[] sessions() {
+    return sessions;
+  }
 }

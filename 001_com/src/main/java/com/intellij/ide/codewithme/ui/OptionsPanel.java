@@ -1,6 +1,6 @@
 package com.intellij.ide.codewithme.ui;
 
-import com.intellij.ide.remote.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.remote.MessageFactory;
 import com.intellij.ide.consent.OptionBinding;
 import com.intellij.ide.remote.session.EventSource;

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.ui;
 
-public class PanelKind {
+/** The kind of a panel. */
+public enum PanelKind {
 }

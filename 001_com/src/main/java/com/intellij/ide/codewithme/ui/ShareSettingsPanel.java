@@ -1,7 +1,7 @@
 package com.intellij.ide.codewithme.ui;
 
 import com.intellij.ide.codewithme.ClientBundle;
-import com.intellij.ide.codewithme.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.consent.OptionBinding;
 import com.intellij.ide.codewithme.host.model.HostSession;
 import com.intellij.ide.remote.session.ObservableModel;

@@ -1,4 +1,27 @@
 package com.intellij.ide.remote.session;
 
-public class AbstractBridgeHandler {
+import com.intellij.ide.consent.ProxyFactory;
+import com.intellij.ide.consent.SessionLock;
+import com.intellij.ide.remote.RemoteSession;
+import org.jetbrains.annotations.NotNull;
+
+/** Bridges one subject of a remote session to its model, under the lock of the session. */
+public abstract class AbstractBridgeHandler implements Bindable {
+  protected final @NotNull RemoteSession session;
+  protected final @NotNull Object subject;
+  protected final @NotNull SessionLock lock;
+  protected final @NotNull ProxyFactory proxyFactory;
+
+  protected AbstractBridgeHandler(@NotNull RemoteSession session, @NotNull Object subject, short keyHigh, char keyMiddle, int keyLow,
+                                  @NotNull SessionLock lock, @NotNull ProxyFactory proxyFactory) {
+    this.session = session;
+    this.subject = subject;
+    this.lock = lock;
+    this.proxyFactory = proxyFactory;
+  }
+
+  @Override
+  public ProxyFactory getSession(long key) {
+    return proxyFactory;
+  }
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ActionContext {
+/** An entity of a session model that gives an action its context. */
+public interface ActionContext extends Bindable {
 }

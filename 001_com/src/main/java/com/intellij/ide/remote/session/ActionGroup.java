@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ActionGroup {
+/** A group of entries a session entry hands to its consumers. */
+public interface ActionGroup {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ActionHandler {
+/** An action handled by the handler of the panel. */
+public interface ActionHandler extends ActionItem {
 }

@@ -1,4 +1,6 @@
 package com.intellij.ide.remote.session;
 
-public interface ActionHolder {
+/** An entity of a session model that holds actions; updated when the model changes. */
+public interface ActionHolder extends Bindable {
+  void onUpdate(long key);
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ActionItem {
+/** An action a collaboration panel shows as a button. */
+public interface ActionItem {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ActionSource {
+/** An entity of a session model that supplies actions. */
+public interface ActionSource extends Bindable {
 }

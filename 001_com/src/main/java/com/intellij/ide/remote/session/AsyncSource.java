@@ -1,4 +1,8 @@
 package com.intellij.ide.remote.session;
 
-public class AsyncSource {
+import java.util.concurrent.CompletionStage;
+
+/** An action that runs on its own and completes later. */
+public interface AsyncSource extends ActionItem {
+  CompletionStage<?> execute();
 }

@@ -1,4 +1,8 @@
 package com.intellij.ide.remote.session;
 
-public class BindingHandle {
+import com.intellij.openapi.Disposable;
+
+/** A listener or binding; disposing it removes it. */
+@FunctionalInterface
+public interface BindingHandle extends Disposable {
 }

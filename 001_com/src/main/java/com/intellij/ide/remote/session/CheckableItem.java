@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class CheckableItem {
+/** A described item that can be checked. */
+public interface CheckableItem extends Descriptor {
 }

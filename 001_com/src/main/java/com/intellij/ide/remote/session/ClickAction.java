@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ClickAction {
+/** An action run by a click. */
+public interface ClickAction extends ActionItem {
 }

@@ -1,4 +1,7 @@
 package com.intellij.ide.remote.session;
 
-public class ClientSession {
+import com.intellij.ide.remote.RemoteSession;
+
+/** An entity of a session model: the session of the client. */
+public interface ClientSession extends RemoteSession, Bindable {
 }

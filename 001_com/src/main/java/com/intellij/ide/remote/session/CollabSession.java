@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public interface CollabSession {
+/** An entity of a session model: the collaboration session. */
+public interface CollabSession extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class CommandHandler {
+/** An entity of a session model that handles commands. */
+public interface CommandHandler extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public interface ComponentModel {
+/** The model behind a collaboration panel. */
+public interface ComponentModel extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class DataSource {
+/** An entity of a session model that supplies data. */
+public interface DataSource extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class Descriptor {
+/** What a session lookup describes. */
+public interface Descriptor {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class EmptyResult {
+/** A lookup that found nothing. */
+public final class EmptyResult implements Descriptor {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class EntryKind {
+/** The kind of a session entry. */
+public enum EntryKind {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class EventSource {
+/** A source of session events that an entity is built from. */
+public interface EventSource {
 }

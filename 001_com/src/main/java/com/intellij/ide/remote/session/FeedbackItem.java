@@ -1,4 +1,6 @@
 package com.intellij.ide.remote.session;
 
-public class FeedbackItem {
+/** The model behind an options panel; performs its action. */
+public interface FeedbackItem extends Bindable {
+  void performAction();
 }

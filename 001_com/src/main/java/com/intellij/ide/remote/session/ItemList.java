@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ItemList {
+/** The model behind an item selection panel. */
+public interface ItemList extends Bindable {
 }

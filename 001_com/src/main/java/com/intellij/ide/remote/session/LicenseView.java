@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class LicenseView {
+/** An entity of a session model: the licence view. */
+public interface LicenseView extends Bindable {
 }

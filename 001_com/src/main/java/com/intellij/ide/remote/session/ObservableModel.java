@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class ObservableModel {
+/** The model of one option, observed by the binding of the option. */
+public interface ObservableModel extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class OptionOwner {
+/** An entity of a session model that owns options. */
+public interface OptionOwner extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class PropertyTarget {
+/** An entity of a session model whose properties others bind to. */
+public interface PropertyTarget extends Bindable {
 }

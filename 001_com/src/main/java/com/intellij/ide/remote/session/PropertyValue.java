@@ -1,4 +1,14 @@
 package com.intellij.ide.remote.session;
 
-public class PropertyValue<T> {
+/** The value a property holds. */
+public final class PropertyValue<T> {
+  private final T value;
+
+  public PropertyValue(T value) {
+    this.value = value;
+  }
+
+  public T getValue() {
+    return value;
+  }
 }

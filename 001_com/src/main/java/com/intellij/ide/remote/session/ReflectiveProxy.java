@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.session;
 
 import com.intellij.ide.remote.session.Bindable;
-import com.intellij.ide.remote.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.remote.ClientState;
 import com.intellij.ide.consent.NodeDescriptor;
 import com.intellij.ide.consent.ProxyFactory;

@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.session;
 
 import com.intellij.ide.licensing.ClientId2;
-import com.intellij.ide.remote.ClientSession;
+import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.consent2.ExperimentStatus;
 import com.intellij.ide.consent2.SessionParams;
 import com.intellij.ide.consent.ProxyFactory;

@@ -1,4 +1,6 @@
 package com.intellij.ide.remote.session;
 
-public class SessionCallback {
+/** The model behind a share-settings panel; stops the session it shares. */
+public interface SessionCallback extends Bindable {
+  void stop();
 }

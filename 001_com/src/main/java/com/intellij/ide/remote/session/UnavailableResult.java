@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.session;
 
-public class UnavailableResult {
+/** A lookup whose source is unavailable. */
+public final class UnavailableResult implements Descriptor {
 }

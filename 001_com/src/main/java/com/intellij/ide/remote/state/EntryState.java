@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.state;
 
-public class EntryState {
+/** The state of a session entry. */
+public enum EntryState {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.consent.session;
 
-public class Callback {
+/** Called back when a banner notification is answered. */
+public interface Callback {
 }

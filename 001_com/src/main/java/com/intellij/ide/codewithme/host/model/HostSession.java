@@ -1,4 +1,7 @@
 package com.intellij.ide.codewithme.host.model;
 
-public class HostSession {
+import com.intellij.ide.remote.session.Bindable;
+
+/** The model of a host session. */
+public interface HostSession extends Bindable {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.host.model;
 
-public class SessionState {
+/** The state of a host session. */
+public enum SessionState {
 }

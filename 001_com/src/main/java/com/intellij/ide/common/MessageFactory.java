@@ -1,4 +1,0 @@
-package com.intellij.ide.common;
-
-public class MessageFactory {
-}
