@@ -1,4 +1,4 @@
-// Stand-in for the IntelliJ Platform's FileUtil (host API): temp files and safe file names.
+// Stand-in for the IntelliJ Platform's FileUtil (host API): temp files, safe file names, deletion.
 package com.intellij.openapi.util.io
 
 import java.io.File
@@ -11,4 +11,11 @@ object FileUtil {
   /** [name] with characters that aren't safe in file names replaced by '_'. */
   @JvmStatic
   fun sanitizeFileName(name: String): String = name.replace(Regex("[^\\p{L}\\p{N}._\\- ]"), "_").ifEmpty { "_" }
+
+  /** Deletes a file or a directory with its contents; true when nothing is left. */
+  @JvmStatic
+  fun delete(file: File): Boolean {
+    if (!file.exists()) return true
+    return file.deleteRecursively() && !file.exists()
+  }
 }
