@@ -160,7 +160,13 @@ fun main(args: Array<String>) {
     return
   }
   val host = HostExample()
-  host.runStarter(args.toList())
+  try {
+    host.runStarter(args.toList())
+  }
+  catch (e: Throwable) {
+    System.err.println("Starter '${args[0]}' failed: $e" + (e.cause?.let { "\n  caused by: $it" } ?: ""))
+    return
+  }
   val projectDir = args.last().let { Path.of(it) }.takeIf { args.size > 1 && Files.isDirectory(it) && host.application.exitRequested == null &&
                                                            ProjectManager.getInstance().openProjects.isEmpty() }
   if (projectDir != null) {

@@ -7,6 +7,7 @@ import com.jetbrains.codeWithMe.example.TestHost
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -15,6 +16,15 @@ import java.nio.file.Path
 
 class UnattendedHostStartTest {
   private val app = TestHost.host.application
+
+  @Test
+  fun `the backend starter reaches its obfuscated start-up code, whose string table is empty in the first commit`() {
+    val failure = assertThrows(ExceptionInInitializerError::class.java) {
+      TestHost.host.runStarter(listOf("remoteDevHost", "unattendedHost"))
+    }
+    val cause = failure.cause as StringIndexOutOfBoundsException
+    assertTrue(cause.stackTrace.any { it.className == UnattendedStarterUtil::class.java.name && it.methodName == "<clinit>" })
+  }
 
   @Test
   fun `registering the backend location links the IDE home into the distribution directory once`(@TempDir dir: Path) {
