@@ -115,6 +115,11 @@ class HostExample {
   private fun create(container: ComponentManagerImpl, className: String): Any =
     container.instantiate(Class.forName(className, true, javaClass.classLoader))
 
+  /** Projects the product asks the IDE to open (ProjectManagerEx.openProjectAsync) open as [openProject] does. */
+  init {
+    com.intellij.openapi.project.ex.ProjectManagerEx.getInstanceEx().projectOpener = { openProject(it) }
+  }
+
   /** Invokes the action registered under [id] as the IDE does: update, then perform if enabled and visible. */
   fun performAction(id: String, dataContext: DataContext = DataContext.EMPTY_CONTEXT): Presentation {
     val action = ExtensionsArea.beans("com.intellij.action").single { it.attributes["id"] == id }.instance as AnAction
