@@ -46,4 +46,29 @@ class GuestModelTest {
       Disposer.dispose(disconnect)
     }
   }
+
+  @Test
+  fun `the model server starts once, then the reflection runtime fails to load`(): Unit = runBlocking {
+    val host = TestHost.host
+    val project = host.openProject(Files.createTempDirectory("guest-model-start"))
+    val disconnect = Disposer.newDisposable()
+    try {
+      host.connectClient("guest-start", ClientType.GUEST, disconnect, project)
+      val service = ClientSessionsManager.getProjectSession(project, ClientId("guest-start"))!!.getService(GuestSessionService::class.java)
+      val session = HostSession(ClientId("guest-start"))
+      val errors = mutableListOf<Throwable?>()
+      repeat(2) {
+        val job = service.startClientModel(session)
+        job.invokeOnCompletion { errors += it }
+        job.join()
+      }
+      assertTrue(session.isClientModelServerStarted)
+      assertTrue(generateSequence(errors[0]) { it.cause }.any { it is ExceptionInInitializerError || it is NoClassDefFoundError }, "${errors[0]}")
+      assertTrue(errors[1] is IllegalStateException, "${errors[1]}")
+      assertEquals(false, project.service<ConnectionService>().isClientModelStarted.value)
+    }
+    finally {
+      Disposer.dispose(disconnect)
+    }
+  }
 }

@@ -32,6 +32,10 @@ class GuestSessionService(val projectSession: ClientProjectSession, private val 
   @Volatile
   var clientModelServerId: Long = 0L
 
+  /** Starts the guest's client model server. */
+  fun startClientModel(session: ClientSession): Job =
+    coroutineScope.launch { ModelStartupCoroutine(this@GuestSessionService, session).start() }
+
   /** Takes in the client server the guest reported for [session]. */
   fun initClientModel(
     session: ClientSession,
