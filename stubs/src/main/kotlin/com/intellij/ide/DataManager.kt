@@ -1,17 +1,34 @@
-// Stand-in for the IntelliJ Platform's DataManager (host API): the data context of a component; the stand-in
-// host's components provide no data.
+// Stand-in for the IntelliJ Platform's DataManager (host API): data providers registered for Swing components.
 package com.intellij.ide
 
-import com.intellij.openapi.actionSystem.DataContext
 import java.awt.Component
+import java.util.concurrent.ConcurrentHashMap
 
-class DataManager private constructor() {
-  companion object {
-    private val instance = DataManager()
+fun interface DataProvider {
+  fun getData(dataId: String): Any?
+}
 
-    @JvmStatic
-    fun getInstance(): DataManager = instance
+object DataManager {
+  private val providers = ConcurrentHashMap<Component, DataProvider>()
+
+  @JvmStatic
+  fun registerDataProvider(component: Component, provider: DataProvider) {
+    providers[component] = provider
   }
 
-  fun getDataContext(component: Component?): DataContext = DataContext.EMPTY_CONTEXT
+  @JvmStatic
+  fun removeDataProvider(component: Component) {
+    providers.remove(component)
+  }
+
+  /** The data [component] or one of its parents provides under [dataId]. */
+  @JvmStatic
+  fun getData(component: Component, dataId: String): Any? {
+    var current: Component? = component
+    while (current != null) {
+      providers[current]?.getData(dataId)?.let { return it }
+      current = current.parent
+    }
+    return null
+  }
 }

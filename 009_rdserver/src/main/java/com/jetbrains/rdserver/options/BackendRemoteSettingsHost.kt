@@ -132,7 +132,7 @@ internal class BackendRemoteSettingsHost(private val lifetime: Lifetime, private
     withContext(Dispatchers.EDT, BackendRemoteSettingsHostBindClosure1x1(this@BackendRemoteSettingsHost))
 
     ApplicationManager.getApplication()
-      .getMessageBus()
+      .messageBus
       .connect(lifetime.createNestedDisposable())
       .subscribe(
         DynamicPluginListener.TOPIC,

@@ -47,6 +47,7 @@ class FrontendSettingsTest {
   fun `frontend locale and region changes reach the backend, unknown ones are ignored`() = runBlocking {
     // the connection layer tells the registered session listeners about the new client
     ExtensionPointName<RemoteClientSessionListener>("com.intellij.remoteClientSessionListener").extensionList
+      .filterIsInstance<BackendLanguageAndRegionSettingsListener>()
       .forEach { it.beforeAppSessionInitialized(lifetime, session) }
     val frontend = protocol.settingsModel.localeAndRegion
 

@@ -51,6 +51,19 @@ public final class JBUI {
   public static final class CurrentTheme {
     private CurrentTheme() {}
 
+    public static final class StatusBar {
+      private StatusBar() {}
+
+      public static final class Widget {
+        private Widget() {}
+
+        /** Names of the borders of status-bar widgets (see com.intellij.ui.border.NamedBorder). */
+        public static String borderName() { return "StatusBar.Widget.border"; }
+
+        public static String iconBorderName() { return "StatusBar.Widget.iconBorder"; }
+      }
+    }
+
     public static final class LicenseDialog {
       private LicenseDialog() {}
 

@@ -9,4 +9,11 @@ public final class UIUtil {
   public static boolean isUnderDarcula() {
     return UIManager.getLookAndFeel() != null && UIManager.getLookAndFeel().getName().contains("Darcula");
   }
+
+  /** The character that marks the next one as the mnemonic. */
+  public static final char MNEMONIC = 0x1B;
+
+  public static int getDisplayMnemonicIndex(String text) { return text.indexOf(MNEMONIC); }
+
+  public static String removeMnemonic(String text) { return text.replace(String.valueOf(MNEMONIC), ""); }
 }

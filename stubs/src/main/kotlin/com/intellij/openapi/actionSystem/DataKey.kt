@@ -10,6 +10,9 @@ class DataKey<T> private constructor(val name: String) {
   @Suppress("UNCHECKED_CAST")
   fun getData(dataContext: DataContext): T? = dataContext.getData(name) as T?
 
+  /** Whether [dataId] names this key. */
+  fun `is`(dataId: String): Boolean = name == dataId
+
   override fun toString() = name
 }
 

@@ -10,6 +10,14 @@ object Messages {
   const val CANCEL = 2
 
   @JvmStatic
+  fun getErrorIcon(): javax.swing.Icon = com.intellij.icons.AllIcons.General.BalloonError
+
+  @JvmStatic
+  fun showMessageDialog(project: Project?, message: String?, title: String?, icon: javax.swing.Icon?) {
+    System.err.println("[$title] $message")
+  }
+
+  @JvmStatic
   fun showErrorDialog(message: String?, title: String?) {
     System.err.println("[$title] $message")
   }

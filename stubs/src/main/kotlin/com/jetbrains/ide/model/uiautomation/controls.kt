@@ -6,7 +6,10 @@ import com.jetbrains.rd.util.reactive.Property
 import java.awt.Color
 import javax.swing.Icon
 
-abstract class BeAbstractText : BeControl()
+abstract class BeAbstractText : BeControl() {
+  /** Index of the character shown as the mnemonic, -1 for none. */
+  val shortcutIndex: IProperty<Int> = Property(-1)
+}
 
 class BeLabel(val isRichText: Boolean = false) : BeAbstractText() {
   val text: IProperty<String> = Property("")

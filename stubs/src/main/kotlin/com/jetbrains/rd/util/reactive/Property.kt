@@ -93,3 +93,13 @@ fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) = advise
 
 /** Copies every value of this property into [target] while [lifetime] lasts. */
 fun <T> IPropertyView<T>.flowInto(lifetime: Lifetime, target: IProperty<in T>) = advise(lifetime) { target.set(it) }
+
+/** Calls [handler] for each non-null value with a lifetime that ends when the value changes. */
+fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) {
+  var nested: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+  advise(lifetime) { value ->
+    nested?.terminate()
+    nested = null
+    if (value != null) handler(lifetime.createNested().also { nested = it }, value)
+  }
+}

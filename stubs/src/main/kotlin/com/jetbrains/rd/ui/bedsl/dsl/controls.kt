@@ -93,3 +93,11 @@ fun <T : BeControl> T.withMinSize(width: Int? = null): T = apply { minWidth = wi
 fun <T : BeControl> T.withMaxSize(width: Int? = null): T = apply { maxWidth = width }
 
 fun <T : BeControl> T.withCustomTextStyle(style: BeFontStyle): T = apply { textStyle = style }
+
+fun <T : BeControl> T.withBorder(border: com.jetbrains.ide.model.uiautomation.BeBorder): T = apply { this.border = border }
+
+fun <T : BeControl> T.withPreferredSize(width: Int, height: Int): T = apply { preferredSize = java.awt.Dimension(width, height) }
+
+fun <T : BeControl> T.withMinSize(width: Int, height: Int): T = apply { minSize = java.awt.Dimension(width, height); minWidth = width }
+
+fun <T : BeControl> T.withMaxSize(width: Int, height: Int): T = apply { maxSize = java.awt.Dimension(width, height); maxWidth = width }

@@ -13,5 +13,5 @@ class BeCollapsiblePanel(val title: String, content: BeControl, expanded: Boolea
 fun BeControl.inCollapsiblePanel(title: String, expanded: Boolean): BeCollapsiblePanel = BeCollapsiblePanel(title, this, expanded)
 
 fun BeControl.setVisibility(visible: Boolean) {
-  this.visible.value = visible
+  this.visible.value = if (visible) com.jetbrains.ide.model.uiautomation.ControlVisibility.Visible else com.jetbrains.ide.model.uiautomation.ControlVisibility.Collapsed
 }
