@@ -61,16 +61,4 @@ class ViewableMap<K : Any, V : Any> : AbstractMutableMap<K, V>(), IMutableViewab
     storage.forEach { (k, v) -> handler(IViewableMap.Event.Add(k, v)) }
     changes.advise(lifetime, handler)
   }
-
-  /** Calls [handler] for each entry with a lifetime that ends when the entry is removed or replaced. */
-  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
-    val entryLifetimes = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
-    advise(lifetime) { event ->
-      entryLifetimes.remove(event.key)?.terminate()
-      val value = event.newValueOpt ?: return@advise
-      val entryLifetime = lifetime.createNested()
-      entryLifetimes[event.key] = entryLifetime
-      handler(entryLifetime, event.key, value)
-    }
-  }
 }
