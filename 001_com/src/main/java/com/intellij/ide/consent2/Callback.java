@@ -1,4 +1,7 @@
 package com.intellij.ide.consent2;
 
-public class Callback {
+/** Told each status the consent experiment moves to. */
+@FunctionalInterface
+public interface Callback {
+  void statusChanged(ExperimentStatus status);
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class ConsentState {
+/** The state of a consent panel. */
+public enum ConsentState {
 }

@@ -1,4 +1,10 @@
 package com.intellij.ide.consent2;
 
-public class EmptyBox {
+import com.intellij.ui.components.JBBox;
+
+/** A box with nothing in it yet, along the given axis. */
+final class EmptyBox extends JBBox {
+  EmptyBox(int axis) {
+    super(axis);
+  }
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class ExperimentHandle {
+/** The experiment a consent panel belongs to. */
+public interface ExperimentHandle {
 }

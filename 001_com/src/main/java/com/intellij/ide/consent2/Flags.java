@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class Flags {
+/** The presenter of a consent panel. */
+public interface Flags {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class RemoteTask {
+/** The task behind a consent panel. */
+public interface RemoteTask {
 }

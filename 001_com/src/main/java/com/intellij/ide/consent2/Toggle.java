@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class Toggle {
+/** A setting the consent panel can switch. */
+public interface Toggle {
 }

@@ -47,6 +47,12 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag weighty(double weight) { weighty = weight; return this; }
 
+  public GridBag weightx(double weight) { weightx = weight; return this; }
+
+  public GridBag insetBottom(int bottom) { insets = new Insets(insets.top, insets.left, bottom, insets.right); return this; }
+
+  public GridBag fillCellNone() { fill = NONE; return this; }
+
   public GridBag next() {
     gridx++;
     anchor = defaultAnchor;
