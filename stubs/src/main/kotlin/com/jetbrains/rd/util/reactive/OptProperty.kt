@@ -31,3 +31,5 @@ class OptProperty<T : Any>(initial: T? = null) : IOptProperty<T> {
     valueOrNull?.let(handler)
   }
 }
+
+fun <T : Any> IOptPropertyView<T>.valueOrDefault(default: T): T = valueOrNull ?: default
