@@ -5,4 +5,6 @@ public interface IdeaPluginDescriptor {
   String getProductCode();
 
   boolean isEnabled();
+
+  com.intellij.openapi.extensions.PluginId getPluginId();
 }

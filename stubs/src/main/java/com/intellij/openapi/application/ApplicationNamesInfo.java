@@ -7,4 +7,6 @@ public final class ApplicationNamesInfo {
   public static ApplicationNamesInfo getInstance() { return INSTANCE; }
 
   public String getFullProductName() { return System.getProperty("idea.product.name", "IntelliJ IDEA"); }
+
+  public String getLowercaseProductName() { return System.getProperty("idea.product.name.lowercase", "Idea"); }
 }

@@ -1,0 +1,7 @@
+package com.intellij.ide.y.L;
+
+/**
+ * The shared instance J keeps for its entries.
+ */
+final class Pl {
+}
