@@ -1,4 +1,7 @@
 package com.intellij.ide.codewithme;
 
-public class Handler {
+/** Checks one item a licence offers: true when it applies, false when it doesn't; it throws when the item is refused. */
+@FunctionalInterface
+public interface Handler {
+  boolean accept(Object item);
 }

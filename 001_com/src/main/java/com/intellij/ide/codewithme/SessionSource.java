@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme;
 
-public class SessionSource {
+/** Where a licensing session of a plug-in comes from. */
+public interface SessionSource {
 }

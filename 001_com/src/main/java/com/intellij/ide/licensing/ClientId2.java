@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Objects;
 
 /** Identifies one client of a licensing / collaboration session by its value. */
-public final class ClientId2 {
+public class ClientId2 {
   private final String value;
 
   public ClientId2(@NotNull String value) {

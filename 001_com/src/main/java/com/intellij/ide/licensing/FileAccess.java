@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Where a licence record is kept: it can be checked for, deleted, written and read back.
  */
-public interface FileAccess {
+public interface FileAccess extends com.intellij.ide.codewithme.model.Store {
   boolean exists(long key);
 
   boolean delete(long key);

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.model;
 
-public class CheckedItem {
+/** A licence item checked against criteria. */
+public interface CheckedItem {
 }

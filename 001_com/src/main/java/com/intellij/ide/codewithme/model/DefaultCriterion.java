@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.model;
 
-public class DefaultCriterion {
+/** The criterion any licence item matches unless it names another. */
+public final class DefaultCriterion {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.model;
 
-public class FlaggedItem {
+/** A licence item that carries a flag. */
+public interface FlaggedItem {
 }

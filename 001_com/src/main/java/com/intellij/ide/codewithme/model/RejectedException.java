@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.model;
 
+/** A licence item was refused. */
 public class RejectedException extends Exception {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.codewithme.model;
 
-public class Store {
+/** Where the licence records of a session are kept. */
+public interface Store {
 }
