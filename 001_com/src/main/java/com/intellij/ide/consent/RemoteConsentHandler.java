@@ -1,4 +1,7 @@
 package com.intellij.ide.consent;
 
-public class RemoteConsentHandler {
+import com.intellij.ide.remote.SessionHandler;
+
+/** The session handler of a remote client: it leaves the exit to the host. */
+public final class RemoteConsentHandler implements SessionHandler {
 }

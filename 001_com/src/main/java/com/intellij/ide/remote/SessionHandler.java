@@ -1,4 +1,5 @@
 package com.intellij.ide.remote;
 
-public class SessionHandler {
+/** Handles how a licence or consent session ends for this kind of client. */
+public interface SessionHandler {
 }
