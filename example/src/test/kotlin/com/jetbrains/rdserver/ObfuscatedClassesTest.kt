@@ -11,6 +11,7 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.actions.BackendAsyncActionHost
 import com.jetbrains.rdserver.cef.BackendCefHost
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rdserver.filters.BackendConsoleFilterHost
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertThrows
@@ -24,7 +25,7 @@ class ObfuscatedClassesTest {
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
-  fun `session start, JCEF query routing, update-session dumps and backend log collection fail at load`() {
+  fun `session start, JCEF routing, update-session dumps, backend log collection and console filters fail at load`() {
     val project = openTestProject("obfuscated")
     val client = TestHost.host.connectClient("obfuscated-guest", ClientType.GUEST, clients, project)
     val projectSession = ClientSessionsManager.getProjectSession(project, ClientId("obfuscated-guest")) as RemoteProjectSessionImpl
@@ -39,5 +40,6 @@ class ObfuscatedClassesTest {
     assertThrows(LinkageError::class.java) {
       runBlocking { projectSession.solution.getDiagnosticsHostModel().getLogsFromBackend.startSuspending(Unit) }
     }
+    assertThrows(LinkageError::class.java) { projectSession.getService(BackendConsoleFilterHost::class.java) }
   }
 }

@@ -43,6 +43,8 @@ import javax.xml.parsers.DocumentBuilderFactory
 class HostExample {
   val application = ApplicationImpl()
   private val projectServices = ArrayList<Pair<String, String>>()
+  /** Per-client project services (client="…"): (interface, implementation, preload). */
+  private val clientProjectServices = ArrayList<Triple<String, String, Boolean>>()
   private val projectListeners = ArrayList<Pair<String, String>>()
 
   init {
@@ -63,7 +65,10 @@ class HostExample {
             val attrs = ext.attributes()
             when (ext.tagName) {
               "applicationService" -> application.registerService(attrs.serviceInterface(), attrs.getValue("serviceImplementation"))
-              "projectService" -> projectServices.add(attrs.serviceInterface() to attrs.getValue("serviceImplementation"))
+              "projectService" -> if (attrs["client"] != null) {
+                clientProjectServices.add(Triple(attrs.serviceInterface(), attrs.getValue("serviceImplementation"), attrs["preload"] == "true"))
+              }
+              else projectServices.add(attrs.serviceInterface() to attrs.getValue("serviceImplementation"))
               else -> {
                 val className = attrs["implementation"] ?: attrs["instance"] ?: attrs["implementationClass"] ?: attrs["class"]
                 ExtensionsArea.register("$ns.${ext.tagName}", ExtensionBean(attrs) { create(application, className!!) })
@@ -141,6 +146,10 @@ class HostExample {
     ClientSessionsManager.registerAppSession(appSession, disposable)
     for (project in projects) {
       val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))
+      for ((iface, impl, preload) in clientProjectServices) {
+        projectSession.registerService(iface, impl)
+        if (preload) projectSession.preloadOnStart(Class.forName(iface, false, javaClass.classLoader))
+      }
       ClientSessionsManager.registerProjectSession(projectSession, disposable)
     }
     appSession.initialize(lifetime)

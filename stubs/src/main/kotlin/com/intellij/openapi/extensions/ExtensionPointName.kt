@@ -31,6 +31,10 @@ class ExtensionPointName<T : Any>(val name: String) {
 
   fun getExtensions(): List<T> = extensionList
 
+  /** The extensions for [areaInstance] (a project); the stand-in area is application-wide. */
+  @Suppress("UNUSED_PARAMETER")
+  fun getExtensions(areaInstance: Any?): List<T> = extensionList
+
   fun forEachExtensionSafe(consumer: (T) -> Unit) {
     for (extension in extensionList) {
       try {

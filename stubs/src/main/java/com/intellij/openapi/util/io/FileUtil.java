@@ -1,4 +1,4 @@
-// Stand-in for the IntelliJ Platform's FileUtil (host API): file helpers.
+// Stand-in for the IntelliJ Platform's FileUtil (host API): file helpers, temp files and safe file names.
 package com.intellij.openapi.util.io;
 
 import java.io.File;
@@ -24,5 +24,17 @@ public final class FileUtil {
     catch (IOException e) {
       return false;
     }
+  }
+
+  public static File createTempFile(String prefix, String suffix, boolean deleteOnExit) throws IOException {
+    File file = File.createTempFile(prefix.length() < 3 ? (prefix + "___").substring(0, 3) : prefix, suffix);
+    if (deleteOnExit) file.deleteOnExit();
+    return file;
+  }
+
+  /** The name with characters that aren't safe in file names replaced by '_'. */
+  public static String sanitizeFileName(String name) {
+    String result = name.replaceAll("[^\\p{L}\\p{N}._\\- ]", "_");
+    return result.isEmpty() ? "_" : result;
   }
 }

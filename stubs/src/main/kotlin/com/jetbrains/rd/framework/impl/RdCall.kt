@@ -11,6 +11,11 @@ import kotlinx.coroutines.launch
 
 class RdTask<T> {
   val result: Property<RdTaskResult<T>?> = Property(null)
+
+  /** Completes the task with [value]. */
+  fun set(value: T) {
+    result.value = RdTaskResult.Success(value)
+  }
 }
 
 class RdCall<TReq, TRes> {
@@ -51,4 +56,17 @@ class RdCall<TReq, TRes> {
 
 fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(lifetime: Lifetime, request: TReq, onSuccess: (TRes) -> Unit) {
   start(lifetime, request).result.advise(lifetime) { if (it is RdTaskResult.Success) onSuccess(it.value) }
+}
+
+/** The answering side of a call whose handler returns a task it completes later. */
+class RdEndpoint<TReq, TRes> {
+  @Volatile
+  private var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
+
+  fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = handler
+  }
+
+  fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> =
+    (handler ?: error("No handler is set for this call on the other side")).invoke(lifetime, request)
 }

@@ -1,0 +1,14 @@
+// Stand-in for the IntelliJ Platform's ConsoleFilterProvider (host API): plugins' default console filters.
+package com.intellij.execution.filters
+
+import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.openapi.project.Project
+
+interface ConsoleFilterProvider {
+  fun getDefaultFilters(project: Project): Array<Filter>
+
+  companion object {
+    @JvmField
+    val FILTER_PROVIDERS: ExtensionPointName<ConsoleFilterProvider> = ExtensionPointName("com.intellij.consoleFilterProvider")
+  }
+}
