@@ -37,6 +37,12 @@ class RdCall<TReq, TRes> {
 
   suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
 
+  /** Starts the call and hands its result to [handler] through [scheduler]. */
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (RdTaskResult<TRes>) -> Unit) {
+    start(lifetime, request).result.advise(lifetime) { result -> if (result != null) scheduler.queue { handler(result) } }
+  }
+
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
     val task = RdTask<TRes>()
     lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -70,3 +76,6 @@ class RdEndpoint<TReq, TRes> {
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> =
     (handler ?: error("No handler is set for this call on the other side")).invoke(lifetime, request)
 }
+
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(request: TReq, onSuccess: (TRes) -> Unit) =
+  startAndAdviseSuccess(Lifetime.Eternal, request, onSuccess)
