@@ -2,6 +2,7 @@ package com.intellij.cwm
 
 import com.intellij.cwm.plugin.following.FollowMeManager
 import com.intellij.openapi.components.service
+import com.intellij.openapi.extensions.ExtensionsArea
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.thinclient.session.handler.ConnectionStateHandler
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -12,10 +13,14 @@ import java.nio.file.Files
 /** Registered with the host as plugin.xml declares them; their string tables are empty, so they fail when loaded. */
 class CwmObfuscatedJoinsTest {
   @Test
-  fun `the following manager and the guest connection handler fail at load`() {
+  fun `the following manager, the guest connection handler and the lobby URL activity fail at load`() {
     val host = TestHost.host
+    // the project opens: the lobby URL activity's failure is logged, the other activities run
     val project = host.openProject(Files.createTempDirectory("following"))
+    val lobbyActivity = ExtensionsArea.beans("com.intellij.postStartupActivity")
+      .single { it.attributes["implementation"] == "com.intellij.cwm.lobby.startup.LobbyUrlStartupActivity" }
     val failures = listOf(
+      assertThrows<Throwable> { lobbyActivity.instance },
       assertThrows<Throwable> { project.service<FollowMeManager>() },
       assertThrows<Throwable> { host.application.service<ConnectionStateHandler>() },
     )
