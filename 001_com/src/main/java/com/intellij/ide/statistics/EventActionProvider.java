@@ -1,0 +1,7 @@
+package com.intellij.ide.statistics;
+
+/**
+ * Names the action a usage event records.
+ */
+public interface EventActionProvider {
+}

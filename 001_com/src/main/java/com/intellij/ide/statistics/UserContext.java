@@ -1,0 +1,7 @@
+package com.intellij.ide.statistics;
+
+/**
+ * The user a usage event is reported for.
+ */
+public interface UserContext {
+}
