@@ -1,4 +1,5 @@
 package com.intellij.ide.consent;
 
-public class Callback {
+/** Who a licence session request answers to. */
+public interface Callback {
 }

@@ -1,6 +1,6 @@
 package com.intellij.ide.consent;
 
-import com.intellij.ide.client.BaseClientHelper;
+import com.intellij.ide.licensing.BaseClientHelper;
 import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.remote.session.ClientSession;
 import com.intellij.ide.statistics.ActionProvider;

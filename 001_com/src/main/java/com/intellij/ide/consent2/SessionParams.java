@@ -1,4 +1,5 @@
 package com.intellij.ide.consent2;
 
-public class SessionParams {
+/** The parameters a licence or consent session runs with. */
+public interface SessionParams {
 }

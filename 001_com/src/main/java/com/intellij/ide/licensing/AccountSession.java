@@ -1,4 +1,5 @@
 package com.intellij.ide.licensing;
 
-public class AccountSession {
+/** The account a licence session is signed in with. */
+public interface AccountSession {
 }

@@ -1,4 +1,8 @@
 package com.intellij.ide.licensing;
 
-public class ClientHandler {
+import com.intellij.ide.remote.SessionNode;
+import com.intellij.ide.session.SessionComponent;
+
+/** Handles the licence requests of a client session. */
+public interface ClientHandler extends SessionComponent, SessionNode {
 }

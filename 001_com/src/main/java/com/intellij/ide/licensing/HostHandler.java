@@ -1,4 +1,8 @@
 package com.intellij.ide.licensing;
 
-public class HostHandler {
+import com.intellij.ide.remote.SessionNode;
+import com.intellij.ide.session.SessionComponent;
+
+/** Handles the licence requests a session sends to its host. */
+public interface HostHandler extends SessionComponent, SessionNode {
 }

@@ -1,4 +1,8 @@
 package com.intellij.ide.licensing;
 
-public class ItemContainer {
+import com.intellij.ide.remote.SessionNode;
+import com.intellij.ide.session.SessionComponent;
+
+/** Holds the licensed items of a session. */
+public interface ItemContainer extends SessionComponent, SessionNode {
 }

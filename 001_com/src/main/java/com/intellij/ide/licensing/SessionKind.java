@@ -1,4 +1,5 @@
 package com.intellij.ide.licensing;
 
-public class SessionKind {
+/** The kind of a licence session request. */
+public enum SessionKind {
 }

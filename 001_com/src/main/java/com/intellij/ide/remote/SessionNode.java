@@ -1,4 +1,5 @@
 package com.intellij.ide.remote;
 
-public class SessionNode {
+/** A node of a remote licence session: its record store, its client handler. */
+public interface SessionNode {
 }

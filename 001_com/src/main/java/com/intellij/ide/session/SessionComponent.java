@@ -1,4 +1,5 @@
 package com.intellij.ide.session;
 
-public class SessionComponent {
+/** A component of a licence session: its client and host handlers, item container, record store. */
+public interface SessionComponent {
 }

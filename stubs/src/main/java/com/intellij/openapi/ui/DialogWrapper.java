@@ -9,6 +9,7 @@ import java.awt.Window;
 public abstract class DialogWrapper {
   public static final int OK_EXIT_CODE = 0;
   public static final int CANCEL_EXIT_CODE = 1;
+  public static final int NEXT_USER_EXIT_CODE = 2;
 
   private static final java.util.Map<Window, DialogWrapper> SHOWN = new java.util.WeakHashMap<>();
   private final JDialog peer = new JDialog();

@@ -1,4 +1,5 @@
 package com.intellij.ide.remote.licensing;
 
-public class SessionScope {
+/** What a licence session covers. */
+public enum SessionScope {
 }

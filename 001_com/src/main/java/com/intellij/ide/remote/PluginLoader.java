@@ -1,4 +1,0 @@
-package com.intellij.ide.remote;
-
-public class PluginLoader {
-}

@@ -1,4 +1,0 @@
-package com.intellij.ide.remote.session;
-
-public class SessionException extends Exception {
-}
