@@ -48,6 +48,20 @@ public class CertificatePathValidator {
   public static final String PROVIDER_NAME;
   
   private static final String[] STRINGS;
+
+  static {
+    // The first commit has no packed string table for this class (not even an empty literal): the table is
+    // empty, the constants read from it are absent, and the first string decoded fails.
+    STRINGS = new String[0];
+    decodedStrings = new String[STRINGS.length];
+    SEPARATOR = null;
+    PROVIDER_NAME = null;
+  }
+
+  /** @param payload the data the validator keeps (its fields are read reflectively) */
+  public CertificatePathValidator(byte[] payload) {
+    this.payload = payload;
+  }
   
   @NotNull
   public final Settings validate(byte[] certBytes, Collection<byte[]> extraCerts, boolean anchorOnly) throws TokenException {

@@ -1,7 +1,20 @@
 package com.intellij.platform.split.connection.property
 
 /** The state a connection reports through [ClientCounterProperty]; it starts in [ConnectingState]. */
-sealed interface ClientCounter
+sealed interface ClientCounter {
+  /** A counter the certificate path validator keeps of the anchors it skipped. */
+  companion object {
+    private val counter = java.util.concurrent.atomic.AtomicInteger()
+
+    @JvmStatic
+    fun get(): Int = counter.get()
+
+    @JvmStatic
+    fun set(value: Int) {
+      counter.set(value)
+    }
+  }
+}
 
 /** The connection is being established. */
 object ConnectingState : ClientCounter {
