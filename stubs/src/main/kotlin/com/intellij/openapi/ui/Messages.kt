@@ -10,6 +10,14 @@ object Messages {
   const val CANCEL = 2
 
   @JvmStatic
+  fun getErrorIcon(): javax.swing.Icon = com.intellij.icons.AllIcons.General.BalloonError
+
+  @JvmStatic
+  fun showMessageDialog(project: Project?, message: String?, title: String?, icon: javax.swing.Icon?) {
+    System.err.println("[$title] $message")
+  }
+
+  @JvmStatic
   fun showErrorDialog(message: String?, title: String?) {
     System.err.println("[$title] $message")
   }
@@ -25,6 +33,14 @@ object Messages {
     }
     return exitCode
   }
+
+  /** Shows an OK/Cancel question; returns [OK] or [CANCEL] as TestDialogManager answers. */
+  @JvmStatic
+  fun showOkCancelDialog(project: Project?, message: String, title: String, okText: String, cancelText: String, icon: javax.swing.Icon?): Int =
+    if (TestDialogManager.getTestImplementation().show(message) == OK) OK else CANCEL
+
+  @JvmStatic
+  fun getWarningIcon(): javax.swing.Icon? = null
 }
 
 class MessageDialogBuilder private constructor(private val title: String, private val message: String) {

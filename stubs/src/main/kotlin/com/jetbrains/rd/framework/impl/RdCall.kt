@@ -11,6 +11,11 @@ import kotlinx.coroutines.launch
 
 class RdTask<T> {
   val result: Property<RdTaskResult<T>?> = Property(null)
+
+  /** Completes the task with [value]. */
+  fun set(value: T) {
+    result.value = RdTaskResult.Success(value)
+  }
 }
 
 class RdCall<TReq, TRes> {
@@ -32,6 +37,12 @@ class RdCall<TReq, TRes> {
 
   suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
 
+  /** Starts the call and hands its result to [handler] through [scheduler]. */
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (RdTaskResult<TRes>) -> Unit) {
+    start(lifetime, request).result.advise(lifetime) { result -> if (result != null) scheduler.queue { handler(result) } }
+  }
+
   fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> {
     val task = RdTask<TRes>()
     lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -52,3 +63,19 @@ class RdCall<TReq, TRes> {
 fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(lifetime: Lifetime, request: TReq, onSuccess: (TRes) -> Unit) {
   start(lifetime, request).result.advise(lifetime) { if (it is RdTaskResult.Success) onSuccess(it.value) }
 }
+
+/** The answering side of a call whose handler returns a task it completes later. */
+class RdEndpoint<TReq, TRes> {
+  @Volatile
+  private var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
+
+  fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = handler
+  }
+
+  fun start(lifetime: Lifetime, request: TReq): RdTask<TRes> =
+    (handler ?: error("No handler is set for this call on the other side")).invoke(lifetime, request)
+}
+
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(request: TReq, onSuccess: (TRes) -> Unit) =
+  startAndAdviseSuccess(Lifetime.Eternal, request, onSuccess)
