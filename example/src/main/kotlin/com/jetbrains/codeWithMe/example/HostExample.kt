@@ -107,18 +107,10 @@ class HostExample {
     projectListeners.forEach { (topic, className) -> project.messageBus.registerDeclaredListener(topic, lazy { create(project, className) }) }
     ProjectManager.getInstance().projectOpened(project)
     runBlocking {
-      for (bean in ExtensionsArea.beans("com.intellij.postStartupActivity")) {
-        // as the IDE does, an activity that fails to load or to run is logged and the others still run
-        try {
-          when (val activity = bean.instance) {
-            is ProjectActivity -> activity.execute(project)
-            is StartupActivity -> activity.runActivity(project)
-          }
-        }
-        catch (e: Throwable) {
-          if (e is kotlinx.coroutines.CancellationException) throw e
-          com.intellij.openapi.diagnostic.Logger.getInstance(HostExample::class.java)
-            .error("Project activity ${bean.attributes["implementation"]} failed", e)
+      for (activity in ExtensionPointName<Any>("com.intellij.postStartupActivity").extensionList) {
+        when (activity) {
+          is ProjectActivity -> activity.execute(project)
+          is StartupActivity -> activity.runActivity(project)
         }
       }
     }

@@ -26,8 +26,19 @@ class ExtensionPointName<T : Any>(val name: String) {
     fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
   }
 
+  /** The extensions; as in the platform, one whose class fails to load or create is logged and left out. */
   @Suppress("UNCHECKED_CAST")
-  val extensionList: List<T> get() = ExtensionsArea.beans(name).map { it.instance as T }
+  val extensionList: List<T>
+    get() = ExtensionsArea.beans(name).mapNotNull { bean ->
+      try {
+        bean.instance as T
+      }
+      catch (e: LinkageError) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(ExtensionPointName::class.java)
+          .error("Cannot create extension of $name: ${bean.attributes}", e)
+        null
+      }
+    }
 
   fun getExtensions(): List<T> = extensionList
 
