@@ -31,7 +31,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
 import com.jetbrains.codeWithMe.model.ArgPacker;
-import com.jetbrains.products.model.ProductInfo;
+import com.jetbrains.codeWithMe.distribution.ProductInfo;
 
 import java.awt.CardLayout;
 import java.awt.Color;

@@ -2,7 +2,7 @@ package com.intellij.ide.remote.session;
 
 import com.intellij.ide.consent.ProxyFactory;
 import com.intellij.ide.consent.SessionLock;
-import com.intellij.ide.remote.RemoteSession;
+import com.intellij.remote.api.RemoteSession;
 import org.jetbrains.annotations.NotNull;
 
 /** Bridges one subject of a remote session to its model, under the lock of the session. */

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import com.intellij.ide.remote.RemoteSession;
+import com.intellij.remote.api.RemoteSession;
 
 /** An entity of a session model: the session of the client. */
 public interface ClientSession extends RemoteSession, Bindable {

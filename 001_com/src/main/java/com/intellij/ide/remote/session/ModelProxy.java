@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.session;
 
 import com.intellij.ide.licensing.ClientId2;
-import com.intellij.ide.remote.RemoteSession;
+import com.intellij.remote.api.RemoteSession;
 import com.intellij.ide.consent.ActionNode;
 import com.intellij.ide.consent.ActionTarget;
 import com.intellij.ide.consent.ProxyFactory;
