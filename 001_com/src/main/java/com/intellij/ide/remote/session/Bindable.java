@@ -10,7 +10,7 @@ import java.util.function.Function;
 /**
  * A model whose properties can be read, set, observed and bound to each other. Its members come under two sets of
  * names: the property names (ObservableBindings) and the remote names (RemoteProxy); each set delegates to the other,
- * so an implementation supplies one of them.
+ * so an implementation supplies one of them (the bridge handlers and tasks keep theirs in {@link BindableProperties}).
  */
 public interface Bindable {
   default ProxyFactory getSession(long key) { return invokeReturningOutcome(key); }
