@@ -9,6 +9,7 @@ import org.ice4j.TransportAddress
 import org.ice4j.attribute.Attribute
 import org.ice4j.attribute.AttributeFactory
 import org.ice4j.attribute.ChannelNumberAttribute
+import org.ice4j.attribute.MessageIntegrityAttribute
 import org.ice4j.attribute.UsernameAttribute
 import org.ice4j.message.Message
 import org.ice4j.message.MessageFactory
@@ -20,6 +21,7 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.MessageDigest
 import java.time.Instant
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
@@ -87,6 +89,16 @@ class TurnClientTest {
   }
 
   @Test
+  fun `a wrong password is refused`() = runBlocking {
+    val wrong = TurnClient(lifetime, TurnDatagramSocketWrapper(lifetime, DatagramSocket(0, loopback)),
+                           server.address, "guest", "guessed", responseTimeout = 2000.milliseconds)
+    val response = wrong.allocateTurnRequest()
+    assertFalse(response.isSucceeded)
+    assertNull(wrong.relayedAddress)
+    assertEquals(listOf("allocate", "allocate"), server.requests)
+  }
+
+  @Test
   fun `mistakes are refused before anything is sent`() = runBlocking {
     assertThrows<TurnError> { client.createPermissionRequest(peer1) }          // no allocation yet
     client.allocateTurnRequest()
@@ -119,8 +131,7 @@ private class FakeTurnServer(loopback: InetAddress) {
         val packet = DatagramPacket(buffer, buffer.size)
         try { socket.receive(packet) } catch (e: Exception) { return@thread }
         val request = Message.decode(packet.data, 0, packet.length)
-        val auth = request.getAttribute(Attribute.MESSAGE_INTEGRITY) != null &&
-                   (request.getAttribute(Attribute.USERNAME) as UsernameAttribute).username.decodeToString() == "guest"
+        val auth = hasValidIntegrity(request, packet.data, packet.length)
         requests.add(names[request.messageType] + if (auth) "+auth" else "")
         if (silent) continue
         val response = answer(request, auth, packet.socketAddress as InetSocketAddress)
@@ -129,6 +140,14 @@ private class FakeTurnServer(loopback: InetAddress) {
         socket.send(DatagramPacket(bytes, bytes.size, packet.socketAddress))
       }
     }
+  }
+
+  /** MESSAGE-INTEGRITY (last attribute) is the HMAC-SHA1, keyed MD5(user:realm:password), of the message before it. */
+  private fun hasValidIntegrity(request: Message, raw: ByteArray, length: Int): Boolean {
+    val integrity = request.getAttribute(Attribute.MESSAGE_INTEGRITY) as? MessageIntegrityAttribute ?: return false
+    val user = (request.getAttribute(Attribute.USERNAME) as UsernameAttribute).username.decodeToString()
+    val key = MessageDigest.getInstance("MD5").digest("$user:example.org:secret".toByteArray())
+    return MessageIntegrityAttribute.calculateHmacSha1(raw, 0, length - 24, key).contentEquals(integrity.hmacSha1Content)
   }
 
   private fun answer(request: Message, auth: Boolean, from: InetSocketAddress): Response {
