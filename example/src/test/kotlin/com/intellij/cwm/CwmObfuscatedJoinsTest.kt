@@ -1,5 +1,6 @@
 package com.intellij.cwm
 
+import com.intellij.cwm.plugin.common.users.UserManager
 import com.intellij.cwm.plugin.following.FollowMeManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.extensions.ExtensionsArea
@@ -13,7 +14,7 @@ import java.nio.file.Files
 /** Registered with the host as plugin.xml declares them; their string tables are empty, so they fail when loaded. */
 class CwmObfuscatedJoinsTest {
   @Test
-  fun `the following manager, the guest connection handler and the lobby URL activity fail at load`() {
+  fun `the following and users managers, the guest connection handler and the lobby URL activity fail at load`() {
     val host = TestHost.host
     // the project opens: the lobby URL activity's failure is logged, the other activities run
     val project = host.openProject(Files.createTempDirectory("following"))
@@ -22,6 +23,7 @@ class CwmObfuscatedJoinsTest {
     val failures = listOf(
       assertThrows<Throwable> { lobbyActivity.instance },
       assertThrows<Throwable> { project.service<FollowMeManager>() },
+      assertThrows<Throwable> { UserManager.getInstance(project) },
       assertThrows<Throwable> { host.application.service<ConnectionStateHandler>() },
     )
     for (failure in failures) {

@@ -8,4 +8,8 @@ object FrontendProcessInfo {
 
   @JvmStatic
   fun isController(): Boolean = controller
+
+  /** The same, in the property form Kotlin callers use. */
+  val isController: Boolean
+    @JvmName("isControllerProperty") get() = controller
 }
