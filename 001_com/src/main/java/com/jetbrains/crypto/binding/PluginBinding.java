@@ -1,6 +1,8 @@
 package com.jetbrains.crypto.binding;
 
 import com.jetbrains.codeWithMe.model.ArgPacker;
+import com.jetbrains.crypto.AbstractClient;
+import com.jetbrains.crypto.ProtocolException;
 import com.jetbrains.ls.requests.AbstractRequest;
 import com.jetbrains.ls.requests.ObtainTicketRequest;
 import com.jetbrains.ls.requests.PingRequest;
