@@ -1,4 +1,5 @@
-// Stand-in for the IntelliJ Platform's ComponentManagerEx (host API): a container with its coroutine scope.
+// Stand-in for the IntelliJ Platform's ComponentManagerEx (host API): a container with its coroutine scope;
+// service lookup from coroutines.
 package com.intellij.openapi.components
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,4 +9,6 @@ interface ComponentManagerEx : ComponentManager {
   @Suppress("INAPPLICABLE_JVM_NAME")
   @JvmName("getContainerCoroutineScope")
   fun getCoroutineScope(): CoroutineScope = coroutineScope
+
+  suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T = getService(serviceClass)
 }
