@@ -1,0 +1,5 @@
+package com.intellij.remote.net.core;
+
+// An internal failure raised while a check runs.
+public class InternalException extends RuntimeException {
+}
