@@ -5,7 +5,7 @@ import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.licensing.DetailedMessage;
 import com.intellij.ide.licensing.LicenseState;
 import com.intellij.ide.licensing.PluginLoader;
-import com.intellij.ide.licensing.codewithme.ClientSession;
+import com.intellij.ide.codewithme.ClientSession;
 import com.intellij.ide.codewithme.LicenseKey;
 import com.intellij.ide.codewithme.PluginEntry;
 import com.intellij.ide.consent.ApplicationAction;
