@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred;
  * and the deferred result it hands out; the result is made once, from the facade supplier, until {@link #reset}.
  * Its static predicates are the branch flags of the licence classes, fixed when the class loads.
  */
-public abstract class FeatureFlags {
+public abstract class FeatureFlags extends BaseCollector {
   private static final boolean ON = Boolean.parseBoolean("true");
 
   private final LazySupplier<?> facade;

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * The licence check of one plug-in within a check session: the session it belongs to, the plug-in, and the
  * client session that reads and stores the plug-in's licence records.
  */
-public final class FeedbackTask {
+public final class FeedbackTask implements SessionHandlerHolder {
   private final FeatureFlags owner;
   private final PluginEntry entry;
   private final ClientSession session;

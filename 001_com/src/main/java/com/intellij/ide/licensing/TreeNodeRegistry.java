@@ -2,8 +2,8 @@ package com.intellij.ide.licensing;
 
 import com.intellij.ide.licensing.ClientId2;
 import com.intellij.ide.licensing.DetailedMessage;
-import com.intellij.ide.licensing.NodeHandle;
-import com.intellij.ide.licensing.NodeInfo;
+import com.intellij.ide.licensing.ExperimentListener;
+import com.intellij.ide.licensing.BaseClientHelper;
 import com.intellij.ide.consent.ActionNode;
 import com.intellij.ide.consent.SessionLock;
 import com.intellij.openapi.util.NlsContexts;
@@ -166,7 +166,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public ClientId2 getEntry(short keyHigh, char keyMiddle, int keyLow) {
+  public ClientId2 findNode(short keyHigh, char keyMiddle, int keyLow) {
     try {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long fallbackKey = l ^ 0x4b854faa2895L;
@@ -196,7 +196,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
 
   @Override
   @NotNull
-  public ActionNode ensureDescriptor(short keyHigh, char keyMiddle, int keyLow) {
+  public ActionNode getSettings(short keyHigh, char keyMiddle, int keyLow) {
     try {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       try {
@@ -220,12 +220,12 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public ClientId2 findEntry(long l) {
+  public ClientId2 getRootNode(long l) {
     return null;
   }
 
   @Override
-  public Collection collectItems(long l) {
+  public Collection collectEntries(long l) {
    try {
      Object store = ArgPacker.resolveField(6649449591586585087L, l).get(this);
      Object[] valuesArgs = ArgPacker.noArgs();
@@ -249,7 +249,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public NodeInfo createResult(short keyHigh, char keyMiddle, int keyLow, ClientId2 entry) {
+  public BaseClientHelper createChild(short keyHigh, char keyMiddle, int keyLow, ClientId2 entry) {
     try {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long nodeKey = l ^ 0x2d17bd34bccL;
@@ -270,9 +270,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
         if (task != null) {
           Object[] nodeArgs = ArgPacker.packArgs(nodeKey);
           Method nodeMethod = ArgPacker.resolveMethod(-5538687752719471817L, l);
-          NodeHandle node;
+          ExperimentListener node;
           try {
-            node = (NodeHandle) nodeMethod.invoke(task, nodeArgs);
+            node = (ExperimentListener) nodeMethod.invoke(task, nodeArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
@@ -292,7 +292,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          return new NodeInfo(entry, node, true, flag, resultKey);
+          return new BaseClientHelper(entry, node, true, flag, resultKey);
         }
         return null;
       } catch (IllegalArgumentException e) {
@@ -304,7 +304,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public boolean canAccess(short keyHigh, char keyMiddle, int keyLow, ClientId2 entry) {
+  public boolean isAttached(short keyHigh, char keyMiddle, int keyLow, ClientId2 entry) {
     try {
       long l = (long) keyHigh << 48 | (long) keyMiddle << 48 >>> 16 | (long) keyLow << 32 >>> 32;
       long checkBits = l ^ 0x3f746e7a01a4L;
@@ -401,7 +401,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public String getTitle(ClientId2 entry) {
+  public String getLabel(ClientId2 entry) {
     try {
       long l = 75145085695185L;
       long labelKey = l ^ 0x3d2abbf935d2L;
@@ -458,7 +458,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public NodeInfo attachNode(long l, ClientId2 entry, NodeHandle node) {
+  public BaseClientHelper createNode(long l, ClientId2 entry, ExperimentListener node) {
     try {
       long registerBits = l ^ 0x45814afcccf6L;
       int registerHigh = (int) (registerBits >>> 48);
@@ -495,9 +495,9 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
             Object collector = ArgPacker.resolveField(-431282877376695437L, l).get(this);
             Object[] registerArgs = ArgPacker.packArgs((short) registerHigh, (char) registerMiddle, task, node, registerLow, null);
             Method registerMethod = ArgPacker.resolveMethod(-397633513480897822L, l);
-            CollectionResult result;
+            AttachResult result;
             try {
-              result = (CollectionResult) registerMethod.invoke(collector, registerArgs);
+              result = (AttachResult) registerMethod.invoke(collector, registerArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
@@ -542,7 +542,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
       Object[] resultArgs = ArgPacker.packArgs((short) first, (char) resultMiddle, resultLow, entry);
       Method resultMethod = ArgPacker.resolveMethod(-430987666741869457L, l);
       try {
-        return (NodeInfo) resultMethod.invoke(this, resultArgs);
+        return (BaseClientHelper) resultMethod.invoke(this, resultArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -552,7 +552,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public void detach(long l, ClientId2 entry) {
+  public void detachNode(long l, ClientId2 entry) {
     try {
       long childrenKey = l ^ 0x1be846b04571L;
       long prepareKey = l ^ 0x2fa57be85a8bL;
@@ -611,7 +611,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           while (true) {
             hasMore = false;
             if (!restart) {
-              NodeHandle node = (NodeHandle) current;
+              ExperimentListener node = (ExperimentListener) current;
               prepare:
               {
                 try {
@@ -680,7 +680,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          NodeHandle node = (NodeHandle) next;
+          ExperimentListener node = (ExperimentListener) next;
           Object[] openArgs = ArgPacker.packArgs(openKey);
           Method openMethod = ArgPacker.resolveMethod(2371726817219876866L, l);
           try {
@@ -751,7 +751,7 @@ final class TreeNodeRegistry extends AbstractNodeStore implements SessionLock {
   }
 
   @Override
-  public void runLater(long l, boolean force) {
+  public void scheduleStart(long l, boolean force) {
     try {
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
       Object[] args = ArgPacker.packArgs((Runnable) () -> updateState(force));

@@ -20,4 +20,13 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
 
   @Override
   public boolean areSubscriptionTipsAvailable() { return false; }
+
+  /** When the running product was built: the idea.build.time property (epoch millis), else when this JVM started. */
+  public java.util.Calendar getBuildTime() {
+    java.util.Calendar time = java.util.Calendar.getInstance();
+    String property = System.getProperty("idea.build.time");
+    time.setTimeInMillis(property != null ? Long.parseLong(property)
+                                          : java.lang.management.ManagementFactory.getRuntimeMXBean().getStartTime());
+    return time;
+  }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the IntelliJ Platform's StartupUtil (host API).
+// Stand-in for the IntelliJ Platform's StartupUtil (host API): facts about this start of the IDE.
+// The stand-in host keeps no config between runs, so every start is an initial start.
 package com.intellij.platform.ide.bootstrap;
 
 import kotlinx.coroutines.CompletableDeferred;
@@ -7,6 +8,5 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public final class StartupUtil {
   private StartupUtil() {}
 
-  /** Completed with true/false once the IDE knows whether this is its first start. */
-  public static final CompletableDeferred<Boolean> isInitialStart = CompletableDeferredKt.CompletableDeferred(null);
+  public static final CompletableDeferred<Boolean> isInitialStart = CompletableDeferredKt.CompletableDeferred(Boolean.TRUE);
 }
