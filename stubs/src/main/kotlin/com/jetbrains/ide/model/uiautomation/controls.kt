@@ -30,13 +30,28 @@ class BeCheckbox(val text: String, val checked: IProperty<Boolean?>) : BeControl
 
 data class ValidationResult(val state: ValidationStates, val message: String? = null)
 
-class BeTextBox(val text: IProperty<String>) : BeControl() {
+enum class ValidationStyle { Border, Tooltip }
+
+/** A control whose input is validated; the result is shown in its validation style. */
+abstract class BeControlWithValidationOnProperty : BeControl() {
   val validationResult: IProperty<ValidationResult> = Property(ValidationResult(ValidationStates.validationPassed))
+  val validationStyle: IProperty<ValidationStyle> = Property(ValidationStyle.Tooltip)
 }
+
+class BeTextBox(val text: IProperty<String>) : BeControlWithValidationOnProperty()
 
 class BeIcon(val icon: IProperty<Icon?>) : BeControl()
 
-class BeComboBox<T>(val selected: IProperty<T>, val items: List<BeControl>) : BeControl()
+/** A combo box choosing among [values]; [selectedIndex] follows the choice. */
+class BeComboBox(val values: List<BeControl>, selected: BeControl?) : BeControlWithValidationOnProperty() {
+  val selectedIndex: IProperty<Int> = Property(values.indexOf(selected))
+}
+
+/** An editable combo box: [selected] edits the value, [values] offer choices. */
+class BeEditorComboBox(val selected: BeControl) : BeControlWithValidationOnProperty() {
+  val values: MutableList<BeControl> = ArrayList()
+  val selectedIndex: IProperty<Int> = Property(-1)
+}
 
 class BeScrollablePanel(val policy: BeScrollbarPolicy, content: BeControl) : BeControl() {
   init { children.add(content) }

@@ -74,8 +74,20 @@ fun checkbox(text: String, checked: IProperty<Boolean?>, lifetime: Lifetime): Be
 
 fun textBox(text: IProperty<String>, lifetime: Lifetime): BeTextBox = BeTextBox(text)
 
-fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, render: (T) -> BeControl): BeControl =
-  BeComboBox(selected, values.map(render))
+fun <T> combobox(selected: IProperty<T>, lifetime: Lifetime, values: List<T>, render: (T) -> BeControl): BeControl {
+  val control = BeComboBox(values.map(render), null)
+  selected.advise(lifetime) { control.selectedIndex.set(values.indexOf(it)) }
+  control.selectedIndex.advise(lifetime) { index -> values.getOrNull(index)?.let { selected.set(it) } }
+  return control
+}
+
+/** A combo box of [values] with [selected] chosen; [onChange] gets each value the user chooses. */
+fun Lifetime.combobox(values: List<BeControl>, selected: BeControl, placeholder: String, onChange: (BeControl) -> Unit,
+                      render: (BeControl) -> BeControl): BeComboBox {
+  val control = BeComboBox(values.map(render), render(selected))
+  control.selectedIndex.change.advise(this) { index -> values.getOrNull(index)?.let(onChange) }
+  return control
+}
 
 /** Validates the text box's text on every change. */
 fun BeTextBox.withValidationRule(lifetime: Lifetime, rule: (String) -> ValidationCheckResult): BeTextBox {
