@@ -14,7 +14,7 @@ import java.nio.file.Files
 /** Registered with the host as plugin.xml declares them; their string tables are empty, so they fail when loaded. */
 class CwmObfuscatedJoinsTest {
   @Test
-  fun `the following and users managers, the guest connection handler and the lobby URL activity fail at load`() {
+  fun `the following and users managers, guest connection handler, lobby URL activity and licence checker fail at load`() {
     val host = TestHost.host
     // the project opens: the lobby URL activity's failure is logged, the other activities run
     val project = host.openProject(Files.createTempDirectory("following"))
@@ -22,6 +22,8 @@ class CwmObfuscatedJoinsTest {
       .single { it.attributes["implementation"] == "com.intellij.cwm.lobby.startup.LobbyUrlStartupActivity" }
     val failures = listOf(
       assertThrows<Throwable> { lobbyActivity.instance },
+      // reached reflectively only (private constructor): loading it is what fails
+      assertThrows<Throwable> { Class.forName("com.intellij.cwm.licensing.LicenseChecker", true, javaClass.classLoader) },
       assertThrows<Throwable> { project.service<FollowMeManager>() },
       assertThrows<Throwable> { UserManager.getInstance(project) },
       assertThrows<Throwable> { host.application.service<ConnectionStateHandler>() },

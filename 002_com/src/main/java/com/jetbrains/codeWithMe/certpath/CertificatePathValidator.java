@@ -61,6 +61,13 @@ public class CertificatePathValidator {
   /** @param payload the data the validator keeps (its fields are read reflectively) */
   public CertificatePathValidator(byte[] payload) {
     this.payload = payload;
+    this.anchors = List.of();
+  }
+
+  /** @param anchors the trusted authorities' certificates (PEM) that paths are validated against */
+  public CertificatePathValidator(List<byte[]> anchors) {
+    this.payload = new byte[0];
+    this.anchors = List.copyOf(anchors);
   }
   
   @NotNull
@@ -1086,4 +1093,6 @@ public class CertificatePathValidator {
   }
 
   private final byte[] payload;
+
+  private final List<byte[]> anchors;
 }

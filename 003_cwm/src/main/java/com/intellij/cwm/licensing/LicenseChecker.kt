@@ -5,7 +5,7 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.ui.LicensingFacade
 import com.jetbrains.codeWithMe.model.ArgPacker
-import com.jetbrains.codeWithMe.security.CertificateChain
+import com.jetbrains.codeWithMe.certpath.CertificatePathValidator as CertificateChain
 import com.jetbrains.codeWithMe.security.TokenVerifier
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

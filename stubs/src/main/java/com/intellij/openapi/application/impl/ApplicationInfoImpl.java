@@ -29,4 +29,7 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
                                           : java.lang.management.ManagementFactory.getRuntimeMXBean().getStartTime());
     return time;
   }
+
+  /** Whether the running product is an early-access build: the idea.is.eap property. */
+  public boolean isEAP() { return Boolean.getBoolean("idea.is.eap"); }
 }
