@@ -54,3 +54,17 @@ class ComponentConversionTest {
     println("JComboBox: $failure")
   }
 }
+
+class RdBalloonTest {
+  /** The balloon unpacks its string table when loaded; the table is empty in the first commit. */
+  @Test
+  fun `a balloon for a client fails when RdBalloon loads`() {
+    val disconnect = Disposer.newDisposable()
+    val session = TestHost.host.connectClient("balloon", ClientType.CONTROLLER, disconnect)
+    val failure = assertThrows<LinkageError> {
+      com.jetbrains.rdserver.ui.popup.RdBalloon(session, com.jetbrains.rdserver.ui.popup.settings.RdBalloonSettings(JPanel()))
+    }
+    println("RdBalloon: $failure")
+    Disposer.dispose(disconnect)
+  }
+}

@@ -6,4 +6,7 @@ import com.intellij.openapi.util.UserDataHolder
 
 interface Editor : UserDataHolder {
   val project: Project?
+
+  /** Without folding or soft wraps, visual and logical positions are the same. */
+  fun visualToLogicalPosition(position: VisualPosition): LogicalPosition = LogicalPosition(position.line, position.column, position.leansRight)
 }

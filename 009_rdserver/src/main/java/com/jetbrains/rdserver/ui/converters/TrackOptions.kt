@@ -16,4 +16,7 @@ class TrackOptions(
   val beforeModelChange: (() -> Unit)? = null,
   val afterModelChange: (() -> Unit)? = null,
   val modelChangeComponentProvider: (() -> Component?)? = null,
-)
+) {
+  constructor(session: ClientAppSession, componentChangeTrack: Boolean = true, conversionContext: BeConversionContext) :
+    this(session, componentChangeTrack, beConversionContext = conversionContext)
+}

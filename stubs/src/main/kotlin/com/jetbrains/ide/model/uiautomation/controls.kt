@@ -60,3 +60,8 @@ class BeScrollablePanel(val policy: BeScrollbarPolicy, content: BeControl) : BeC
 class BeGrid(val name: String?, val orientation: Orientation = Orientation.Vertical) : BeControl() {
   enum class Orientation { Horizontal, Vertical }
 }
+
+/** A control whose behaviour (clicks, keys) the backend handles. */
+class BeBehaviorControl(val control: BeControl) : BeControl() {
+  init { children.add(control) }
+}

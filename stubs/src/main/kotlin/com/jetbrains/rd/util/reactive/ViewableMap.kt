@@ -5,6 +5,20 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
 
 interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event<K, V>> {
+  /** Advises additions and removals of entries; a replaced value comes as a removal, then an addition. */
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
+    advise(lifetime) { event ->
+      when (event) {
+        is Event.Add -> handler(AddRemove.Add, event.key, event.newValue)
+        is Event.Update -> {
+          handler(AddRemove.Remove, event.key, event.oldValue)
+          handler(AddRemove.Add, event.key, event.newValue)
+        }
+        is Event.Remove -> handler(AddRemove.Remove, event.key, event.oldValue)
+      }
+    }
+  }
+
   /** Calls [handler] for each entry with a lifetime that ends when the entry is removed or replaced. */
   fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) = viewEntries(this, lifetime, handler)
 
@@ -56,3 +70,6 @@ class ViewableMap<K : Any, V : Any> : AbstractMutableMap<K, V>(), IMutableViewab
     changes.advise(lifetime, handler)
   }
 }
+
+enum class AddRemove { Add, Remove }
+
