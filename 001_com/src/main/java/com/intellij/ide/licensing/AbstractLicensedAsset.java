@@ -12,7 +12,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class AbstractLicensedAsset extends BaseRemoteService {
+public abstract class AbstractLicensedAsset extends BaseRemoteService implements com.intellij.licensing.record.LicenseRecord {
   protected final String name;
   protected final String description;
   @NotNull private final EncodedAsset asset;

@@ -1,5 +1,11 @@
 package com.intellij.ide.licensing;
 
-/** The kind of a licence session request. */
+/**
+ * What a licence request is for.
+ */
 public enum SessionKind {
+  /** A licence obtained for the first time. */
+  OBTAIN,
+  /** A licence already held, validated again. */
+  VALIDATE
 }

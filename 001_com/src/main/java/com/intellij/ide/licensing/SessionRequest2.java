@@ -1,36 +1,34 @@
 package com.intellij.ide.licensing;
 
-import com.intellij.ide.consent.Callback;
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import com.intellij.ide.licensing.server.ServerInfo;
 
 import java.util.List;
 
-/** A request of a licence session: who it answers to, its kind and the assets it is about. */
-public final class SessionRequest2 {
-  private final @NotNull Callback callback;
-  private final @Nullable SessionKind kind;
-  private final @NotNull List<?> assets;
+import org.jetbrains.annotations.NotNull;
 
-  public SessionRequest2(@NotNull Callback callback, long key, @Nullable SessionKind kind, @NotNull List<?> assets) {
-    this.callback = callback;
+/**
+ * A request for a licence record: the server to ask, what for, and the assets already held.
+ */
+public final class SessionRequest2 {
+  private final ServerInfo server;
+  private final SessionKind kind;
+  private final List<?> assets;
+
+  public SessionRequest2(@NotNull ServerInfo server, long key, @NotNull SessionKind kind, @NotNull List<?> assets) {
+    this.server = server;
     this.kind = kind;
     this.assets = List.copyOf(assets);
   }
 
-  public SessionRequest2(@NotNull Callback callback, long key) {
-    this(callback, key, null, List.of());
+  public ServerInfo getServer() {
+    return server;
   }
 
-  public @NotNull Callback getCallback() {
-    return callback;
-  }
-
-  public @Nullable SessionKind getKind() {
+  public SessionKind getKind() {
     return kind;
   }
 
-  public @NotNull List<?> getAssets() {
+  public List<?> getAssets() {
     return assets;
   }
 }

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Where a licence state keeps its records (a FileAccess per record kind).
+ */
+public interface LicenseStorage {
+}
