@@ -2,6 +2,7 @@ package com.intellij.cwm
 
 import com.intellij.cwm.plugin.common.users.UserManager
 import com.intellij.cwm.plugin.following.FollowMeManager
+import com.intellij.cwm.plugin.toolWindow.BackendToolwindowUnsupportedNotificationTracker
 import com.intellij.openapi.components.service
 import com.intellij.openapi.extensions.ExtensionsArea
 import com.jetbrains.codeWithMe.example.TestHost
@@ -14,7 +15,7 @@ import java.nio.file.Files
 /** Registered with the host as plugin.xml declares them; their string tables are empty, so they fail when loaded. */
 class CwmObfuscatedJoinsTest {
   @Test
-  fun `the following and users managers, guest connection handler, lobby URL activity and licence checker fail at load`() {
+  fun `the obfuscated users, following, tool-window, guest connection, lobby and licence classes fail at load`() {
     val host = TestHost.host
     // the project opens: the lobby URL activity's failure is logged, the other activities run
     val project = host.openProject(Files.createTempDirectory("following"))
@@ -26,6 +27,7 @@ class CwmObfuscatedJoinsTest {
       assertThrows<Throwable> { Class.forName("com.intellij.cwm.licensing.LicenseChecker", true, javaClass.classLoader) },
       assertThrows<Throwable> { project.service<FollowMeManager>() },
       assertThrows<Throwable> { UserManager.getInstance(project) },
+      assertThrows<Throwable> { project.service<BackendToolwindowUnsupportedNotificationTracker>() },
       assertThrows<Throwable> { host.application.service<ConnectionStateHandler>() },
     )
     for (failure in failures) {

@@ -64,6 +64,12 @@ public final class JBUI {
       }
     }
 
+    public static final class Validator {
+      private Validator() {}
+
+      public static Color warningBackgroundColor() { return new Color(0xFFF6DF); }
+    }
+
     public static final class LicenseDialog {
       private LicenseDialog() {}
 

@@ -1,0 +1,9 @@
+package com.intellij.cwm.plugin
+
+import com.intellij.DynamicBundle
+
+/** The Code With Me host's messages. */
+object CodeWithMeBackendBundle : DynamicBundle("messages.CodeWithMeBackendBundle") {
+  @JvmStatic
+  fun message(key: String, vararg params: Any?): String = getMessage(key, *params)
+}

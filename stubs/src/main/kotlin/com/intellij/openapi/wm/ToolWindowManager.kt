@@ -1,0 +1,26 @@
+// Stand-in for the IntelliJ Platform's ToolWindowManager (host API): a project's tool windows by id.
+package com.intellij.openapi.wm
+
+import com.intellij.openapi.components.Service
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import java.util.concurrent.ConcurrentHashMap
+
+@Service(Service.Level.PROJECT)
+open class ToolWindowManager(private val project: Project) {
+  private val toolWindows = ConcurrentHashMap<String, ToolWindow>()
+
+  open val toolWindowIds: Array<String> get() = toolWindows.keys.sorted().toTypedArray()
+
+  open fun getToolWindow(id: String?): ToolWindow? = id?.let { toolWindows[it] }
+
+  /** Called by the host when a tool window is registered for the project. */
+  fun registerToolWindow(toolWindow: ToolWindow) {
+    toolWindows[toolWindow.id] = toolWindow
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): ToolWindowManager = project.service()
+  }
+}
