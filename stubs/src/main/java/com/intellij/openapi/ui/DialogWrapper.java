@@ -19,6 +19,10 @@ public abstract class DialogWrapper {
 
   public JDialog getWindow() { return peer; }
 
+  public javax.swing.JComponent getContentPanel() { return (javax.swing.JComponent) peer.getContentPane(); }
+
+  public javax.swing.JRootPane getRootPane() { return peer.getRootPane(); }
+
   public void setModal(boolean modal) { peer.setModal(modal); }
 
   public void setTitle(String title) { peer.setTitle(title); }

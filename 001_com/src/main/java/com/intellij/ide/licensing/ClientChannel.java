@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A pending answer of the account service to one request.
+ */
+public interface ClientChannel {
+}
