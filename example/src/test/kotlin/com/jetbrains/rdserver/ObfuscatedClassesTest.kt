@@ -11,6 +11,8 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.actions.BackendAsyncActionHost
 import com.jetbrains.rdserver.cef.BackendCefHost
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rdserver.connection.ClientSession2
+import com.intellij.platform.split.connection.core.Wire
 import com.jetbrains.rdserver.filters.BackendConsoleFilterHost
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
@@ -25,7 +27,7 @@ class ObfuscatedClassesTest {
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
-  fun `session start, JCEF routing, update-session dumps, backend log collection and console filters fail at load`() {
+  fun `session start, wire acceptance, JCEF routing, update-session dumps, log collection and console filters fail at load`() {
     val project = openTestProject("obfuscated")
     val client = TestHost.host.connectClient("obfuscated-guest", ClientType.GUEST, clients, project)
     val projectSession = ClientSessionsManager.getProjectSession(project, ClientId("obfuscated-guest")) as RemoteProjectSessionImpl
@@ -41,5 +43,6 @@ class ObfuscatedClassesTest {
       runBlocking { projectSession.solution.getDiagnosticsHostModel().getLogsFromBackend.startSuspending(Unit) }
     }
     assertThrows(LinkageError::class.java) { projectSession.getService(BackendConsoleFilterHost::class.java) }
+    assertThrows(LinkageError::class.java) { client.connectionHost.accept(Wire("relay", null), ClientSession2("Guest", "token"), true) }
   }
 }

@@ -5,6 +5,13 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.Property
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentHashMap
+import com.intellij.openapi.ui.Messages
+import com.intellij.platform.split.connection.core.ConnectionResult
+import com.intellij.platform.split.connection.core.Wire
+import com.jetbrains.rdserver.connection2.ConnectionAcceptor
+import com.jetbrains.rdserver.connection2.Decision
 
 /** The connections of one client; the client counts as connected while any of them has a live transport. */
 open class ConnectionHost(private val lifetime: Lifetime) {
@@ -16,6 +23,29 @@ open class ConnectionHost(private val lifetime: Lifetime) {
   fun addConnection(connection: ClientConnection) {
     connections.add(connection)
     connection.transport.state.advise(lifetime) { connected.value = connections.any { it.transport.state.value != null } }
+  }
+
+  /** How many guests may be connected at once. */
+  var guestLimit: Int = 5
+
+  private val acceptors = ConcurrentHashMap<String, ConnectionAcceptor>()
+
+  /** A client offers [wire]: the client's acceptor (one per token) picks a wire and answers every wire offered. */
+  fun accept(wire: Wire, session: ClientSession2, guest: Boolean): CompletableFuture<ConnectionResult> =
+    acceptors.computeIfAbsent(session.clientToken) { ConnectionAcceptor(this, session, guest) }.accept(wire, session)
+
+  fun onAcceptorTerminated(acceptor: ConnectionAcceptor) {
+    acceptors.remove(acceptor.clientToken, acceptor)
+  }
+
+  /** Asks the host's user whether [clientName] may join, unless the guest limit is already reached. */
+  fun askForConfirmationIfNeeded(clientName: String, session: ClientSession2, wire: Wire, decision: CompletableFuture<Decision>) {
+    if (acceptors.size > guestLimit) {
+      decision.complete(Decision.GUEST_LIMIT_REACHED)
+      return
+    }
+    val answer = Messages.showOkCancelDialog(null, "$clientName wants to join over ${wire.id}", "Code With Me", "Accept", "Decline", null)
+    decision.complete(if (answer == Messages.OK) Decision.ACCEPTED else Decision.USER_DECLINED)
   }
 }
 
