@@ -17,6 +17,7 @@ import com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
 import java.awt.GraphicsConfiguration
 import java.awt.GraphicsDevice
 import java.awt.Rectangle
@@ -74,6 +75,15 @@ class UnattendedHostTest {
     finally {
       lifetime.terminate()
     }
+  }
+
+  @Test
+  fun `font metrics reporting is obfuscated and fails at load`() {
+    TestHost.host
+    val lifetime = LifetimeDefinition()
+    val error = assertThrows<ExceptionInInitializerError> { UnattendedHostSession(lifetime, RemoteControlSession()).reportFontMetrics() }
+    println("font metrics reporter: ${error.cause}")
+    lifetime.terminate()
   }
 
   @Test

@@ -19,4 +19,13 @@ public final class AppUIUtil {
       @Override public int getIconHeight() { return scaled; }
     };
   }
+
+  public static void invokeOnEdt(Runnable runnable) {
+    com.intellij.util.ui.UIUtil.invokeLaterIfNeeded(runnable);
+  }
+
+  /** The fractional-metrics hint the UI draws text with. */
+  public static Object getAdjustedFractionalMetricsValue() {
+    return java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  }
 }

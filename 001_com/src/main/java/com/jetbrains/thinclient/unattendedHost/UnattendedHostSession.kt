@@ -19,6 +19,11 @@ class UnattendedHostSession(
   private val session: RemoteControlSession,
   private val screenDevices: () -> List<GraphicsDevice> = ::localScreenDevices,
 ) {
+  // The host gets the client's text rendering for the session's lifetime.
+  fun reportFontMetrics() {
+    ThinClientFontMetricsReporterBase.getInstance().initialize(lifetime, session)
+  }
+
   fun updateGraphicsDevices() {
     val devicesModel = screenDevices().map { it.toModel() }
     lifetime.coroutineScope.launch(Dispatchers.EDT, block = UnattendedHostSessionUpdateGraphicsDevicesClosure2(session, devicesModel))

@@ -10,4 +10,8 @@ class RemoteControlSession {
 
   // URLs the host asks the client to open in the client's browser.
   val showUrl: Signal<String> = Signal()
+
+  // How the client draws text, and metrics of fonts measured later on.
+  val textRenderingProperties: Property<RemoteTextRenderingProperties?> = Property(null)
+  val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
 }

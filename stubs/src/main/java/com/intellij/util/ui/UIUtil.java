@@ -18,4 +18,9 @@ public final class UIUtil {
   public static boolean isUnderDarcula() {
     return UIManager.getLookAndFeel() != null && UIManager.getLookAndFeel().getName().contains("Darcula");
   }
+
+  /** The font, with the platform's fallback fonts for characters it lacks. */
+  public static java.awt.Font getFontWithFallback(java.awt.Font font) {
+    return new javax.swing.plaf.FontUIResource(font);
+  }
 }
