@@ -23,4 +23,11 @@ public final class UIUtil {
   public static java.awt.Font getFontWithFallback(java.awt.Font font) {
     return new javax.swing.plaf.FontUIResource(font);
   }
+
+  /** The character that marks the next one as the mnemonic. */
+  public static final char MNEMONIC = 0x1B;
+
+  public static int getDisplayMnemonicIndex(String text) { return text.indexOf(MNEMONIC); }
+
+  public static String removeMnemonic(String text) { return text.replace(String.valueOf(MNEMONIC), ""); }
 }
