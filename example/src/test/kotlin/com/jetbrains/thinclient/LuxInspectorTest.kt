@@ -15,7 +15,7 @@ import org.junit.jupiter.api.assertThrows
 
 class LuxInspectorTest {
   @Test
-  fun `the inspector lists the events sent while it is open, a Lux panel fails at load`() {
+  fun `the inspector lists the events sent while it is open, Lux panels and highlighting fail at load`() {
     TestHost.host.performAction("ThinClient.LuxInspector")
     val lifetime = LifetimeDefinition()
     val inspector = LuxInspectorDialog(lifetime)
@@ -34,5 +34,9 @@ class LuxInspectorTest {
 
     val error = assertThrows<ExceptionInInitializerError> { LuxFrontendComponentHolder(LifetimeDefinition(), LxPanel("editor", RdId(1))) }
     println("Lux panel: ${error.cause}")
+    val window = javax.swing.JPanel(null).apply { add(com.jetbrains.thinclient.lux.swing.LuxFrontendPanel("editor")) }
+    val graphics = java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics()
+    val highlighting = assertThrows<ExceptionInInitializerError> { com.jetbrains.thinclient.lux.service.LuxHighlighterService.paintHighlights(window, graphics) }
+    println("Lux highlighting: ${highlighting.cause}")
   }
 }

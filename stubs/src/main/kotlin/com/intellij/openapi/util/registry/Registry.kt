@@ -21,6 +21,15 @@ class RegistryValue internal constructor(val key: String) {
   fun asInteger(): Int = value?.toIntOrNull() ?: 0
   fun isChangedFromDefault(): Boolean = value != null
 
+  /** The value as a colour (`#rrggbb` or `r,g,b`), [default] when it isn't one. */
+  fun asColor(default: java.awt.Color?): java.awt.Color? {
+    val text = value?.trim() ?: return default
+    return runCatching {
+      if (text.startsWith("#")) java.awt.Color(text.substring(1).toInt(16))
+      else text.split(',').map { it.trim().toInt() }.let { java.awt.Color(it[0], it[1], it[2]) }
+    }.getOrDefault(default)
+  }
+
   internal fun valueOr(default: String): String = value ?: default
 
   fun setValue(newValue: String) {
