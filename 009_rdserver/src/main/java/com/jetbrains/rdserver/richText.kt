@@ -11,3 +11,6 @@ fun String.toRichText(attributes: SimpleTextAttributes): RichTextModel =
 /** This text as one rich-text part in [foreground], or in the frontend's own colour when null. */
 fun String.toRichText(foreground: Color? = null): RichTextModel =
   RichTextModel(listOf(RichTextModel.RichTextPart(this, foreground)))
+
+/** This text as attributed rich text in the client's default style. */
+fun String.toRichAttributedText(): RichTextModel = RichTextModel(listOf(RichTextModel.RichTextPart(this)))

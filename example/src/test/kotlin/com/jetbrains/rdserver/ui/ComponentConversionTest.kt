@@ -68,3 +68,19 @@ class RdBalloonTest {
     Disposer.dispose(disconnect)
   }
 }
+
+class AltEnterMenuTest {
+  /** The Alt+Enter menu unpacks its string table when loaded; the table is empty in the first commit. */
+  @Test
+  fun `a client's Alt+Enter menu fails when AltEnterMenu loads`(@org.junit.jupiter.api.io.TempDir dir: java.nio.file.Path) {
+    val project = TestHost.host.openProject(dir)
+    val disconnect = Disposer.newDisposable()
+    val app = TestHost.host.connectClient("alt-enter", ClientType.CONTROLLER, disconnect, project)
+    val session = com.intellij.openapi.client.ClientSessionsManager.getProjectSession(project, app.clientId)!!
+    val failure = assertThrows<LinkageError> {
+      com.jetbrains.rdserver.ui.intentions.AltEnterMenu(session, com.intellij.openapi.editor.impl.EditorImpl(project))
+    }
+    println("AltEnterMenu: $failure")
+    Disposer.dispose(disconnect)
+  }
+}

@@ -222,6 +222,8 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
   }
 
   private companion object {
+    private val LOG = com.intellij.openapi.diagnostic.logger<AltEnterMenu>()
+    private val idCounter = java.util.concurrent.atomic.AtomicInteger()
     private val XOR_KEY = intArrayOf(120, 87, 89, 20, 77, 91, 56)
 
     private val SUBSTITUTION = intArrayOf(

@@ -14,3 +14,6 @@ class ModelIcon(val model: IconModel) : Icon {
 }
 
 fun fromModel(model: IconModel): Icon = ModelIcon(model)
+
+/** The model of an icon: the one it was made from, or one named after it. */
+fun Icon.toModel(): IconModel = (this as? ModelIcon)?.model ?: IconModel(toString())

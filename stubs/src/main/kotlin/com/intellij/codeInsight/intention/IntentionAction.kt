@@ -1,0 +1,43 @@
+// Stand-in for the IntelliJ Platform's intention actions (host API): Alt+Enter actions, their priorities and presentation.
+package com.intellij.codeInsight.intention
+
+import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.project.Project
+import com.intellij.psi.PsiFile
+
+interface IntentionAction {
+  val text: String
+  val familyName: String get() = text
+  fun isAvailable(project: Project, editor: Editor?, file: PsiFile?): Boolean = true
+  fun invoke(project: Project, editor: Editor?, file: PsiFile?)
+  fun startInWriteAction(): Boolean = false
+}
+
+/** An intention that wraps another. */
+interface IntentionActionDelegate {
+  val delegate: IntentionAction
+
+  companion object {
+    /** The innermost action behind [action]'s wrappers. */
+    @JvmStatic
+    fun unwrap(action: IntentionAction): IntentionAction {
+      var current = action
+      while (current is IntentionActionDelegate) current = current.delegate
+      return current
+    }
+  }
+}
+
+interface PriorityAction {
+  enum class Priority { TOP, HIGH, NORMAL, LOW, BOTTOM }
+
+  val priority: Priority
+}
+
+/** An intention that chooses how it is shown in the Alt+Enter menu. */
+interface CustomizableIntentionAction : IntentionAction {
+  val isShowIcon: Boolean get() = true
+  val isSelectable: Boolean get() = true
+  val isShowSubmenu: Boolean get() = true
+  val tooltipText: String? get() = null
+}

@@ -1,0 +1,12 @@
+// Stand-in for rd ui's shortcut presentation (outside code): shortcuts as the client shows them.
+package com.jetbrains.rd.ui.util
+
+import com.intellij.openapi.actionSystem.ShortcutSet
+import java.awt.event.InputEvent
+import java.awt.event.KeyEvent
+
+fun ShortcutSet.getStringPresentation(): List<String> = keyStrokes.map { stroke ->
+  val modifiers = InputEvent.getModifiersExText(stroke.modifiers)
+  val key = KeyEvent.getKeyText(stroke.keyCode)
+  if (modifiers.isEmpty()) key else "$modifiers+$key"
+}
