@@ -1,7 +1,6 @@
 package com.jetbrains.rdserver.settings
 
 import com.intellij.openapi.client.ClientType
-import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.util.Disposer
 import com.intellij.ide.Region
 import com.intellij.ide.RegionSettings
@@ -11,12 +10,10 @@ import com.jetbrains.rd.ide.model.LocaleAndRegionModel
 import com.jetbrains.rd.ide.model.RdProjectId
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.platform.getRdProjectId
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdserver.core.RemoteClientSessionListener
 import com.jetbrains.rdserver.core.protocol
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.AfterEach
@@ -31,39 +28,32 @@ class FrontendSettingsTest {
   private val disconnect = Disposer.newDisposable()
   private val session = TestHost.host.connectClient("guest-settings", ClientType.CONTROLLER, disconnect)
   private val protocol = session.protocol
-  private val lifetime = LifetimeDefinition()
 
   @AfterEach
   fun terminate() {
-    lifetime.terminate()
     Disposer.dispose(disconnect)
   }
 
-  private suspend fun settle() = withTimeout(5_000) {
-    lifetime.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
+  /** Waits until the backend shows what [expected] reads. */
+  private suspend fun awaitBackend(expected: () -> Boolean) = withTimeout(5_000) {
+    while (!expected()) delay(10)
   }
 
   @Test
   fun `frontend locale and region changes reach the backend, unknown ones are ignored`() = runBlocking {
-    // the connection layer tells the registered session listeners about the new client
-    ExtensionPointName<RemoteClientSessionListener>("com.intellij.remoteClientSessionListener").extensionList
-      .filterIsInstance<BackendLanguageAndRegionSettingsListener>()
-      .forEach { it.beforeAppSessionInitialized(lifetime, session) }
+    // the session's start told the registered listeners about the new client (HostExample.connectClient)
     val frontend = protocol.settingsModel.localeAndRegion
+    fun backendLocale() = LocalizationStateService.getInstance().getSelectedLocale()
 
     frontend.set(LocaleAndRegionModel("de-DE", "europe"))
-    settle()
-    assertEquals("de-DE", LocalizationStateService.getInstance().getSelectedLocale())
-    assertEquals(Region.EUROPE, RegionSettings.getRegion())
+    awaitBackend { backendLocale() == "de-DE" && RegionSettings.getRegion() == Region.EUROPE }
 
     frontend.set(LocaleAndRegionModel("ja", "asia"))
-    settle()
-    assertEquals("ja", LocalizationStateService.getInstance().getSelectedLocale())
-    assertEquals(Region.ASIA, RegionSettings.getRegion())
+    awaitBackend { backendLocale() == "ja" && RegionSettings.getRegion() == Region.ASIA }
 
     frontend.set(LocaleAndRegionModel("not a locale!", "atlantis"))
-    settle()
-    assertEquals("ja", LocalizationStateService.getInstance().getSelectedLocale())
+    delay(200)
+    assertEquals("ja", backendLocale())
     assertEquals(Region.ASIA, RegionSettings.getRegion())
   }
 
