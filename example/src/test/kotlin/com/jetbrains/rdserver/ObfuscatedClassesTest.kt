@@ -12,6 +12,10 @@ import com.jetbrains.rdserver.actions.BackendAsyncActionHost
 import com.jetbrains.rdserver.cef.BackendCefHost
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import com.jetbrains.rdserver.connection.ClientSession2
+import com.jetbrains.rdserver.connection.ConnectionManager
+import com.intellij.platform.split.connection.TransportType
+import com.intellij.platform.split.connection.P.u.y.g
+import com.intellij.platform.split.connection.P.u.y.r
 import com.intellij.platform.split.connection.core.Wire
 import com.jetbrains.rdserver.filters.BackendConsoleFilterHost
 import kotlinx.coroutines.runBlocking
@@ -27,7 +31,7 @@ class ObfuscatedClassesTest {
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
-  fun `session start, wire acceptance, JCEF routing, update-session dumps, log collection and console filters fail at load`() {
+  fun `session start, server start, wire acceptance, JCEF routing, update-session dumps, log collection and console filters fail at load`() {
     val project = openTestProject("obfuscated")
     val client = TestHost.host.connectClient("obfuscated-guest", ClientType.GUEST, clients, project)
     val projectSession = ClientSessionsManager.getProjectSession(project, ClientId("obfuscated-guest")) as RemoteProjectSessionImpl
@@ -44,5 +48,11 @@ class ObfuscatedClassesTest {
     }
     assertThrows(LinkageError::class.java) { projectSession.getService(BackendConsoleFilterHost::class.java) }
     assertThrows(LinkageError::class.java) { client.connectionHost.accept(Wire("relay", null), ClientSession2("Guest", "token"), true) }
+    val server = object : r {
+      override suspend fun y(lifetime: LifetimeDefinition): g = error("the server is not started: the timeout wrapper fails first")
+    }
+    assertThrows(LinkageError::class.java) {
+      runBlocking { ConnectionManager().startServer(LifetimeDefinition(), TransportType.DIRECT, "direct", false, server) }
+    }
   }
 }

@@ -33,7 +33,7 @@ internal class TracedTimeoutLambda(
         val span = spanBuilder.startSpan()
         try {
             span.makeCurrent().use {
-                val lifetime: Lifetime = this.parentLifetime.createNested()
+                val lifetime = this.parentLifetime.createNested()
                 val timeoutValue: Duration = com.intellij.platform.split.connection.y.y.z.r.X().u()
 
                 val iStartTheServer: suspend CoroutineScope.() -> g? = LifetimeRunner(this.options, lifetime)
@@ -42,7 +42,7 @@ internal class TracedTimeoutLambda(
                     withTimeoutOrNull(timeoutValue, iStartTheServer)
 
                 if (protocol == null) {
-                    LoggerHolder.logger.warn(
+                    logger.warn(
                         decodeString(452715780 + (-25914).toChar().code, 452715780 + 26202, seed.toInt()) +
                                 this.transport +
                                 decodeString(452715780 + (-25913).toChar().code, 452715780 + 19762, seed.toInt()) +

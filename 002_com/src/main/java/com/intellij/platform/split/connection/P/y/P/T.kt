@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.P.y.P
+
+// The outcome of a client's connection handshake.
+interface T
