@@ -23,5 +23,6 @@ public final class AllIcons {
     public static final Icon SuccessLogin = empty();
     public static final Icon BalloonError = empty();
     public static final Icon InspectionsOK = empty();
+    public static final Icon ContextHelp = empty();
   }
 }
