@@ -7,6 +7,7 @@ import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.client.ClientSessionsManager
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.rd.ide.model.RdRefreshRequest
+import com.jetbrains.rd.ide.model.RdSaveAllRequest
 import com.jetbrains.rd.ide.model.RdSaveSettingsRequest
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.Test
 
 class ThinClientSaveAndSyncTest {
   @Test
-  fun `refresh and save are forwarded to the backend of the frontend session`() {
+  fun `refresh, save-all and save-settings are forwarded to the backend of the frontend session`() {
     TestHost.host
     val session = ClientAppSessionImpl(ClientId.localId, ClientType.LOCAL)
     ClientSessionsManager.registerAppSession(session)
@@ -23,9 +24,10 @@ class ThinClientSaveAndSyncTest {
       SaveAndSyncHandler.getInstance().scheduleRefresh()
       SaveAndSyncHandler.getInstance().scheduleSave(SaveAndSyncHandler.SaveTask(forceSavingAllSettings = true), true)
       val sent = FrontendAsyncRequestExecutor.getInstance(session).sent
-      waitUntil { sent.size == 2 }
+      waitUntil { sent.size == 3 }
       println("sent: $sent")
       assertTrue(sent.any { it is RdRefreshRequest })
+      assertTrue(sent.indexOfFirst { it is RdSaveAllRequest } < sent.indexOfFirst { it is RdSaveSettingsRequest })
       val save = sent.filterIsInstance<RdSaveSettingsRequest>().single()
       assertTrue(save.forceSavingAllSettings && save.forceExecuteImmediately)
     }

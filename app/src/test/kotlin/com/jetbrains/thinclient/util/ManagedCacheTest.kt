@@ -62,6 +62,19 @@ class ManagedCacheTest {
   }
 
   @Test
+  fun `a project's cache over the backend fails at load of the obfuscated remote part`() {
+    val project = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.intellij.openapi.project.Project::class.java)) { _, m, _ ->
+      if (m.name == "getBasePath" || m.name == "getName") "cached-project" else null
+    } as com.intellij.openapi.project.Project
+    val scope = CoroutineScope(SupervisorJob())
+    val error = org.junit.jupiter.api.assertThrows<ExceptionInInitializerError> {
+      ThinClientManagedCacheFactory().createCache(project, "symbols", 1, StringExternalizer, StringExternalizer, scope)
+    }
+    println("RemoteCache: ${error.cause}")
+    scope.cancel()
+  }
+
+  @Test
   fun `local and remote cache write through, read back from the remote and start from its entries`() = runBlocking {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     try {
