@@ -1,5 +1,10 @@
 package com.intellij.ide.consent;
 
-/** Who a licence session request answers to. */
-public interface Callback {
+import com.intellij.ide.licensing.server.ServerInfo;
+
+/** The licence server a session request answers to, as the consent session hands it on. */
+public class Callback extends ServerInfo {
+  public Callback(String url, String serverId) {
+    super(url, serverId);
+  }
 }

@@ -20,11 +20,18 @@ public final class SessionRequest2 {
     this.assets = List.copyOf(assets);
   }
 
+  /** A request that names only the server: no kind yet, no assets held. */
+  public SessionRequest2(@NotNull ServerInfo server, long key) {
+    this.server = server;
+    this.kind = null;
+    this.assets = List.of();
+  }
+
   public ServerInfo getServer() {
     return server;
   }
 
-  public SessionKind getKind() {
+  public @org.jetbrains.annotations.Nullable SessionKind getKind() {
     return kind;
   }
 

@@ -3,7 +3,7 @@ package com.intellij.ide.licensing.server;
 /**
  * The licence server a session's licence comes from: where it is and its id.
  */
-public final class ServerInfo {
+public class ServerInfo {
   private final String url;
   private final String serverId;
 
