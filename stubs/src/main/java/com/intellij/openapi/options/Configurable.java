@@ -1,7 +1,7 @@
 // Stand-in for the IntelliJ Platform's Configurable (host API): a named settings page, maybe with a top component.
 package com.intellij.openapi.options;
 
-import javax.swing.JComponent;
+import java.awt.Component;
 
 public interface Configurable extends UnnamedConfigurable {
   default String getDisplayName() { return getClass().getSimpleName(); }
@@ -13,6 +13,6 @@ public interface Configurable extends UnnamedConfigurable {
 
   /** A page that puts a component above the settings dialog's content. */
   interface TopComponentProvider {
-    JComponent getCenterComponent(TopComponentController controller);
+    Component getCenterComponent(TopComponentController controller);
   }
 }
