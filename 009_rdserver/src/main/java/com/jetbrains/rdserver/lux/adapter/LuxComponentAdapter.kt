@@ -160,7 +160,7 @@ internal abstract class LuxComponentAdapter(
   private var lastMousePressedEvent: MouseEvent? = null
 
   private fun receiveVisibilityChange(v: Boolean) {
-    val guard = LuxComponentAdapterReceiveVisibilityChangeClosure(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (guard.get()) return
     guard.set(true)
     try {
@@ -201,7 +201,7 @@ internal abstract class LuxComponentAdapter(
   private fun receivePosition(p: Point) {
     if (window.isShowing && window.location == p) return
 
-    val guard = LuxComponentAdapterReceivePositionClosure(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (guard.get()) return
     guard.set(true)
     try {
@@ -222,7 +222,7 @@ internal abstract class LuxComponentAdapter(
     if (width <= 0) return
     if (height <= 0) return
     if (contentPane.size == d) return
-    val guard = LuxComponentAdapterReceiveSizeClosure(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (guard.get()) return
     guard.set(true)
     try {
@@ -239,7 +239,7 @@ internal abstract class LuxComponentAdapter(
 
 
   fun sendPositionToClientIfNeeded() {
-    val guard = LuxComponentAdapterSendPositionToClientIfNeededClosure(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (guard.get()) return
     guard.set(true)
     try {
@@ -261,7 +261,7 @@ internal abstract class LuxComponentAdapter(
   }
 
   open fun sendSizeToClientIfNeeded(initialSize: Dimension?) {
-    val guard = LuxComponentAdapterSendSizeToClientIfNeededClosure(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (guard.get()) return
     guard.set(true)
     try {
@@ -420,7 +420,7 @@ internal abstract class LuxComponentAdapter(
     }
     window.isVisible = v
 
-    val guard = LuxComponentAdapterSetVisibleClosure3(this) as KMutableProperty0<Boolean>
+    val guard = this::reenterLock
     if (!guard.get()) {
       guard.set(true)
       try {

@@ -27,6 +27,12 @@ class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  /** A handler that answers at once. */
+  @JvmName("setSync")
+  fun set(handler: (TReq) -> TRes) {
+    this.handler = { _, request -> handler(request) }
+  }
+
   suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
     val handler = handler ?: error("No handler is set for this call on the other side")
     return handler(lifetime, request)

@@ -55,6 +55,9 @@ open class Property<T>(initial: T) : IProperty<T> {
       changes.fire(newValue)
     }
 
+  /** The current value, the way an optional property reads it. */
+  val valueOrNull: T? get() = current
+
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.onTerminationIfAlive { }) return
     changes.advise(lifetime, handler)

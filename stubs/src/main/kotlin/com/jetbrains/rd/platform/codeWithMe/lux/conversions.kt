@@ -17,3 +17,6 @@ fun Point.toLx(): LxPoint = LxPoint(x, y)
 fun LxRectangle.fromLx(): Rectangle = Rectangle(x, y, width, height)
 fun Rectangle.toLx(): LxRectangle = LxRectangle(x, y, width, height)
 fun LxCursor.fromLx(): Cursor = Cursor.getPredefinedCursor(type)
+fun Cursor.toLx(): LxCursor = LxCursor(type)
+/** A point in whole device pixels, as AWT locations are. */
+fun LxPoint.fromLxInt(): Point = Point(x, y)
