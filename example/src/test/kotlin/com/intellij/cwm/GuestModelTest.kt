@@ -31,14 +31,20 @@ class GuestModelTest {
       val user = RdUserModel(RdUserId("guest-model"), "Guest", 3)
       val connection = project.service<ConnectionService>()
 
-      val refused = service.initClientModel(session, 7, "localhost", 5990, user, "secret")
-      refused.join()
-      assertTrue(refused.isCancelled)
+      // mistakes: no port in the proxy address, a port out of range, no password
+      for (refused in listOf(service.initClientModel(session, 7, "localhost", 5990, user, "secret"),
+                             service.initClientModel(session, 8, "localhost:5990", 70000, user, "secret"),
+                             service.initClientModel(session, 9, "localhost:5990", 5990, user, ""))) {
+        refused.join()
+        assertTrue(refused.isCancelled)
+      }
+      assertEquals(null, service.clientServerInfo)
       assertEquals(ConnectionService.ClientModelState.NOT_STARTED, connection.clientModelState.value)
 
       service.initClientModel(session, 1, "localhost:5990", 5990, user, "secret").join()
       service.initClientModel(session, 2, "127.0.0.1:5991", 5991, user, "other").join()
       assertEquals(listOf("localhost:5990", "127.0.0.1:5991", null), listOf(1L, 2L, 7L).map(session::proxyInfo))
+      assertEquals(5991, service.clientServerInfo!!.tnsPort)
       assertEquals(2L, service.clientServerInfo!!.clientServerId)
       assertEquals(ConnectionService.ClientModelState.INITIALIZED, connection.clientModelState.value)
     }

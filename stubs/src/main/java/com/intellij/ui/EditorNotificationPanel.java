@@ -21,9 +21,4 @@ public class EditorNotificationPanel extends JPanel {
 
   /** What the panel's close button does. */
   public void setCloseAction(Runnable action) { this.closeAction = action; }
-
-  /** Presses the close button. */
-  public void close() {
-    if (closeAction != null) closeAction.run();
-  }
 }

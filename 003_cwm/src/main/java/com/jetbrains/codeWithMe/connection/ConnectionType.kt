@@ -9,8 +9,5 @@ enum class ConnectionType {
   TurnRelayQuic,
   Peer2PeerQuic,
   DirectTcp,
-  Unknown;
-
-  /** Whether the traffic goes through a relay server rather than straight to the host. */
-  val isRelayed: Boolean get() = this == WsRelay || this == TurnRelayQuic
+  Unknown,
 }

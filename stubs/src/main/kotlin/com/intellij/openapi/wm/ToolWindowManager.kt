@@ -1,4 +1,5 @@
-// Stand-in for the IntelliJ Platform's ToolWindowManager (host API): a project's tool windows by id.
+// Stand-in for the IntelliJ Platform's ToolWindowManager (host API): a project's tool windows by id (the stand-in
+// host registers none).
 package com.intellij.openapi.wm
 
 import com.intellij.openapi.components.Service
@@ -13,11 +14,6 @@ open class ToolWindowManager(private val project: Project) {
   open val toolWindowIds: Array<String> get() = toolWindows.keys.sorted().toTypedArray()
 
   open fun getToolWindow(id: String?): ToolWindow? = id?.let { toolWindows[it] }
-
-  /** Called by the host when a tool window is registered for the project. */
-  fun registerToolWindow(toolWindow: ToolWindow) {
-    toolWindows[toolWindow.id] = toolWindow
-  }
 
   companion object {
     @JvmStatic

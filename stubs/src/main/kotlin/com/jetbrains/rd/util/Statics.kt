@@ -7,9 +7,6 @@ import kotlin.reflect.KClass
 class Statics<T : Any> private constructor() {
   private val stack = ArrayDeque<T>()
 
-  /** The most recently pushed value, if any. */
-  fun get(): T? = synchronized(stack) { stack.lastOrNull() }
-
   /** Makes [value] the current one until it is closed. */
   fun push(value: T): AutoCloseable {
     synchronized(stack) { stack.addLast(value) }

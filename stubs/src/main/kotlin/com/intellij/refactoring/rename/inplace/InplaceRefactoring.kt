@@ -9,7 +9,4 @@ object InplaceRefactoring {
   fun setShowBalloonInHeadlessMode(show: Boolean) {
     showBalloonHeadless = show
   }
-
-  @JvmStatic
-  fun isShowBalloonInHeadlessMode(): Boolean = showBalloonHeadless
 }

@@ -24,7 +24,6 @@ import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHo
 abstract class UserManager(protected val project: Project) {
   protected val serviceLifetime: Lifetime = project.lifetime
 
-  private val usersMap = ViewableMap<RdUserId, RdUserModel>()
   private val connectableUsersMap = ViewableMap<RdUserId, ConnectableUser>()
   protected val followersList: ViewableList<RdUserModel> = ViewableList()
   protected val leadProperty: Property<RdUserModel?> = Property(null)
@@ -34,7 +33,6 @@ abstract class UserManager(protected val project: Project) {
   /** The lead followed before the last change, for going back to it. */
   protected var recentLead: Property<RdUserModel?> = Property(null)
 
-  val users: IViewableMap<RdUserId, RdUserModel> get() = usersMap
   val connectableUsers: IViewableMap<RdUserId, ConnectableUser> get() = connectableUsersMap
   val followers: IViewableList<RdUserModel> get() = followersList
   val lead: IPropertyView<RdUserModel?> get() = leadProperty
@@ -47,11 +45,9 @@ abstract class UserManager(protected val project: Project) {
   /** Takes [user] in while [lifetime] lasts. */
   protected fun registerUser(lifetime: Lifetime, user: RdUserModel) {
     lifetime.bracketIfAlive({
-      usersMap[user.userId] = user
       connectableUsersMap[user.userId] = ConnectableUser(user, Property(true))
     }, {
       connectableUsersMap.remove(user.userId)
-      usersMap.remove(user.userId)
       if (leadProperty.value == user) leadProperty.value = null
     })
   }
