@@ -3,7 +3,9 @@ package com.jetbrains.codeWithMe.model
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.RdProjectId
+import com.jetbrains.rd.util.reactive.IOptProperty
 import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
@@ -17,7 +19,12 @@ data class ConfigurableInfo(
   val projectId: RdProjectId?,
   val isTopComponentProvider: Boolean,
   val className: String,
+  val description: String? = null,
+  val children: List<ConfigurableChild>? = null,
 )
+
+/** A child page a page without content links to. */
+data class ConfigurableChild(val id: String, val displayName: String)
 
 /** A group of backend settings pages. */
 data class ConfigurableGroupInfo(val displayName: String, val configurableIds: List<String>)
@@ -28,16 +35,19 @@ class BeControlConfigurableComponentContent(val beControl: BeControl) : Configur
 class EmptyConfigurableComponentContent : ConfigurableComponentContent()
 
 class ConfigurableComponent {
-  val content: IProperty<ConfigurableComponentContent?> = Property(null)
+  val content: IOptProperty<ConfigurableComponentContent> = OptProperty()
 }
 
+/** What the backend page's top component asks of the client's dialog. */
 class TopComponentControllerModel {
-  val progress: IProperty<Boolean> = Property(false)
+  val topLeftComponent: IProperty<BeControl?> = Property(null)
+  val showProgress: IProperty<Boolean> = Property(false)
+  val showProject: IProperty<Boolean> = Property(true)
 }
 
 class TopComponentModel {
-  val topComponentControllerModel: IProperty<TopComponentControllerModel?> = Property(null)
-  val topComponent: IProperty<BeControl?> = Property(null)
+  val topComponentControllerModel: IOptProperty<TopComponentControllerModel> = OptProperty()
+  val topComponent: IOptProperty<BeControl> = OptProperty()
 }
 
 /** One page of an open settings dialog: the client asks, the backend's page answers. */

@@ -12,7 +12,7 @@ internal class BackendRemoteSettingsHostCreateComponentComponentControllerClosur
   private val host: BackendRemoteSettingsHost,
 ) : Configurable.TopComponentController {
   override fun showProgress(start: Boolean) {
-    if (lifetime.isAlive) controllerModel.progress.set(start)
+    if (lifetime.isAlive) controllerModel.showProgress.set(start)
   }
 
   override fun toString() = "Top component controller of ${host.session}"

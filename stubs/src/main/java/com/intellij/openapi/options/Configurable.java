@@ -9,10 +9,32 @@ public interface Configurable extends UnnamedConfigurable {
   /** What a top component may ask of the settings dialog. */
   interface TopComponentController {
     void showProgress(boolean start);
+
+    default void setLeftComponent(Component component) {}
+
+    default void showProject(boolean show) {}
   }
 
   /** A page that puts a component above the settings dialog's content. */
   interface TopComponentProvider {
     Component getCenterComponent(TopComponentController controller);
+
+    default boolean isAvailable() { return true; }
+  }
+
+  /** A page that is project-level or application-level depending on its instance. */
+  interface VariableProjectAppLevel {
+    boolean isProjectLevel();
+  }
+
+  /** A page that scrolls its content itself. */
+  interface NoScroll {}
+
+  /** A page laid out without the dialog's margin. */
+  interface NoMargin {}
+
+  /** A wrapper that tells whether its page is of a given class. */
+  interface ClassCastChecker {
+    <T> boolean tryToCast(Class<T> type);
   }
 }

@@ -12,6 +12,8 @@ public final class JBUI {
   /** The stand-in host paints at 1:1. */
   public static int scale(int value) { return value; }
 
+  public static java.awt.Dimension size(int width, int height) { return new java.awt.Dimension(scale(width), scale(height)); }
+
   public static JBInsets emptyInsets() { return JBInsets.emptyInsets(); }
 
   public static JBInsets insets(int top, int left, int bottom, int right) { return new JBInsets(top, left, bottom, right); }
