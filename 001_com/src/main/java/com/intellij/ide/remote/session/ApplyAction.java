@@ -3,25 +3,11 @@ package com.intellij.ide.remote.session;
 import com.intellij.openapi.ui.DialogWrapper;
 import org.jetbrains.annotations.NotNull;
 
-import javax.swing.AbstractAction;
-import java.awt.event.ActionEvent;
-
 /** The licence dialog action that applies the licence the dialog shows: it closes the dialog with its exit code, which the controller reads. */
-final class ApplyAction extends AbstractAction {
+final class ApplyAction extends DialogExitAction {
   static final int EXIT_CODE = DialogWrapper.OK_EXIT_CODE;
 
-  private final @NotNull RemoteSessionController controller;
-
   ApplyAction(@NotNull RemoteSessionController controller, @NotNull String text) {
-    super(text);
-    this.controller = controller;
-  }
-
-  @Override
-  public void actionPerformed(ActionEvent e) {
-    DialogWrapper dialog = DialogWrapper.findInstanceFromFocus();
-    if (dialog != null) {
-      dialog.close(EXIT_CODE, EXIT_CODE == DialogWrapper.OK_EXIT_CODE);
-    }
+    super(text, EXIT_CODE);
   }
 }
