@@ -2,7 +2,7 @@ package com.jetbrains.codeWithMe.example
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.Disposable
-import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.Presentation
@@ -120,14 +120,9 @@ class HostExample {
   private fun create(container: ComponentManagerImpl, className: String): Any =
     container.instantiate(Class.forName(className, true, javaClass.classLoader))
 
-  /** Projects the product asks the IDE to open (ProjectManagerEx.openProjectAsync) open as [openProject] does. */
-  init {
-    com.intellij.openapi.project.ex.ProjectManagerEx.getInstanceEx().projectOpener = { openProject(it) }
-  }
-
   /** Invokes the action registered under [id] as the IDE does: update, then perform if enabled and visible. */
   fun performAction(id: String, dataContext: DataContext = DataContext.EMPTY_CONTEXT): Presentation {
-    val action = ExtensionsArea.beans("com.intellij.action").single { it.attributes["id"] == id }.instance as AnAction
+    val action = ActionManager.getInstance().getAction(id) ?: error("No action $id")
     val event = AnActionEvent(dataContext, action.templatePresentation.clone(), "HostExample")
     action.update(event)
     if (event.presentation.isEnabledAndVisible) action.actionPerformed(event)
