@@ -9,7 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * A licence record kept as the text a licence server handed out for a user: the text, whom it was
- * issued to, when it was stored and when it runs out. It counts only until it expires.
+ * issued to, when it was stored and when it runs out. It counts only until it expires; a record with no expiry
+ * date doesn't count.
  */
 public final class RemoteSessionProxy implements RemoteService {
   private final String content;
@@ -29,7 +30,7 @@ public final class RemoteSessionProxy implements RemoteService {
   }
 
   private boolean expired() {
-    return expires != null && expires.getTime() <= System.currentTimeMillis();
+    return expires == null || expires.getTime() <= System.currentTimeMillis();
   }
 
   @Override

@@ -15,7 +15,7 @@ import java.util.Date
  */
 class LicenceRecordRulesTest {
   @Test
-  fun `a licence record stops counting when it expires, and an empty one is refused`() {
+  fun `a licence record stops counting when it expires, one without an expiry never counts, an empty one is refused`() {
     val now = System.currentTimeMillis()
     val valid = RemoteSessionProxy("licence text", "user", 0L, Date(now), Date(now + 60_000))
     val expired = RemoteSessionProxy("licence text", "user", 0L, Date(now - 120_000), Date(now - 60_000))
@@ -25,6 +25,7 @@ class LicenceRecordRulesTest {
     assertFalse(expired.isActive(0L))
     assertTrue(expired.isClosed(0L))
     assertFalse(expired.isEnabled(0, 0.toChar(), 0))
+    assertFalse(RemoteSessionProxy("licence text", "user", 0L, Date(now), null).isActive(0L))
     assertThrows<MissingFileException> { RemoteSessionProxy(" ", "user", 0L, null, null) }
   }
 
