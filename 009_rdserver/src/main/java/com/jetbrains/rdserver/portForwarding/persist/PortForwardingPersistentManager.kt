@@ -1,11 +1,12 @@
 package com.jetbrains.rdserver.portForwarding.persist
 
 import com.intellij.openapi.components.service
+import com.intellij.platform.project.ProjectId
 
-/** Keeps the forwarded ports between sessions, one entry per port number and direction. */
+/** Keeps the forwarded ports between sessions, one entry per project, port number and direction. */
 class PortForwardingPersistentManager {
-  private val directPorts = LinkedHashMap<Int, ForwardedPortInfo>()
-  private val reversePorts = LinkedHashMap<Int, ReverseForwardedPortInfo>()
+  private val directPorts = LinkedHashMap<Pair<ProjectId, Int>, ForwardedPortInfo>()
+  private val reversePorts = LinkedHashMap<Pair<ProjectId, Int>, ReverseForwardedPortInfo>()
 
   val savedDirectPorts: List<ForwardedPortInfo>
     get() = synchronized(this) { directPorts.values.toList() }
@@ -13,13 +14,13 @@ class PortForwardingPersistentManager {
   val savedReversePorts: List<ReverseForwardedPortInfo>
     get() = synchronized(this) { reversePorts.values.toList() }
 
-  fun saveDirectPort(info: ForwardedPortInfo) = synchronized(this) { directPorts[info.hostPort] = info }
+  fun saveDirectPort(info: ForwardedPortInfo) = synchronized(this) { directPorts[info.projectId to info.hostPort] = info }
 
-  fun removeDirectPort(info: ForwardedPortInfo) = synchronized(this) { directPorts.remove(info.hostPort) != null }
+  fun removeDirectPort(info: ForwardedPortInfo) = synchronized(this) { directPorts.remove(info.projectId to info.hostPort) != null }
 
-  fun saveReversePort(info: ReverseForwardedPortInfo) = synchronized(this) { reversePorts[info.clientPort] = info }
+  fun saveReversePort(info: ReverseForwardedPortInfo) = synchronized(this) { reversePorts[info.projectId to info.clientPort] = info }
 
-  fun removeReversePort(info: ReverseForwardedPortInfo) = synchronized(this) { reversePorts.remove(info.clientPort) != null }
+  fun removeReversePort(info: ReverseForwardedPortInfo) = synchronized(this) { reversePorts.remove(info.projectId to info.clientPort) != null }
 
   companion object {
     @JvmStatic

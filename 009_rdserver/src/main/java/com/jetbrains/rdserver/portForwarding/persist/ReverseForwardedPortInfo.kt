@@ -1,4 +1,6 @@
 package com.jetbrains.rdserver.portForwarding.persist
 
-/** A reverse (frontend → backend) forwarded port as it is kept between sessions. */
-data class ReverseForwardedPortInfo(val clientPort: Int, val name: String? = null)
+import com.intellij.platform.project.ProjectId
+
+/** A reverse (frontend → backend) forwarded port of a project as it is kept between sessions. */
+data class ReverseForwardedPortInfo(val projectId: ProjectId, val clientPort: Int, val name: String? = null)
