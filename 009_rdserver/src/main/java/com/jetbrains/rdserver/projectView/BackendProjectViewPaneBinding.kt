@@ -1,8 +1,14 @@
 package com.jetbrains.rdserver.projectView
 
+import com.intellij.ide.projectView.impl.ProjectViewPane
 import com.intellij.openapi.application.EDT
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
+import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.ide.model.RdFileId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteClientSessionListener
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -62,5 +68,20 @@ class BackendProjectViewPaneBinding(private val tree: JTree, private val scope: 
       current = current.pathByAddingChild(child)
     }
     return current
+  }
+
+  /** Gives each of a client's project sessions its project-view pane, bound to the client's requests. */
+  class SessionListener : RemoteClientSessionListener {
+    override fun beforeAppSessionInitialized(lifetime: LifetimeDefinition, appSession: RemoteAppSessionImpl) {
+      for (session in appSession.projectSessions.filterIsInstance<RemoteProjectSessionImpl>()) {
+        val pane = ProjectViewPane(session.project).also { session.registerServiceInstance(ProjectViewPane::class.java, it) }
+        val binding = BackendProjectViewPaneBinding(pane.tree, lifetime.coroutineScope)
+        val model = session.solution.projectViewModel
+        model.expand.set { _, row -> binding.expand(row).join() }
+        model.expandByPath.set { _, path -> binding.expandByPath(path).await() }
+        model.expandById.set { _, fileId -> binding.expandById(fileId).await() }
+        model.navigate.set { _, request -> binding.navigate(request).join() }
+      }
+    }
   }
 }

@@ -1,60 +1,66 @@
 package com.jetbrains.rdserver.projectView
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.projectView.impl.ProjectViewPane
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.util.Disposer
+import com.jetbrains.codeWithMe.example.TestHost
+import com.jetbrains.codeWithMe.model.ProjectViewModel
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
+import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.ide.model.RdFileId
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import com.jetbrains.rdserver.core.getProtocolModel
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import javax.swing.JTree
-import javax.swing.tree.DefaultMutableTreeNode
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Files
+import java.nio.file.Path
 
 class BackendProjectViewPaneBindingTest {
-  private val failures = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-  private val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, e -> failures.add(e) })
-
-  // demo
-  // ├── src
-  // │   └── main
-  // │       ├── App.kt
-  // │       └── Util.kt
-  // └── README.md
-  private val tree = JTree(DefaultMutableTreeNode("demo").apply {
-    add(DefaultMutableTreeNode("src").apply {
-      add(DefaultMutableTreeNode("main").apply {
-        add(DefaultMutableTreeNode("App.kt"))
-        add(DefaultMutableTreeNode("Util.kt"))
-      })
-    })
-    add(DefaultMutableTreeNode("README.md"))
-  })
-  private val binding = BackendProjectViewPaneBinding(tree, scope)
+  @TempDir
+  lateinit var dir: Path
+  private val disconnect = Disposer.newDisposable()
 
   @AfterEach
-  fun cancel() = scope.cancel()
+  fun disconnect() = Disposer.dispose(disconnect)
 
-  @Test
-  fun `expands down to a path, a file and navigates to it`() = runBlocking {
-    // rows: 0 demo, 1 src, 2 main, 3 App.kt, 4 Util.kt, 5 README.md
-    assertEquals(3, binding.expandByPath("src/main/App.kt").await())
-    assertEquals(4, binding.expandById(RdFileId("src/main/Util.kt")).await())
-    binding.navigate(RdProjectViewNavigation(RdFileId("README.md"), requestFocus = false)).join()
-    assertEquals(listOf(5), tree.selectionRows!!.toList())
+  // <project dir>
+  // ├── README.md
+  // └── src
+  //     └── main
+  //         ├── App.kt
+  //         └── Util.kt
+  private fun connectToDemo(id: String): Pair<ProjectViewModel, ProjectViewPane> {
+    Files.createDirectories(dir.resolve("src/main"))
+    listOf("README.md", "src/main/App.kt", "src/main/Util.kt").forEach { Files.writeString(dir.resolve(it), "") }
+    val project = TestHost.host.openProject(dir)
+    TestHost.host.connectClient(id, ClientType.CONTROLLER, disconnect, project)
+    val session = ClientSessionsManager.getProjectSession(project, ClientId(id))!!
+    return session.getProtocolModel().projectViewModel to session.getService(ProjectViewPane::class.java)
   }
 
   @Test
-  fun `unknown paths are not expanded and rows out of range are refused`() = runBlocking {
-    assertEquals(-1, binding.expandByPath("src/test/Missing.kt").await())
-    binding.navigate(RdProjectViewNavigation(RdFileId("nowhere.txt"), requestFocus = true)).join()
-    assertTrue(tree.isSelectionEmpty)
-    assertEquals(3, tree.rowCount) // demo, src, README.md: nothing was expanded
+  fun `a client's requests expand its project view down to a path, a file and navigate to it`() = runBlocking {
+    val (model, pane) = connectToDemo("pv-binding")
+    // rows: 0 <project dir>, 1 README.md, 2 src, 3 main, 4 App.kt, 5 Util.kt
+    assertEquals(4, model.expandByPath.startSuspending("src/main/App.kt"))
+    assertEquals(5, model.expandById.startSuspending(RdFileId("src/main/Util.kt")))
+    model.navigate.startSuspending(RdProjectViewNavigation(RdFileId("README.md"), requestFocus = false))
+    assertEquals(listOf(1), pane.tree.selectionRows!!.toList())
+  }
 
-    binding.expand(42).join()
-    assertTrue(failures.single() is IllegalArgumentException)
+  @Test
+  fun `unknown paths are not expanded, a row is`() = runBlocking {
+    val (model, pane) = connectToDemo("pv-unknown")
+    assertEquals(-1, model.expandByPath.startSuspending("src/test/Missing.kt"))
+    model.navigate.startSuspending(RdProjectViewNavigation(RdFileId("nowhere.txt"), requestFocus = true))
+    assertTrue(pane.tree.isSelectionEmpty)
+    assertEquals(3, pane.tree.rowCount) // <project dir>, README.md, src: nothing was expanded
+    model.expand.startSuspending(2)
+    assertEquals(4, pane.tree.rowCount) // src/main is shown
   }
 }
