@@ -3,7 +3,10 @@ package com.jetbrains.rdserver.lux.services
 import com.intellij.openapi.components.Service
 import com.intellij.openapi.components.service
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.lifetime.isAlive
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteClientSessionListener
 import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,5 +51,11 @@ class LuxHostService {
   internal fun connect(connection: LuxHostConnection) {
     connection.lifetime.bracketIfAlive({ connections.add(connection) }, { connections.remove(connection) }) ?: return
     adapters.values.filter { it.window.isVisible }.forEach { bindIfPossible(it) }
+  }
+
+  /** Connects each client's session for as long as it lasts. */
+  class SessionListener : RemoteClientSessionListener {
+    override fun beforeAppSessionInitialized(lifetime: LifetimeDefinition, appSession: RemoteAppSessionImpl) =
+      getInstance().connect(LuxHostConnection(appSession, lifetime))
   }
 }
