@@ -1,11 +1,16 @@
 // Stand-in for the IntelliJ Platform's CopyPasteDelegator (host API): copy, cut and paste of the PSI elements a
-// view has selected, through the IDE's clipboard of elements.
+// view has selected, through the IDE's clipboard of elements; a paste copies (or, after a cut, moves) the files into
+// the paste target directory.
 package com.intellij.ide
 
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.LangDataKeys
 import com.intellij.openapi.project.Project
+import com.intellij.psi.PsiDirectory
 import com.intellij.psi.PsiElement
+import com.intellij.psi.PsiFileSystemItem
+import java.nio.file.Files
+import java.nio.file.Path
 import javax.swing.JComponent
 
 abstract class CopyPasteDelegator(private val project: Project, private val component: JComponent) {
@@ -23,7 +28,14 @@ abstract class CopyPasteDelegator(private val project: Project, private val comp
 
   val pasteProvider: PasteProvider = object : PasteProvider {
     override fun performPaste(dataContext: DataContext) {
-      throw UnsupportedOperationException("The stand-in host has no PSI to paste into")
+      val target = Path.of((LangDataKeys.PASTE_TARGET_PSI_ELEMENT.getData(dataContext) as PsiDirectory).virtualFile.path)
+      val cut = Clipboard.isCut(project)
+      for (element in Clipboard.elements(project)) {
+        val source = Path.of((element as PsiFileSystemItem).virtualFile.path)
+        if (cut) Files.move(source, target.resolve(source.fileName))
+        else source.toFile().copyRecursively(target.resolve(source.fileName).toFile())
+      }
+      if (cut) Clipboard.put(project, emptyArray(), cut = false)
     }
     override fun isPastePossible(dataContext: DataContext) = Clipboard.elements(project).isNotEmpty()
     override fun isPasteEnabled(dataContext: DataContext) =

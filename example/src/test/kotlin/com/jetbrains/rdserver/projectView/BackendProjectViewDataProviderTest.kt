@@ -100,6 +100,25 @@ class BackendProjectViewDataProviderTest {
   }
 
   @Test
+  fun `pasting puts copied files into the selected directory and moves cut ones there`() {
+    val project = TestHost.host.openProject(dir)
+    val (_, app, util) = demo(project)
+    val owner = sessionOf(project, ClientType.CONTROLLER)
+    val lib = Node(project, Dir(project, File(Files.createDirectories(dir.resolve("lib")).toString())))
+    fun pasteInto(node: Node) = collectData(owner, node).let { it[PlatformDataKeys.PASTE_PROVIDER]!!.performPaste(it) }
+
+    collectData(owner, Node(project, app)).let { it[PlatformDataKeys.COPY_PROVIDER]!!.performCopy(it) }
+    pasteInto(lib)
+    assertEquals("fun main() {}", Files.readString(dir.resolve("lib/App.kt")))
+    assertTrue(Files.exists(dir.resolve("src/App.kt")))
+
+    collectData(owner, Node(project, util)).let { it[PlatformDataKeys.CUT_PROVIDER]!!.performCut(it) }
+    pasteInto(lib)
+    assertTrue(Files.exists(dir.resolve("lib/Util.kt")))
+    assertFalse(Files.exists(dir.resolve("src/Util.kt")))
+  }
+
+  @Test
   fun `guests get no editing providers, a module root is deleted as a module, the project directory not at all`() {
     val project = TestHost.host.openProject(dir)
     val (src, app, _) = demo(project)
