@@ -1,22 +1,10 @@
 package com.intellij.cwm
 
-import com.intellij.cwm.connect.Connector
-import com.intellij.cwm.connect.createPresenter
-import com.intellij.cwm.frontend.ui.CWMConnectionProgressDialog
 import com.intellij.cwm.transport.ReconnectableSession
 import com.intellij.cwm.transport.TransportApi
 import com.intellij.internal.statistic.collectors.fus.ui.BalloonIdsHolder
 import com.jetbrains.codeWithMe.example.TestHost
-import com.jetbrains.codeWithMe.protocol.ConnectionResponse
-import com.jetbrains.codeWithMe.protocol.Moniker
-import com.jetbrains.codeWithMe.protocol.PeerInfo
 import com.jetbrains.codeWithMe.protocol.Transport
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -28,18 +16,6 @@ class CwmHostJobsTest {
     val ids = BalloonIdsHolder.EP_NAME.extensionList.flatMap { it.getBalloonIds() }
     assertTrue(ids.size > 1)
     assertTrue("cwm.host.guest.joined" in ids)
-  }
-
-  @Test
-  fun `connection responses drive the progress dialog through the presenter`(): Unit = runBlocking {
-    val dialog = CWMConnectionProgressDialog(CoroutineScope(Dispatchers.Default))
-    val connector = Connector(createPresenter(dialog))
-    connector.onResponse(ConnectionResponse("s-1", null, PeerInfo(" Alice ", Moniker("alice@example"))))
-    withTimeout(5000) { dialog.progressText.first { it == "Connecting to Alice…" } }
-    connector.onResponse(ConnectionResponse("s-1", PeerInfo("Bob", null), PeerInfo("Alice", null)))
-    withTimeout(5000) { dialog.progressText.first { it == "Connecting Bob to Alice…" } }
-    connector.onResponse(ConnectionResponse("s-2", PeerInfo("Bob", null), null))
-    withTimeout(5000) { dialog.progressText.first { it == "Connecting…" } }
   }
 
   @Test

@@ -4,10 +4,15 @@ import com.intellij.notification.Notifications
 import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.extensions.ExtensionPointName
+import com.intellij.openapi.fileEditor.FileEditorManagerListener
+import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
+import com.intellij.openapi.fileEditor.impl.EditorComposite
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.openapi.util.UserDataHolder
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.openapi.util.registry.Registry
+import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.codeWithMe.model.getImportedConfigsModel
 import com.jetbrains.rd.ide.model.CrumbAction
@@ -21,8 +26,10 @@ import com.jetbrains.rdclient.client.getFrontendProjectSession
 import com.jetbrains.rdclient.client.getProtocolModel
 import com.jetbrains.rdclient.document.TEXT_CONTROL_MODEL
 import com.jetbrains.thinclient.editors.breadcrumbs.ThinClientBreadcrumbsCollector
+import com.jetbrains.thinclient.fileEditors.ThinClientTabIconHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import java.awt.event.ActionEvent
 import java.nio.file.Files
@@ -69,5 +76,29 @@ class ThinClientEditorsTest {
     runBlocking { activity.execute(project) }
     waitUntil { Notifications.shown.any { it.second == project } }
     assertEquals("keymap.xml, editor.xml", Notifications.shown.single { it.second == project }.first.content)
+  }
+
+  @Test
+  fun `a tab of a file of the backend's project shows the spinner while it waits longer than the delay`() {
+    Registry.get("thinClient.tab.loading.spinner.delay.ms").setValue(100)
+    val file = object : VirtualFile() {
+      override val name = "Slow.kt"
+      override val path = "/Slow.kt"
+    }
+    val composite = EditorComposite(file.name)
+    fun open(project: Project) = project.messageBus.syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER).fileOpened(object : FileEditorManagerEx() {
+      override val project = project
+      override fun getComposite(file: VirtualFile) = composite
+    }, file)
+
+    open(TestHost.host.openProject(Files.createTempDirectory("local"))) // no backend shares it: no holder
+    assertNull(file.getUserData(ThinClientTabIconHolder.KEY))
+    thinClientSession { _, project ->
+      open(project)
+      val holder = file.getUserData(ThinClientTabIconHolder.KEY)!!
+      waitUntil { holder.showsLoadingSpinner }
+      composite.setAvailable()
+      waitUntil { !holder.showsLoadingSpinner }
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.platform.split.connection.TransportType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedReader
@@ -23,6 +24,9 @@ class ConnectionDeclinedException(message: String) : IOException(message)
 // A connection the host has accepted; it ends when either side closes it.
 class HostConnection internal constructor(private val socket: Socket, private val reader: BufferedReader, private val info: HostInfo) : Closeable {
   fun hostInfo(): HostInfo = info
+
+  // A link's connection is a socket straight to the host.
+  val transportType: TransportType get() = TransportType.DIRECT
 
   // Waits until the host ends the session.
   suspend fun awaitClosed() = withContext(Dispatchers.IO) {

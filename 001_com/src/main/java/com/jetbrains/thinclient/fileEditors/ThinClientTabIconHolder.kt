@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.fileEditors
 
 import com.intellij.openapi.fileEditor.impl.EditorComposite
+import com.intellij.openapi.util.Key
 import com.intellij.openapi.util.registry.Registry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 // The icon of a file tab whose editors the backend is still opening: a loading spinner once that takes
 // longer than the registry's delay, the file's own icon again once the editors are there.
-internal class ThinClientTabIconHolder(
+class ThinClientTabIconHolder internal constructor(
   private val composite: EditorComposite,
   private val coroutineScope: CoroutineScope,
 ) {
@@ -33,5 +34,9 @@ internal class ThinClientTabIconHolder(
     iconProcessingWaiting.await()
     ThinClientTabIconHolderClosure1x1x2(loadingSpinnerWaiting)()
     showsLoadingSpinner = false
+  }
+
+  companion object {
+    val KEY: Key<ThinClientTabIconHolder> = Key.create("ThinClientTabIconHolder")
   }
 }

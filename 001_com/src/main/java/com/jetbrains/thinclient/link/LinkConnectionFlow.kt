@@ -1,6 +1,11 @@
 package com.jetbrains.thinclient.link
 
+import com.intellij.cwm.connect.Connector
+import com.intellij.cwm.connect.createPresenter
+import com.intellij.cwm.frontend.ui.CWMConnectionProgressDialog
 import com.intellij.openapi.progress.util.ProgressWindow
+import com.jetbrains.codeWithMe.protocol.ConnectionResponse
+import com.jetbrains.codeWithMe.protocol.PeerInfo
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.connection.ArgBundle
 import com.jetbrains.thinclient.connection.ConnectionState
@@ -25,19 +30,25 @@ class LinkConnectionFlow(private val arguments: ConnectionFlowArguments) {
     try {
       coroutineScope {
         val banner = launch { FlowCollectionTask(NotificationBanner(state)).run() }
-        // the session runs once connected; the banner goes with it
+        // the progress window shows what the progress dialog knows: to whom the client connects
+        val window = ProgressWindow("Connecting to $name")
+        val dialog = CWMConnectionProgressDialog(this)
+        val progress = launch { dialog.progressText.collect { window.text = it } }
+        // the session runs once connected; the banner and the progress go with it
         ScopedLauncher(this, EmptyCoroutineContext) {
           try {
             ConnectionStateCollector(lifetime, state, ThinClientConnection()).invoke(this)
           }
           finally {
             banner.cancel()
+            progress.cancel()
           }
         }.y()
-        ProgressWindow("Connecting to $name")
         val uri = arguments.uri
         state.value = try {
-          ConnectionState.Connected(ProtocolConnectionHandler.connect(ArgBundle(uri.host, uri.port, ThinClientConnection.sessionKey!!)))
+          val connection = ProtocolConnectionHandler.connect(ArgBundle(uri.host, uri.port, ThinClientConnection.sessionKey!!))
+          Connector(createPresenter(dialog)).onResponse(ConnectionResponse(name, null, PeerInfo(name, null)))
+          ConnectionState.Connected(connection)
         }
         catch (e: java.io.IOException) {
           ConnectionState.Failed(e)

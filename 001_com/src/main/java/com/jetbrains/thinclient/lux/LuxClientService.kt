@@ -2,7 +2,9 @@ package com.jetbrains.thinclient.lux
 
 import com.intellij.openapi.components.Service
 import com.intellij.openapi.components.service
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.platform.split.connection.stats.wire.WireStatistics
+import com.jetbrains.rd.ide.model.LuxModel
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
@@ -17,6 +19,18 @@ class LuxClientService {
   val holders: MutableList<LuxFrontendComponentHolder> = CopyOnWriteArrayList()
 
   fun register(lifetime: Lifetime, holder: LuxFrontendComponentHolder) = holders.addUnique(lifetime, holder)
+
+  // Shows each panel the session's Lux model opens, for as long as it is open.
+  fun bind(lifetime: Lifetime, model: LuxModel) {
+    model.panels.view(lifetime) { panelLifetime, _, panel ->
+      try {
+        LuxFrontendComponentHolder(panelLifetime, panel)
+      }
+      catch (e: Throwable) {
+        Logger.getInstance(LuxClientService::class.java).error("Lux panel ${panel.location} is not shown", e)
+      }
+    }
+  }
 
   companion object {
     @JvmStatic

@@ -14,7 +14,7 @@ class LuxEventSynchronizer {
     fun eventSent(event: LxEvent)
   }
 
-  private val listeners = CopyOnWriteArrayList<LuxEventListener>()
+  val listeners: MutableList<LuxEventListener> = CopyOnWriteArrayList()
   val sent: MutableList<LxEvent> = CopyOnWriteArrayList()
 
   fun addListener(lifetime: Lifetime, listener: LuxEventListener) = listeners.addUnique(lifetime, listener)

@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.starter
 import com.intellij.openapi.application.EDT
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientKind
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.thinclient.connection.ConnectionStarter
@@ -33,9 +34,9 @@ abstract class ThinClientStarterBase : ModernApplicationStarter() {
   companion object {
     private val LOG = Logger.getInstance(ThinClientStarterBase::class.java)
 
-    // The client sessions already open, if any.
+    // The sessions this client already has with a backend, if any.
     @JvmStatic
-    fun clientSessions(): List<ClientAppSession>? = ClientSessionsManager.getAppSessions().takeIf { it.isNotEmpty() }
+    fun clientSessions(): List<ClientAppSession>? = ClientSessionsManager.getAppSessions(ClientKind.FRONTEND).takeIf { it.isNotEmpty() }
   }
 }
 

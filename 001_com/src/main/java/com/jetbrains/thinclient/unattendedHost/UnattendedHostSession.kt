@@ -6,6 +6,7 @@ import com.intellij.openapi.ui.MessageDialogBuilder
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.ui.addDisplayChangeListener
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,15 +18,27 @@ import java.net.URI
 class UnattendedHostSession(
   private val lifetime: Lifetime,
   private val session: RemoteControlSession,
-  private val screenDevices: () -> List<GraphicsDevice> = ::localScreenDevices,
 ) {
+  // Starts the client's side: its screens (again on each display change), its text rendering, its view of the host.
+  fun start() {
+    updateGraphicsDevices()
+    lifetime.addDisplayChangeListener { updateGraphicsDevices() }
+    try {
+      reportFontMetrics()
+    }
+    catch (e: Throwable) {
+      logger.error("Font metrics are not reported to the host", e)
+    }
+    ViewSession()
+  }
+
   // The host gets the client's text rendering for the session's lifetime.
   fun reportFontMetrics() {
     ThinClientFontMetricsReporterBase.getInstance().initialize(lifetime, session)
   }
 
   fun updateGraphicsDevices() {
-    val devicesModel = screenDevices().map { it.toModel() }
+    val devicesModel = localScreenDevices().map { it.toModel() }
     lifetime.coroutineScope.launch(Dispatchers.EDT, block = UnattendedHostSessionUpdateGraphicsDevicesClosure2(session, devicesModel))
   }
 

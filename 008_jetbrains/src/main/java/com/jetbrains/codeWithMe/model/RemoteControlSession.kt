@@ -1,5 +1,6 @@
 package com.jetbrains.codeWithMe.model
 
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 
@@ -15,3 +16,5 @@ class RemoteControlSession {
   val textRenderingProperties: Property<RemoteTextRenderingProperties?> = Property(null)
   val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
 }
+
+val IProtocol.remoteControlSession: RemoteControlSession get() = getOrCreateExtension("remoteControlSession") { RemoteControlSession() }

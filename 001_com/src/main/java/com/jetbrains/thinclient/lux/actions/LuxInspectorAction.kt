@@ -8,7 +8,14 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 // Internal action: opens the Lux inspector.
 class LuxInspectorAction : AnAction() {
   override fun actionPerformed(e: AnActionEvent) {
-    val dialog = LuxInspectorDialog(LifetimeDefinition())
-    Logger.getInstance(LuxInspectorAction::class.java).info("Lux inspector: ${dialog.components.size()} panels")
+    val lifetime = LifetimeDefinition()
+    try {
+      val dialog = LuxInspectorDialog(lifetime)
+      Logger.getInstance(LuxInspectorAction::class.java).info("Lux inspector: ${dialog.components.size()} panels")
+      dialog.showAndGet()
+    }
+    finally {
+      lifetime.terminate() // the dialog is closed
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.lux.actions
 
 import com.intellij.openapi.observable.properties.AtomicProperty
+import com.intellij.openapi.ui.DialogBuilder
 import com.intellij.ui.layout.ComponentPredicate
 import com.jetbrains.rd.ide.model.LxEvent
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -11,7 +12,7 @@ import javax.swing.DefaultListModel
 import javax.swing.ListModel
 
 // Internal inspector of the Lux panels shown: the panels, the text the selected one draws, the events sent.
-class LuxInspectorDialog(lifetime: Lifetime) {
+class LuxInspectorDialog(lifetime: Lifetime) : DialogBuilder() {
   val components: DefaultListModel<LuxFrontendComponentHolder> =
     DefaultListModel<LuxFrontendComponentHolder>().apply { addAll(LuxClientService.getInstance().holders) }
 
@@ -20,6 +21,7 @@ class LuxInspectorDialog(lifetime: Lifetime) {
   val events: DefaultListModel<LxEvent> = DefaultListModel()
 
   init {
+    setTitle("Lux Inspector")
     registerComponent(lifetime)
   }
 

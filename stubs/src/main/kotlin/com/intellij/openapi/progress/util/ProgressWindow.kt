@@ -1,11 +1,14 @@
-// Stand-in for the IntelliJ Platform's ProgressWindow (host API): a modal progress; its creation is announced on
-// the application's message bus.
+// Stand-in for the IntelliJ Platform's ProgressWindow (host API): a modal progress and its text; its creation is
+// announced on the application's message bus.
 package com.intellij.openapi.progress.util
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.util.messages.Topic
 
 class ProgressWindow(val title: String) {
+  @Volatile
+  var text: String? = null
+
   fun interface Listener {
     fun progressWindowCreated(pw: ProgressWindow)
   }

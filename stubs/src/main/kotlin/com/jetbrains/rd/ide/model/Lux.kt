@@ -2,6 +2,7 @@
 // shows, their geometry, local components, draw operations and events.
 package com.jetbrains.rd.ide.model
 
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.RdId
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.util.reactive.OptProperty
@@ -86,3 +87,10 @@ open class LxPanel(val location: String, val rdid: RdId, val layoutSource: LuxLa
 }
 
 class LxWindow(location: String, rdid: RdId) : LxPanel(location, rdid)
+
+/** A session's Lux model: the panels the backend opens for the frontend to show. */
+class LuxModel {
+  val panels: ViewableMap<RdId, LxPanel> = ViewableMap()
+}
+
+val IProtocol.luxModel: LuxModel get() = getOrCreateExtension("luxModel") { LuxModel() }
