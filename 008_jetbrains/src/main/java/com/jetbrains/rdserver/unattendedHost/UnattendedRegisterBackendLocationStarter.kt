@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.unattendedHost
 
 import com.intellij.ide.CliResult
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.EDT
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.application.PathManager
@@ -11,7 +12,7 @@ import java.nio.file.Path
 
 /**
  * Registers where this backend is installed: links the IDE home into the distribution directory the user gives,
- * then exits.
+ * then exits (with the command's code).
  */
 class UnattendedRegisterBackendLocationStarter : ModernApplicationStarter() {
   override val isHeadless: Boolean get() = true
@@ -40,6 +41,7 @@ class UnattendedRegisterBackendLocationStarter : ModernApplicationStarter() {
   override suspend fun start(args: List<String>) {
     val result = processExternalCommandLine(args, null)
     result.message?.let { if (result.exitCode == 0) println(it) else System.err.println(it) }
+    if (result.exitCode != 0) return withContext(Dispatchers.EDT) { ApplicationManager.getApplication().exit(false, true, false, result.exitCode) }
     withContext(Dispatchers.EDT, UnattendedRegisterBackendLocationStarterStartClosure2())
   }
 }

@@ -31,6 +31,7 @@ import com.jetbrains.rdserver.connection.ConnectionTransport
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import kotlinx.coroutines.runBlocking
+import kotlin.system.exitProcess
 import org.w3c.dom.Element
 import java.nio.file.Files
 import java.nio.file.Path
@@ -182,4 +183,6 @@ fun main(args: Array<String>) {
     val project = host.openProject(projectDir)
     println("Opened project ${project.name}")
   }
+  // as the IDE does, the process ends with the code the application exited with
+  if (host.application.exitCode != 0) exitProcess(host.application.exitCode)
 }

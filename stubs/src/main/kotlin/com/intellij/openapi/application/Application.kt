@@ -13,4 +13,6 @@ interface Application : ComponentManager {
   fun invokeAndWait(runnable: Runnable)
   fun executeOnPooledThread(runnable: Runnable): java.util.concurrent.Future<*>
   fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean)
+  /** Exits; the process ends with [exitCode]. */
+  fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean, exitCode: Int)
 }

@@ -33,8 +33,16 @@ class ApplicationImpl(
 
   override fun executeOnPooledThread(runnable: Runnable): Future<*> = pool.submit(runnable)
 
-  override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+  /** The code the process ends with once the application has exited. */
+  @Volatile
+  var exitCode: Int = 0
+    private set
+
+  override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) = exit(force, exitConfirmed, restart, 0)
+
+  override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean, exitCode: Int) {
     exitRequested = restart
+    this.exitCode = exitCode
     Disposer.dispose(this)
   }
 
