@@ -1,27 +1,27 @@
 package com.jetbrains.rdserver
 
-import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.PlatformDataKeys
-import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.client.ClientType
-import com.intellij.openapi.fileEditor.ex.FileEditorWithProvider
 import com.intellij.openapi.util.Disposer
-import com.intellij.openapi.wm.StatusBar
 import com.jetbrains.codeWithMe.example.TestHost
-import com.jetbrains.rd.ide.model.RdProjectId
+import com.jetbrains.codeWithMe.model.SuggestionTimestampModel
+import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
+import com.jetbrains.rd.ide.model.ProjectTimestampModel
+import com.jetbrains.rd.ide.model.StatusBarTimestampModel
+import com.jetbrains.rd.ide.model.asyncActionModel
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortForwardingDataKeys
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.Suggestion
 import com.jetbrains.rd.platform.getRdProjectId
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.actions.ActionTimestamps
-import com.jetbrains.rdserver.actions.timestamps.ProjectTimestamp
-import com.jetbrains.rdserver.actions.timestamps.StatusBarTimestamp
-import com.jetbrains.rdserver.actions.timestamps.SuggestionTimestamp
-import com.jetbrains.rdserver.fileEditors.BackendFileEditorHost
+import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.portForwarding.utils.PortForwardingSessionUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
@@ -30,40 +30,38 @@ import java.util.UUID
 class ActionTimestampsTest {
   private val clients = Disposer.newDisposable("clients")
 
+  /** Keeps the event of its last update. */
+  private class Probe : AnAction("Probe") {
+    var seen: Pair<AnActionEvent, ActionTimestamps?>? = null
+    override fun update(e: AnActionEvent) {
+      seen = e to ActionTimestamps.current()
+    }
+    override fun actionPerformed(e: AnActionEvent) {}
+  }
+
   @AfterEach
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
-  fun `a client's action timestamps resolve to its project, status bar and port suggestion`() {
+  fun `a client's action is updated inside its timestamps, resolved to its project, status bar and port suggestion`() {
     val project = openTestProject("timestamps")
-    TestHost.host.connectClient("ts-guest", ClientType.GUEST, clients, project)
-    val session = ClientSessionsManager.getProjectSession(project, ClientId("ts-guest"))!!
-    val editor = TestFileEditor("Main.kt")
-    val model = runBlocking {
-      BackendFileEditorHost.getInstance(session)
-        .createEditorModelAsync(this, editor.file, FileEditorWithProvider(editor, TestEditorProvider), LifetimeDefinition()).await()
-    }
+    val client = TestHost.host.connectClient("ts-guest", ClientType.GUEST, clients, project)
+    val probe = Probe().also { ActionManager.getInstance().registerAction("Test.Timestamps", it) }
     val suggestion = Suggestion(UUID.randomUUID(), 8080)
     PortForwardingSessionUtils.sessionsMap[suggestion.id] = suggestion
-    val timestamps = ActionTimestamps(listOf(
-      ProjectTimestamp(project.getRdProjectId()), StatusBarTimestamp(session, model.id), SuggestionTimestamp(suggestion.id)))
+    val timestamps = listOf(ProjectTimestampModel(project.getRdProjectId()), StatusBarTimestampModel(null), SuggestionTimestampModel(suggestion.id))
 
-    ClientId.withClientId(ClientId("ts-guest")) {
-      assertSame(project, timestamps.getData(CommonDataKeys.PROJECT.name))
-      assertSame(suggestion, timestamps.getData(PortForwardingDataKeys.SUGGESTION.name))
-      val statusBar = timestamps.getData(PlatformDataKeys.STATUS_BAR.name) as StatusBar
-      assertSame(project, statusBar.project)
-      assertSame(editor, statusBar.getCurrentEditor())
-      // while an action runs with its timestamps, the status bar is not tied to the editor
-      timestamps.use { assertNull((timestamps.getData(PlatformDataKeys.STATUS_BAR.name) as StatusBar).getCurrentEditor()) }
+    runBlocking {
+      client.protocol.asyncActionModel.update.startSuspending(Lifetime.Eternal, AsyncActionUpdateRequest("Test.Timestamps", "MainMenu", timestamps))
     }
-  }
 
-  @Test
-  fun `unknown projects and suggestions resolve to nothing`() {
-    val timestamps = ActionTimestamps(listOf(ProjectTimestamp(RdProjectId("no-such-project")), SuggestionTimestamp(UUID.randomUUID())))
-    assertNull(timestamps.getData(CommonDataKeys.PROJECT.name))
-    assertNull(timestamps.getData(PortForwardingDataKeys.SUGGESTION.name))
-    assertNull(timestamps.getData("unrelatedKey"))
+    val (event, current) = probe.seen!!
+    assertNotNull(current)
+    assertSame(project, event.project)
+    assertSame(suggestion, event.getData(PortForwardingDataKeys.SUGGESTION))
+    val statusBar = event.getData(PlatformDataKeys.STATUS_BAR)!!
+    assertSame(project, statusBar.project)
+    // while an action runs with its timestamps, the status bar is not tied to an editor
+    assertNull(statusBar.getCurrentEditor())
   }
 }

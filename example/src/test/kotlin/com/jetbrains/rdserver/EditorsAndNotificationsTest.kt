@@ -3,18 +3,15 @@ package com.jetbrains.rdserver
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.client.ClientType
-import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.externalSystem.autoimport.ExternalSystemProjectNotificationAware
-import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
-import com.intellij.openapi.util.UserDataHolderBase
 import com.jetbrains.codeWithMe.example.TestHost
 import com.jetbrains.rd.ide.model.RdPatch
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.editorHostModel
 import com.jetbrains.rd.ide.model.externalSystemNotificationModel
+import com.jetbrains.rd.ide.model.fileEditorHostModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.getProtocolModel
 import com.jetbrains.rdserver.editors.BackendEditorHost
 import kotlinx.coroutines.runBlocking
@@ -28,29 +25,28 @@ import org.junit.jupiter.api.Test
 class EditorsAndNotificationsTest {
   private val clients = Disposer.newDisposable("clients")
 
-  private class TestEditor(override val project: Project?) : UserDataHolderBase(), Editor
-
   @AfterEach
   fun tearDown() = Disposer.dispose(clients)
 
   @Test
   fun `a reconnecting client learns which of its editors the backend still has`() {
-    val client = TestHost.host.connectClient("editors-client", ClientType.CONTROLLER, clients)
-    val host = BackendEditorHost.getInstance(client)
-    val open = TestEditor(null)
-    val closing = LifetimeDefinition()
-    host.bindEditor(Lifetime.Eternal, TextControlId("main"), open)
-    host.bindEditor(closing, TextControlId("scratch"), TestEditor(null))
-    closing.terminate()
+    val project = openTestProject("editor-states")
+    val client = TestHost.host.connectClient("editors-client", ClientType.CONTROLLER, clients, project)
+    val model = ClientSessionsManager.getProjectSession(project, client.clientId)!!.getProtocolModel().fileEditorHostModel
+    val (main, scratch) = listOf(TestFileEditor("Main.kt"), TestFileEditor("Scratch.kt"))
+    val (mainId, scratchId) = listOf(main, scratch).map { editor ->
+      openFileFor(client.clientId, project, editor)
+      TextControlId(awaitNotNull { model.composites[editor.file.url] }.editors.single().id.value)
+    }
+    Disposer.dispose(scratch)
 
     val patch = runBlocking {
-      client.protocol.editorHostModel.getEditorStates.startSuspending(Lifetime.Eternal,
-        listOf(TextControlId("main"), TextControlId("scratch"), TextControlId("unknown")))
+      client.protocol.editorHostModel.getEditorStates.startSuspending(Lifetime.Eternal, listOf(mainId, scratchId, TextControlId("unknown")))
     }
 
-    assertEquals(RdPatch(listOf(TextControlId("main")), listOf(TextControlId("scratch"), TextControlId("unknown"))), patch)
-    assertEquals(TextControlId("main"), BackendEditorHost.textControlIdForSession(open, client))
-    assertNull(BackendEditorHost.textControlIdForSession(TestEditor(null), client))
+    assertEquals(RdPatch(listOf(mainId), listOf(scratchId, TextControlId("unknown"))), patch)
+    assertEquals(mainId, BackendEditorHost.textControlIdForSession(main.editor, client))
+    assertNull(BackendEditorHost.textControlIdForSession(scratch.editor, client))
   }
 
   @Test

@@ -1,6 +1,16 @@
 package com.jetbrains.rdserver
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.fileEditor.FileEditorManagerEvent
+import com.intellij.openapi.fileEditor.FileEditorManagerListener
+import com.intellij.openapi.fileEditor.TextEditor
+import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
+import com.intellij.openapi.fileEditor.impl.EditorComposite
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import com.intellij.openapi.extensions.ExtensionBean
 import com.intellij.openapi.extensions.ExtensionsArea
 import com.intellij.openapi.fileEditor.FileEditor
@@ -21,15 +31,35 @@ fun openTestProject(name: String): Project {
   return TestHost.host.openProject(Files.createTempDirectory(name))
 }
 
-class TestVirtualFile(override val name: String) : VirtualFile() {
-  override val path: String get() = "/src/$name"
-}
+class TestVirtualFile(override val name: String, override val path: String = "/src/$name") : VirtualFile()
 
-class TestFileEditor(fileName: String) : UserDataHolderBase(), FileEditor {
-  override val file: VirtualFile = TestVirtualFile(fileName)
+class TestFileEditor(fileName: String, path: String = "/src/$fileName") : UserDataHolderBase(), TextEditor {
+  override val file: VirtualFile = TestVirtualFile(fileName, path)
   override val name: String get() = "Text"
+  override val editor: Editor = object : UserDataHolderBase(), Editor { override val project: Project? = null }
   override fun dispose() {}
 }
+
+/** The IDE's part of opening a file in [editors] for [client]: the file's tab, then the file-editor events, as that client. */
+fun openFileFor(client: ClientId, project: Project, vararg editors: FileEditor): EditorComposite {
+  val file = editors.first().file!!
+  val composite = EditorComposite(file.name)
+  val manager = object : FileEditorManagerEx() {
+    override val project = project
+    override fun getComposite(file: VirtualFile) = composite
+  }
+  val withProviders = editors.map { FileEditorWithProvider(it, TestEditorProvider) }
+  ClientId.withClientId(client) {
+    val events = project.messageBus.syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER)
+    events.fileOpenedSync(manager, file, withProviders)
+    composite.setEditors(withProviders)
+    events.selectionChanged(FileEditorManagerEvent(manager, file, editors.first()))
+  }
+  return composite
+}
+
+/** Waits (5 s at most) until [value] gives something. */
+fun <T : Any> awaitNotNull(value: () -> T?): T = runBlocking { withTimeout(5_000) { while (value() == null) delay(10) } }.let { value()!! }
 
 /** A text-editor provider, and (as a plugin would) a model creator for its editors. */
 object TestEditorProvider : FileEditorProvider {

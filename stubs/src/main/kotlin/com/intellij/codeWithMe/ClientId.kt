@@ -1,6 +1,7 @@
 // Stand-in for the IntelliJ Platform's ClientId (host API): the id of the client on whose behalf code runs.
 package com.intellij.codeWithMe
 
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -38,8 +39,13 @@ data class ClientId(val value: String) {
 
   val isLocal: Boolean get() = this == localId
 
-  class Element(val clientId: ClientId) : AbstractCoroutineContextElement(Key) {
+  /** Makes [clientId] the current one on whichever thread the coroutine runs. */
+  class Element(val clientId: ClientId) : AbstractCoroutineContextElement(Key), ThreadContextElement<ClientId?> {
     companion object Key : CoroutineContext.Key<Element>
+
+    override fun updateThreadContext(context: CoroutineContext): ClientId? = currentId.get().also { currentId.set(clientId) }
+
+    override fun restoreThreadContext(context: CoroutineContext, oldState: ClientId?) = currentId.set(oldState)
   }
 
   fun asContextElement(): CoroutineContext = Element(this)

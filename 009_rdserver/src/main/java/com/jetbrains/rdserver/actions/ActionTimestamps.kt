@@ -7,7 +7,7 @@ class ActionTimestamps(private val timestamps: List<ActionTimestamp<*>>) : DataC
   override fun getData(dataId: String): Any? = timestamps.firstOrNull { it.key.name == dataId }?.getData()
 
   /** Runs [action] with these timestamps as the current ones. */
-  fun <T> use(action: () -> T): T {
+  inline fun <T> use(action: () -> T): T {
     val previous = current.get()
     current.set(this)
     try {
@@ -19,7 +19,8 @@ class ActionTimestamps(private val timestamps: List<ActionTimestamp<*>>) : DataC
   }
 
   companion object {
-    private val current = ThreadLocal<ActionTimestamps?>()
+    @PublishedApi
+    internal val current = ThreadLocal<ActionTimestamps?>()
 
     /** The timestamps of the action being performed on this thread, null outside an action. */
     fun current(): ActionTimestamps? = current.get()

@@ -24,6 +24,17 @@ import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteClientSessionListener
 import com.jetbrains.rdserver.core.getProtocol
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import com.intellij.codeWithMe.asContextElement
+import com.intellij.openapi.actionSystem.DataSink
+import com.jetbrains.codeWithMe.model.SuggestionTimestampModel
+import com.jetbrains.rd.ide.model.ProjectTimestampModel
+import com.jetbrains.rd.ide.model.StatusBarTimestampModel
+import com.jetbrains.rd.platform.client.getProjectSession
+import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
+import com.jetbrains.rdserver.actions.timestamps.ProjectTimestamp
+import com.jetbrains.rdserver.actions.timestamps.StatusBarTimestamp
+import com.jetbrains.rdserver.actions.timestamps.SuggestionTimestamp
 
 /** Answers a client's action updates (children, presentation, expansion, rearrangement) with the backend's actions. */
 @Service
@@ -36,44 +47,66 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
     model.rearrange.set { _, request -> coroutineScope(BackendAsyncActionHostBindWithModelClosure4x1(this, request)) }
   }
 
-  suspend fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> {
+  suspend fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> = asClient(request.timestamps) { data ->
     val group = findGroup(request.actionId)
-    return group.getChildren(event(request.place)).map { registration(it) }
+    group.getChildren(event(request.place, data)).map { registration(it) }
   }
 
-  suspend fun updateAction(request: AsyncActionUpdateRequest): PresentationModel {
+  suspend fun updateAction(request: AsyncActionUpdateRequest): PresentationModel = asClient(request.timestamps) { data ->
     val action = findAction(request.actionId)
-    val event = event(request.place, action)
+    val event = event(request.place, data, action)
     action.update(event)
-    return event.presentation.toModel(action)
+    event.presentation.toModel(action)
   }
 
-  /** Updates the group's children and returns the visible ones with their presentations. */
-  suspend fun expandGroup(request: AsyncActionUpdateRequest): AsyncActionGroupExpandResponse {
-    val group = findGroup(request.actionId)
-    return expanded(request.actionId, group, group.getChildren(event(request.place)).toList(), request.place)
+  /** Updates the group's children through the platform's update session and returns them with their presentations. */
+  suspend fun expandGroup(request: AsyncActionUpdateRequest): AsyncActionGroupExpandResponse = asClient(request.timestamps) { data ->
+    expandWithUpdateSession(findGroup(request.actionId), request.place, data)
   }
 
   /** Lets the group arrange the children the client shows (in the client's order) and returns them updated. */
-  suspend fun rearrangeActions(request: AsyncActionRearrangeRequest): AsyncActionGroupExpandResponse {
+  suspend fun rearrangeActions(request: AsyncActionRearrangeRequest): AsyncActionGroupExpandResponse = asClient(request.timestamps) { data ->
     val group = findGroup(request.groupId)
     val children = request.actionIds.map { findAction(it) }
-    return expanded(request.groupId, group, group.postProcessVisibleChildren(children, DataContext.EMPTY_CONTEXT), request.place)
+    expanded(request.groupId, group, group.postProcessVisibleChildren(children, data), request.place, data)
+  }
+
+  /**
+   * Runs a client's request as the client, with the timestamps it sent as the current ones, and gives it the data of
+   * the client's context: the timestamps', its project session and project-view selection, and what the registered
+   * [BackendActionDataProvider]s add from those two.
+   */
+  private suspend fun <T> asClient(models: List<Any>, block: suspend (DataContext) -> T): T = withContext(session.clientId.asContextElement()) {
+    val projectSession = models.firstNotNullOfOrNull { it as? ProjectTimestampModel }?.let { getProjectSession(session, it.projectId) }
+    val timestamps = ActionTimestamps(models.mapNotNull { model ->
+      when (model) {
+        is ProjectTimestampModel -> ProjectTimestamp(model.projectId)
+        is StatusBarTimestampModel -> projectSession?.let { StatusBarTimestamp(it, model.fileEditorId) }
+        is SuggestionTimestampModel -> SuggestionTimestamp(model.suggestionId)
+        else -> null
+      }
+    })
+    val snapshot = DataSink.collecting()
+    snapshot[BackendDataKeys.PROJECT_SESSION] = projectSession
+    snapshot[BackendDataKeys.PROJECT_VIEW_SELECTION] = models.firstNotNullOfOrNull { it as? BackendProjectViewSelection }
+    val sink = DataSink.collecting()
+    BackendActionDataProvider.EP_NAME.extensionList.forEach { it.dataSnapshot(sink, snapshot) }
+    timestamps.use { block(DataContext { sink.getData(it) ?: snapshot.getData(it) ?: timestamps.getData(it) }) }
   }
 
   /**
    * Expands [group] through the platform's update session: the presentations and children the session computed,
    * in the client's ids, with the actions shown inline next to items.
    */
-  suspend fun expandWithUpdateSession(group: ActionGroup, place: String): AsyncActionGroupExpandResponse {
-    val updateSession = SuspendingUpdateSessionImpl(place, DataContext.EMPTY_CONTEXT)
+  suspend fun expandWithUpdateSession(group: ActionGroup, place: String, dataContext: DataContext): AsyncActionGroupExpandResponse {
+    val updateSession = SuspendingUpdateSessionImpl(place, dataContext)
     for (child in updateSession.children(group)) updateSession.presentation(child)
     val (presentations, children, inline) =
       dumpUpdateSessionCaches(updateSession, session, BackendActionConverter(session), BackendActionConverter.Options(), group)
     return AsyncActionGroupExpandResponse(presentations, children + inline)
   }
 
-  private fun expanded(groupId: String, group: ActionGroup, children: List<AnAction>, place: String): AsyncActionGroupExpandResponse {
+  private fun expanded(groupId: String, group: ActionGroup, children: List<AnAction>, place: String, data: DataContext): AsyncActionGroupExpandResponse {
     val presentations = ArrayList<ActionIdAndPresentationModel>()
     val visible = ArrayList<ActionRegistrationModel>()
     for (child in children) {
@@ -81,7 +114,7 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
         visible.add(registration(child))
         continue
       }
-      val event = event(place, child)
+      val event = event(place, data, child)
       child.update(event)
       if (!event.presentation.isVisible) continue
       val id = idOf(child)
@@ -102,8 +135,8 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
     if (action is Separator) ActionRegistrationModel("", isGroup = false, isSeparator = true)
     else ActionRegistrationModel(idOf(action), action is ActionGroup)
 
-  private fun event(place: String, action: AnAction? = null) =
-    AnActionEvent(DataContext.EMPTY_CONTEXT, action?.templatePresentation?.clone() ?: com.intellij.openapi.actionSystem.Presentation(), place)
+  private fun event(place: String, data: DataContext, action: AnAction? = null) =
+    AnActionEvent(data, action?.templatePresentation?.clone() ?: com.intellij.openapi.actionSystem.Presentation(), place)
 
   /** Binds the host to each remote client's protocol when the client's session starts. */
   class SessionListener : RemoteClientSessionListener {

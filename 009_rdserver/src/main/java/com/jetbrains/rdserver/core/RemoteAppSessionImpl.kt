@@ -11,7 +11,11 @@ import com.jetbrains.rdserver.connection.SessionStarter
 import com.jetbrains.rdserver.protocol.PerClientProtocolExtListenerManager
 import com.jetbrains.rd.ide.model.Solution
 import com.intellij.openapi.application.ApplicationManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.intellij.openapi.diagnostic.logger
+import com.jetbrains.rdserver.settings.BackendPerClientSettingsStorageService
 import com.jetbrains.rdserver.connection.ClientSessionHandler
 import com.jetbrains.rdserver.connection.ConnectionHost
 
@@ -25,16 +29,24 @@ class RemoteAppSessionImpl(
   /** True while at least one connection of this client has a live transport. */
   val isConnected: IPropertyView<Boolean> get() = connectionHost.isConnected
 
-  /** Tells the registered listeners that this client's session starts; [lifetime] ends with it. */
+  /**
+   * Tells the registered listeners that this client's session starts, then starts its project sessions; [lifetime]
+   * ends with it. A project session that fails to start is logged, as the session's coroutines are.
+   */
   fun initialize(lifetime: LifetimeDefinition) {
     for (listener in RemoteClientSessionListener.EP_NAME.extensionList) {
       AppSessionInitAction(listener, lifetime, this).run()
     }
+    for (projectSession in projectSessions) {
+      lifetime.coroutineScope.launch(CoroutineExceptionHandler { _, e -> LOG.error("$projectSession failed to start", e) }) {
+        startProjectSession(this, projectSession as RemoteProjectSessionImpl, lifetime.createNested())
+      }
+    }
   }
 
   /**
-   * Starts this client's session with a project: the registered listeners are told before and after, and the
-   * project model's messages start flowing to the client.
+   * Starts this client's session with a project: the client's settings wait for the project to be ready, the
+   * registered listeners are told before and after, and the project model's messages start flowing to the client.
    */
   suspend fun startProjectSession(coroutineScope: CoroutineScope, projectSession: RemoteProjectSessionImpl, lifetime: LifetimeDefinition) {
     val listeners = object : RemoteClientSessionListener {
@@ -44,12 +56,17 @@ class RemoteAppSessionImpl(
       override fun projectSessionInitialized(lifetime: LifetimeDefinition, projectSession: RemoteProjectSessionImpl, solution: Solution) =
         RemoteClientSessionListener.EP_NAME.extensionList.forEach { it.projectSessionInitialized(lifetime, projectSession, solution) }
     }
+    getService(BackendPerClientSettingsStorageService::class.java).listenForProjectReady(projectSession.project)
     val deliveries = ApplicationManager.getApplication().getService(PerClientProtocolExtListenerManager::class.java)
     SessionStarter(this, deliveries, projectSession, projectSession.solution, listeners, lifetime).start(coroutineScope)
   }
 
   init {
     registerServiceInstance(ClientSessionHandler::class.java, RemoteClientSessionHandler(this, connectionHost))
+  }
+
+  private companion object {
+    private val LOG = logger<RemoteAppSessionImpl>()
   }
 
   private class RemoteClientSessionHandler(session: RemoteAppSessionImpl, override val connectionManager: ConnectionHost) :

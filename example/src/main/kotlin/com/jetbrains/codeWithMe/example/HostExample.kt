@@ -44,6 +44,8 @@ import javax.xml.parsers.DocumentBuilderFactory
 class HostExample {
   val application = ApplicationImpl()
   private val projectServices = ArrayList<Pair<String, String>>()
+  /** Per-client application services (client="…"): (interface, implementation). */
+  private val clientAppServices = ArrayList<Pair<String, String>>()
   /** Per-client project services (client="…"): (interface, implementation, preload). */
   private val clientProjectServices = ArrayList<Triple<String, String, Boolean>>()
   private val projectListeners = ArrayList<Pair<String, String>>()
@@ -65,7 +67,8 @@ class HostExample {
           for (ext in section.children()) {
             val attrs = ext.attributes()
             when (ext.tagName) {
-              "applicationService" -> application.registerService(attrs.serviceInterface(), attrs.getValue("serviceImplementation"))
+              "applicationService" -> if (attrs["client"] != null) clientAppServices.add(attrs.serviceInterface() to attrs.getValue("serviceImplementation"))
+              else application.registerService(attrs.serviceInterface(), attrs.getValue("serviceImplementation"))
               "projectService" -> if (attrs["client"] != null) {
                 clientProjectServices.add(Triple(attrs.serviceInterface(), attrs.getValue("serviceImplementation"), attrs["preload"] == "true"))
               }
@@ -139,6 +142,7 @@ class HostExample {
     Disposer.register(disposable) { lifetime.terminate() }
     val connections = ConnectionHost(lifetime)
     val appSession = RemoteAppSessionImpl(ClientId(id), type, Protocol(id, lifetime), connections)
+    clientAppServices.forEach { (iface, impl) -> appSession.registerService(iface, impl) }
     ClientSessionsManager.registerAppSession(appSession, disposable)
     for (project in projects) {
       val projectSession = RemoteProjectSessionImpl(appSession, project, Solution(project.name))

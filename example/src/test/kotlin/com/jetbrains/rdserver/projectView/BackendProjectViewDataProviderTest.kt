@@ -2,9 +2,12 @@ package com.jetbrains.rdserver.projectView
 
 import com.intellij.ide.CopyPasteDelegator
 import com.intellij.ide.projectView.ProjectViewNode
-import com.intellij.openapi.actionSystem.CollectingDataSink
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
-import com.intellij.openapi.actionSystem.DataSink
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.LangDataKeys
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
@@ -20,9 +23,13 @@ import com.intellij.psi.PsiDirectory
 import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiFileSystemItem
 import com.jetbrains.codeWithMe.example.TestHost
-import com.jetbrains.rdserver.actions.BackendActionDataProvider
-import com.jetbrains.rdserver.actions.BackendDataKeys
+import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
+import com.jetbrains.rd.ide.model.ProjectTimestampModel
+import com.jetbrains.rd.ide.model.asyncActionModel
+import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
+import com.jetbrains.rdserver.core.protocol
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -57,15 +64,19 @@ class BackendProjectViewDataProviderTest {
     return ClientSessionsManager.getProjectSession(project, app.clientId)!!
   }
 
-  /** What the backend's action host does for a client's action: asks every registered provider for its data. */
-  private fun collectData(session: ClientProjectSession, vararg nodes: Node): CollectingDataSink {
-    val context = DataSink.collecting()
-    context[BackendDataKeys.PROJECT_SESSION] = session
-    context[BackendDataKeys.PROJECT_VIEW_SELECTION] = BackendProjectViewSelection(nodes.toList())
-    val sink = DataSink.collecting()
-    BackendActionDataProvider.EP_NAME.extensionList.forEach { it.dataSnapshot(sink, context) }
-    return sink
+  /** The data a client's action sees when the backend's action host updates it in the client's project with [nodes] selected. */
+  private fun collectData(session: ClientProjectSession, vararg nodes: Node): DataContext {
+    var seen: DataContext? = null
+    ActionManager.getInstance().registerAction("Test.ProjectViewData", object : AnAction("Data") {
+      override fun update(e: AnActionEvent) { seen = e.dataContext }
+      override fun actionPerformed(e: AnActionEvent) {}
+    })
+    val timestamps = listOf(ProjectTimestampModel(session.project.getRdProjectId()), BackendProjectViewSelection(nodes.toList()))
+    runBlocking { session.appSession.protocol.asyncActionModel.update.startSuspending(AsyncActionUpdateRequest("Test.ProjectViewData", "ProjectView", timestamps)) }
+    return seen!!
   }
+
+  private operator fun <T : Any> DataContext.get(key: DataKey<T>): T? = key.getData(this)
 
   private fun demo(project: Project): Triple<Dir, SourceFile, SourceFile> {
     Files.createDirectories(dir.resolve("src"))

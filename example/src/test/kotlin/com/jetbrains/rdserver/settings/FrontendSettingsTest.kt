@@ -11,8 +11,6 @@ import com.jetbrains.rd.ide.model.RdProjectId
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.platform.getRdProjectId
 import com.jetbrains.rdserver.core.protocol
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -58,13 +56,12 @@ class FrontendSettingsTest {
   }
 
   @Test
-  fun `per-client settings are ready once the frontend reports this project ready`(@TempDir dir: Path) = runBlocking {
+  fun `per-client settings are ready once the frontend reports the client's project ready`(@TempDir dir: Path) = runBlocking {
     val project = TestHost.host.openProject(dir)
-    val storage = BackendPerClientSettingsStorageService(session, CoroutineScope(SupervisorJob()))
-    val projectIsReady = protocol.settingsModel.projectIsReady
+    val client = TestHost.host.connectClient("guest-settings-project", ClientType.CONTROLLER, disconnect, project)
+    val storage = client.getService(BackendPerClientSettingsStorageService::class.java)
+    val projectIsReady = client.protocol.settingsModel.projectIsReady
 
-    val listening = storage.listenForProjectReady(project)
-    listening.join()
     projectIsReady[RdProjectId("some other project")] = true
     projectIsReady[project.getRdProjectId()] = false
     assertFalse(storage.endpointConnected.isCompleted)

@@ -13,16 +13,15 @@ import com.jetbrains.codeWithMe.model.VirtualFileExtraDataHolder
 import com.jetbrains.codeWithMe.model.virtualFilesExtrasModel
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.TestFileEditor
+import com.jetbrains.rdserver.awaitNotNull
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rdserver.openFileFor
+import com.jetbrains.rdserver.openTestProject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.io.TempDir
-import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
 class VirtualFileExtrasTest {
@@ -45,32 +44,25 @@ class VirtualFileExtrasTest {
     override fun toJson(value: String) = """{"charset":"$value"}"""
   }
 
-  private class File(override val name: String) : VirtualFile() {
-    override val path: String get() = "/demo/$name"
-  }
-
   @Test
-  fun `extra data of every provider is sent for an opened file, a failing provider is skipped`(@TempDir dir: Path) = runBlocking<Unit> {
+  fun `extra data of every provider is sent for a file a client opens, a failing provider is skipped`() {
     listOf(LineCountProvider(), BrokenProvider(), EncodingProvider()).forEach { provider ->
       ExtensionsArea.register(VirtualFileCustomDataProvider.EP_NAME.name, ExtensionBean(emptyMap()) { provider })
     }
-    val project = TestHost.host.openProject(dir)
-    val lifetime = LifetimeDefinition()
+    val project = openTestProject("vfs")
     val disconnect = Disposer.newDisposable()
     val appSession = TestHost.host.connectClient("guest-vfs", ClientType.GUEST, disconnect, project)
     val projectSession = ClientSessionsManager.getProjectSession(project, appSession.clientId) as RemoteProjectSessionImpl
     val sent = CopyOnWriteArrayList<VirtualFileExtraDataHolder>()
-    projectSession.solution.virtualFilesExtrasModel.sendExtraData.advise(lifetime) { sent.add(it) }
+    projectSession.solution.virtualFilesExtrasModel.sendExtraData.advise(LifetimeDefinition()) { sent.add(it) }
+
+    openFileFor(appSession.clientId, project, TestFileEditor("App.kt", "${project.basePath}/src/App.kt"))
 
     val fileId = RdFileId("src/App.kt")
-    withTimeout(5_000) { BackendVirtualFileExtrasSynchronizer.getInstance(project).syncFileData(projectSession, File("App.kt"), fileId).join() }
-
-    assertEquals(
-      setOf(VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":10}"""),
-            VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":12}"""),
-            VirtualFileExtraDataHolder("encoding", fileId, """{"charset":"UTF-8"}""")),
-      sent.toSet())
-    lifetime.terminate()
+    val expected = setOf(VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":10}"""),
+                         VirtualFileExtraDataHolder("lineCount", fileId, """{"lines":12}"""),
+                         VirtualFileExtraDataHolder("encoding", fileId, """{"charset":"UTF-8"}"""))
+    awaitNotNull { sent.toSet().takeIf { it == expected } }
     Disposer.dispose(disconnect)
   }
 }

@@ -6,6 +6,17 @@ import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.util.Key
+import com.intellij.platform.split.connection.P.u.y.g
+import com.intellij.platform.split.connection.P.u.y.r
+import com.intellij.platform.split.connection.TransportType
+import com.intellij.platform.split.connection.core.FlowHolder
+import com.intellij.platform.split.connection.core.Wire
+import com.intellij.platform.split.connection.core.WireSource
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.connection.ClientSession2
+import com.jetbrains.rdserver.connection.ConnectionHost
+import com.jetbrains.rdserver.connection.ConnectionManager
 import com.jetbrains.rdserver.ports.ListenPort
 import java.io.IOException
 import java.net.InetAddress
@@ -14,9 +25,14 @@ import java.net.ServerSocket
 import java.nio.file.Path
 import java.security.SecureRandom
 import java.util.HexFormat
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 /**
- * The backend's unattended mode: it listens for clients on a port of its own and opens projects for them.
+ * The backend's unattended mode: it listens for clients on a port of its own, takes their wires and opens projects
+ * for them.
  */
 @Service
 class UnattendedModeManagerImpl {
@@ -52,6 +68,9 @@ class UnattendedModeManagerImpl {
   var serverSocket: ServerSocket? = null
     private set
 
+  /** The connections of the clients that connect to this backend. */
+  val connections: ConnectionHost = ConnectionHost(Lifetime.Eternal)
+
   fun setUnattendedMode(value: Boolean) {
     isUnattendedMode = value
   }
@@ -75,9 +94,32 @@ class UnattendedModeManagerImpl {
       serverSocket = socket
       val token = HexFormat.of().formatHex(ByteArray(16).also { SecureRandom().nextBytes(it) })
       LOG.info("Listening on ${address.hostAddress}:$candidate")
+      startServer(socket)
       return DirectConnectionDetails(address to candidate, token).also { details = it }
     }
     throw IOException("No free port among $port on ${address.hostAddress}", lastError)
+  }
+
+  /** Starts the backend's server on [socket] through the connection layer; a failure is logged. */
+  private fun startServer(socket: ServerSocket) {
+    val lifetime = LifetimeDefinition()
+    lifetime.coroutineScope.launch(CoroutineExceptionHandler { _, e -> LOG.error("The server on ${socket.localSocketAddress} failed", e) }) {
+      ConnectionManager().startServer(lifetime, TransportType.DIRECT, "unattended", false, Server(socket))
+    }
+  }
+
+  /**
+   * The server over [socket]: each client that connects offers its wire, with the session key it presents
+   * (`CONNECT <key>`). The connection layer's protocol over an accepted wire is not in the tree, so it serves on.
+   */
+  private inner class Server(private val socket: ServerSocket) : r {
+    override suspend fun y(lifetime: LifetimeDefinition): g {
+      while (true) {
+        val client = runInterruptible(Dispatchers.IO) { socket.accept() }
+        val key = runInterruptible(Dispatchers.IO) { client.getInputStream().bufferedReader().readLine() }.orEmpty().removePrefix("CONNECT ")
+        connections.accept(Wire("${client.remoteSocketAddress}", FlowHolder(WireSource(trusted = false))), ClientSession2(client.inetAddress.hostAddress, key), false)
+      }
+    }
   }
 
   /** The link a client connects by, once the mode is initialised. */
