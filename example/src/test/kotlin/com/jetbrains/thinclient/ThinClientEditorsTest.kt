@@ -86,10 +86,10 @@ class ThinClientEditorsTest {
       override val path = "/Slow.kt"
     }
     val composite = EditorComposite(file.name)
-    fun open(project: Project) = project.messageBus.syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER).fileOpened(object : FileEditorManagerEx() {
+    fun open(project: Project) = project.messageBus.syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER).fileOpenedSync(object : FileEditorManagerEx() {
       override val project = project
       override fun getComposite(file: VirtualFile) = composite
-    }, file)
+    }, file, emptyList())
 
     open(TestHost.host.openProject(Files.createTempDirectory("local"))) // no backend shares it: no holder
     assertNull(file.getUserData(ThinClientTabIconHolder.KEY))
