@@ -28,7 +28,7 @@ abstract class ThinClientStarterBase : ModernApplicationStarter() {
 
   suspend fun connectAndOpenProject(uri: URI) {
     withContext(Dispatchers.EDT, ThinClientStarterBaseConnectAndOpenProjectClosure2(this))
-    ConnectionStarter(uri, uri.host ?: uri.toString()) { LOG.info("Session with $uri ended") }.start()
+    ConnectionStarter(uri, uri.host ?: uri.toString()) { LOG.info("Session with ${uri.host}:${uri.port} ended") }.start()
   }
 
   companion object {

@@ -179,7 +179,7 @@ fun main(args: Array<String>) {
   }
   catch (e: Throwable) {
     System.err.println("Starter '${args[0]}' failed: $e" + (e.cause?.let { "\n  caused by: $it" } ?: ""))
-    return
+    exitProcess(1)
   }
   val projectDir = args.last().let { Path.of(it) }.takeIf { args.size > 1 && Files.isDirectory(it) && host.application.exitRequested == null &&
                                                            ProjectManager.getInstance().openProjects.isEmpty() }
