@@ -22,6 +22,7 @@ import com.jetbrains.rd.ide.model.cwmActiveClientsModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteClientSessionListener
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.thinclient.waitUntil
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import java.nio.file.Files
@@ -84,14 +85,6 @@ class CwmBackendUsersTest {
     }
     ClientId.withClientId(ClientId(clientId)) {
       project.messageBus.syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER).fileClosed(manager, file)
-    }
-  }
-
-  private fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!condition()) {
-      check(System.currentTimeMillis() < deadline) { "timed out" }
-      Thread.sleep(20)
     }
   }
 }
