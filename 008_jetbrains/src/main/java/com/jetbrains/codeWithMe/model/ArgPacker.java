@@ -6231,8 +6231,7 @@ cache[4517] = decodeString(-7725, 17014);
         currentClass = currentClass.getSuperclass();
 
         if (currentClass == null) {
-          loadClass(121049394375718l, 0l);
-          break;
+          currentClass = loadClass(121049394375718l, 0l);
         }
       }
 
