@@ -20,7 +20,7 @@ object CommandLineProcessor {
     val canProcess = starter != null &&
                      (starter.canProcessExternalCommandLine || (starter as? ModernApplicationStarter)?.canProcessExternalCommandLine() == true)
     val result = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) {
-      if (canProcess) starter!!.processExternalCommandLine(args, currentDirectory)
+      if (canProcess) starter.processExternalCommandLine(args, currentDirectory)
       else CliResult(1, "Unknown command: ${args.firstOrNull()}")
     }
     return CommandLineProcessorResult(result)

@@ -35,7 +35,7 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
     val wasRemoved = handlers.remove(handler)
     if (!wasRemoved) return wasRemoved
     synchronized(pendingQueries) {
-      val query = pendingQueries[handler] as Collection<CompletableCefQueryCallback>
+      val query = pendingQueries[handler]
       query.forEach { callback ->
         callback.cancel(decryptString(81036040, -81059615, 129626326916798L.toInt()))
       }
@@ -46,7 +46,7 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
   override fun cancelPending(browser: CefBrowser?, handler: CefMessageRouterHandler?) {
     synchronized(pendingQueries) {
       pendingQueries.entrySet().forEach { (key, value) ->
-        if (handler == null || handler == key) (value as Collection<CompletableCefQueryCallback>).forEach { callback ->
+        if (handler == null || handler == key) value.forEach { callback ->
           if (browser == null || browser == callback.browser) callback.cancel(decryptString(-1809556440, 1809549433, 3871575081371L.toInt()))
         }
       }

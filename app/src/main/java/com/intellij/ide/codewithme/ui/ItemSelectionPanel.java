@@ -250,7 +250,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
             try {
               long lambdaKey = 56304558112842L;
               Object[] selectArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8974830705783656136L, lambdaKey).get(null),
-                  (Item) ((Flags) ArgPacker.resolveField(-8941931677682636899L, lambdaKey).get(this)).getSelectedValue(),
+                  ((Flags) ArgPacker.resolveField(-8941931677682636899L, lambdaKey).get(this)).getSelectedValue(),
                   lambdaKey ^ 0x6f87bfa08d93L);
               Method selectMethod = ArgPacker.resolveMethod(-9069471370949956447L, lambdaKey);
               try {
@@ -435,7 +435,7 @@ class ItemSelectionPanel extends BasePanel<ItemList> implements Selectable {
         Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(2668523775217735490L, key).get(null), selectionKey);
         Method method = ArgPacker.resolveMethod(2617873153583873120L, key);
         try {
-          current = (Object) method.invoke(model, args);
+          current = method.invoke(model, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }

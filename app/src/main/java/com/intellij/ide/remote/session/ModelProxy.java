@@ -901,7 +901,7 @@ public class ModelProxy extends AbstractBridgeHandler implements ActionHolder {
 
     private <T> Optional<T> findFirstOfType(List<Bindable> entryList, long key, Class<T> cls) {
         try {
-            Object[] ofNullableArgs = ArgPacker.packArgs((Bindable) ContainerUtil.find(entryList, element -> cls.isAssignableFrom(element.getClass())));
+            Object[] ofNullableArgs = ArgPacker.packArgs(ContainerUtil.find(entryList, element -> cls.isAssignableFrom(element.getClass())));
             Method ofNullableMethod = ArgPacker.resolveMethod(2276690249152172247L, key);
             try {
                 return (Optional<T>) ofNullableMethod.invoke(null, ofNullableArgs);

@@ -554,7 +554,7 @@ public class J extends com.intellij.ide.y.s {
             Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
             Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(2568028140595427283L, key);
             try {
-              current = (Object) next.invoke(iterator, nextArgs);
+              current = next.invoke(iterator, nextArgs);
               break found;
             } catch (InvocationTargetException ite) {
               throw ite.getTargetException();
@@ -716,7 +716,7 @@ public class J extends com.intellij.ide.y.s {
             Object[] nextArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
             Method next = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7087959694115010093L, key);
             try {
-              current = (Object) next.invoke(iterator, nextArgs);
+              current = next.invoke(iterator, nextArgs);
               break found;
             } catch (InvocationTargetException ite) {
               throw ite.getTargetException();
@@ -961,7 +961,7 @@ public class J extends com.intellij.ide.y.s {
         Object[] joinArgs = com.jetbrains.codeWithMe.model.ArgPacker.noArgs();
         Method join = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6260749906981452506L, key);
         try {
-          current = (Object) join.invoke(enabledPluginRawList, joinArgs);
+          current = join.invoke(enabledPluginRawList, joinArgs);
         } catch (InvocationTargetException ite) {
           throw ite.getTargetException();
         }
