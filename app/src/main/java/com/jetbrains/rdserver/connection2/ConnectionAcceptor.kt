@@ -20,7 +20,7 @@ class ConnectionAcceptor(
   private val guest: Boolean,
 ) {
 
-  val wire: ClientSession2 get() = clientSession
+  val session: ClientSession2 get() = clientSession
   val clientName: String = clientSession.clientName
   val clientToken: String = clientSession.clientToken
 
