@@ -64,7 +64,6 @@ class ThinClientDiagnosticsTest {
       // the backend's part: send the file under the request
       project.getFrontendProjectSession().getProtocolModel().getDiagnosticsHostModel().simulateFileTransfer.set { request ->
         FileTransmissionService.getInstance(session).sendFileAsync(sent.toFile(), request)
-        Unit
       }
       val received = perform("ThinClient.FileTransferSimulation", project)
       println(received)

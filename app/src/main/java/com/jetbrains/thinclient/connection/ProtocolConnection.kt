@@ -31,7 +31,7 @@ class HostConnection internal constructor(private val socket: Socket, private va
   // Waits until the host ends the session.
   suspend fun awaitClosed() = withContext(Dispatchers.IO) {
     try {
-      while (reader.readLine() != null) Unit
+      while (reader.readLine() != null) {}
     }
     catch (_: IOException) {
     }

@@ -32,7 +32,6 @@ class FileTransmissionService private constructor() {
       val received = Files.createTempFile(request.name.ifEmpty { "transfer" }, ".received").toFile()
       file.copyTo(received, overwrite = true)
       target.complete(received)
-      Unit
     }
   }
 
