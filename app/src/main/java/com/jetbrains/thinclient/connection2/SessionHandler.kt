@@ -22,26 +22,26 @@ import java.util.UUID
 
 // A session with the host: the client's session with its backend while connected (the unattended host's remote
 // control, SSH agent requests, Lux panels) and the project it shares; it ends when the host closes the connection.
-class SessionHandler(private val c: HostConnection) {
+class SessionHandler(private val connection: HostConnection) {
   suspend fun run() {
-    val projectPath = Path.of(c.hostInfo().projectPath())
+    val projectPath = Path.of(connection.hostInfo().projectPath())
     val allocator = ProjectAllocator.getInstance()
     val sessionId = UUID.randomUUID()
     allocator.expect(projectPath, mapOf(1 to Solution(projectPath.fileName.toString())), sessionId)
     val lifetime = LifetimeDefinition()
-    val session = FrontendAppSession(Protocol(c.hostInfo().fingerprint(), lifetime), TransportTypeMapper.toRelayType(c.transportType))
+    val session = FrontendAppSession(Protocol(connection.hostInfo().fingerprint(), lifetime), TransportTypeMapper.toRelayType(connection.transportType))
     ClientSessionsManager.registerAppSession(session)
     try {
       UnattendedHostSession(lifetime, session.protocol.remoteControlSession).start()
       SshAuthRequests(lifetime.coroutineScope).bind(session.protocol.sshAgentProxyModel)
       LuxClientService.getInstance().bind(lifetime, session.protocol.luxModel)
       coroutineScope(openProjectCoroutine(projectPath, OpenProjectTask(forceOpenInNewFrame = true)))
-      c.awaitClosed()
+      connection.awaitClosed()
     }
     finally {
       ClientSessionsManager.unregisterAppSession(session)
       lifetime.terminate()
-      c.close()
+      connection.close()
       allocator.terminate(sessionId)
     }
   }
