@@ -134,7 +134,7 @@ public class BeanReflector {
 
       try {
         String methodName = decodeName(-420865770 - 26319, -420865770 - 22212, (int) combinedKey);
-        Object[] typeArgs = ArgPacker.pack(String.class, String.class, new Class[]{});
+        Object[] typeArgs = ArgPacker.pack(String.class, String.class, new Class[]{Object.class});
         Method typeFactory = ArgPacker.resolveMethod(1801251914350194695L, combinedKey);
         Object methodType;
         try {
@@ -270,7 +270,7 @@ public class BeanReflector {
               }
               valueText = (String) result;
             } else {
-              valueText = instance.toString();
+              valueText = String.valueOf(value);
             }
           }
 

@@ -147,7 +147,7 @@ public class XmlSettings {
             String title = null;
             String name = null;
             String value = null;
-            List entries = null;
+            List entries = new ArrayList();
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Node node = nodes.item(i);

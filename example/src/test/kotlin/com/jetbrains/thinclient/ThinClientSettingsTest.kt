@@ -46,7 +46,7 @@ class ThinClientSettingsTest {
     assertEquals(InitialSyncStrategy.DELETE_ON_BACKEND, strategy("", "<a/>"))
     assertEquals(InitialSyncStrategy.COPY_TO_BACKEND, strategy("<b/>", "<a/>"))
     ClientId.withClientId(ClientId("guest")) {
-      assertEquals(InitialSyncStrategy.DELETE_ON_BACKEND, strategy("<a/>", "<a/>"))
+      assertEquals(InitialSyncStrategy.NOT_REQUIRED, strategy("<a/>", "<a/>"))
       assertEquals(InitialSyncStrategy.COPY_TO_BACKEND, strategy("", "<a/>"))
     }
   }

@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.projectView
 
 import com.intellij.ide.CopyPasteDelegator
 import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
@@ -145,6 +146,8 @@ class BackendProjectViewDataProviderTest {
     val moduleRoot = collectData(owner, Node(project, src))
     assertSame(ModuleDeleteProvider.getInstance(), moduleRoot[PlatformDataKeys.DELETE_ELEMENT_PROVIDER])
     assertEquals(listOf("demo.main"), moduleRoot[LangDataKeys.MODULE_CONTEXT_ARRAY]!!.map { it.name })
+    assertEquals("demo.main", moduleRoot[LangDataKeys.MODULE_CONTEXT]!!.name)
+    assertTrue(moduleRoot[ModuleGroup.ARRAY_DATA_KEY].isNullOrEmpty())
 
     val projectDir = collectData(owner, Node(project, Dir(project, File(dir.toString()))))
     assertFalse(projectDir[PlatformDataKeys.DELETE_ELEMENT_PROVIDER]!!.canDeleteElement(projectDir))

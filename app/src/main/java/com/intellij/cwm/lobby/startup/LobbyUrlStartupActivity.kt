@@ -20,6 +20,7 @@ import java.net.URI
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.StandardCopyOption
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.io.path.exists
@@ -76,7 +77,7 @@ class LobbyUrlStartupActivity : ProjectActivity {
         log.info("$urlFilePath" + decryptString(-365357332, -365336267, stringKey))
         val randomEmptyFile: Path = Files.createTempFile(urlFilePath.parent, "", decryptString(-365357331, 365335993, stringKey))
             .toAbsolutePath()
-        Files.move(urlFilePath, randomEmptyFile)
+        Files.move(urlFilePath, randomEmptyFile, StandardCopyOption.REPLACE_EXISTING)
         log.info(decryptString(-365357336, -365357735, stringKey) + urlFilePath + decryptString(-365357335, -365346447, stringKey) + randomEmptyFile)
         Files.delete(randomEmptyFile)
         log.info(decryptString(-365357334, 365361535, stringKey) + randomEmptyFile)

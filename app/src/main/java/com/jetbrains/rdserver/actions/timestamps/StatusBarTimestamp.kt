@@ -17,7 +17,7 @@ class StatusBarTimestamp(private val session: ClientProjectSession, fileEditorId
 
     override fun getData(): StatusBar? {
         val timestamps = ProjectTimestamp.getActionTimestamps()
-        val editor = if (timestamps != null) {
+        val editor = if (timestamps == null) {
             null
         } else {
             model.fileEditorId?.let { BackendFileEditorHost.getInstance(session).getEditor(it) }

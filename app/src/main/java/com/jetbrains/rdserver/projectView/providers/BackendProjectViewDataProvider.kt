@@ -14,7 +14,6 @@ import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.module.Module
-import com.intellij.openapi.module.ModuleGrouper
 import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.module.ModuleUtilCore
 import com.intellij.openapi.module.UnloadedModuleDescription
@@ -68,14 +67,12 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
         ?: psiItems(nodes)?.firstNotNullOfOrNull { (it as? PsiFile)?.containingDirectory }
     }
     sink.lazy(PlatformCoreDataKeys.MODULE) { psiItems(nodes)?.mapNotNull { ModuleUtilCore.findModuleForPsiElement(it) }?.distinct()?.singleOrNull() }
-    sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
     sink.lazy(LangDataKeys.MODULE_CONTEXT) { nodes?.singleOrNull()?.let { moduleContext(session.project, it.value) } }
     sink.lazy(LangDataKeys.MODULE_CONTEXT_ARRAY) {
       moduleContexts(session.project, ((nodes?.mapNotNull { it.value }?.toTypedArray()) ?: arrayOf()) as Array<Any?>).toTypedArray<Module>()
     }
     sink.lazy(ModuleGroup.ARRAY_DATA_KEY) {
-      val grouper = ModuleGrouper.instanceFor(session.project)
-      grouper.allModules.map { ModuleGroup(listOf(it.moduleFilePath)) }.toTypedArray()
+      nodes?.mapNotNull { it.value as? ModuleGroup }?.toTypedArray()
     }
   }
 

@@ -134,7 +134,7 @@ internal class AreaPainter(
                     isLuxControl(control) -> luxControlShape
                     else -> continue
                 }
-                val bounds = SwingUtilities.convertRectangle(control, control.bounds, rendererComponent)
+                val bounds = SwingUtilities.convertRectangle(control, Rectangle(control.size), rendererComponent)
                     .intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
                 if (bounds.isEmpty) continue
                 bounds.x += rendererComponent.x

@@ -16,7 +16,7 @@ internal object CommonInitialSyncStrategyProvider : InitialSyncStrategyProvider 
     }
     else {
       return if (isSame) {
-        InitialSyncStrategy.DELETE_ON_BACKEND
+        InitialSyncStrategy.NOT_REQUIRED
       }
       else {
         InitialSyncStrategy.COPY_TO_BACKEND

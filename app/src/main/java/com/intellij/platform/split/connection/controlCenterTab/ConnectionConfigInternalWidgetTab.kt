@@ -237,7 +237,6 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
     spanGrid.existingRowChild(BeSizingType.Fit, 1, stretch = false) {
       button(PlatformSplitBundle.message(decodeString(818138940 + 63702, -818270010 + 61544, 64476867232355L.toInt())), lifetime) {
         dropWire(project)
-        _model = null
       }.withMargin(left = 20)
     }
   }

@@ -126,6 +126,7 @@ internal class EntityRegistry(
 
     while (true) {
       val snapshot = countersSnapshot.get()
+      snapshot[RdId(rdId)]?.let { if (it.isPresent) return it.get() }
       val filtered = LinkedHashMap<RdId, Optional<EntityCounter>>()
       for ((key, value) in snapshot) {
         if (value.isPresent) {

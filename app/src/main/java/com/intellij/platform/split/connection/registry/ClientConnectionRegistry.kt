@@ -314,6 +314,7 @@ class ClientConnectionRegistry(
       }
       catch (e: Throwable) {
         LOG.error("${decode(-1446750660 - 27430, 1446750660 + 22110, key)}$moniker${decode(-1446750660 - 27427, 1446750660 + (-25413).toChar().code, key)}${e.message}", e)
+        kotlinx.coroutines.time.delay(delay)
       }
     }
   }

@@ -163,8 +163,8 @@ internal object ComponentConverterUtil {
       return textWithoutReference
 
     val index = if (mnemonicIndex >= 0) mnemonicIndex else UIUtil.getDisplayMnemonicIndex(textWithoutReference)
-    // Remove the mnemonic marker characters when an explicit index is given.
-    val displayedText = if (mnemonicIndex >= 0) UIUtil.removeMnemonic(textWithoutReference) else textWithoutReference
+    // Remove the mnemonic marker characters: the index, given or found, points into the text without them.
+    val displayedText = UIUtil.removeMnemonic(textWithoutReference)
     this.shortcutIndex.set(index)
     return displayedText
   }

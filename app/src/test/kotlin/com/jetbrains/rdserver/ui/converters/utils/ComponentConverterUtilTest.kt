@@ -51,7 +51,7 @@ class ComponentConverterUtilTest {
 
     val text = BeLabel()
     text.setTextFrom("Local ${UIUtil.MNEMONIC}port", Color.RED)
-    assertEquals("Local ${UIUtil.MNEMONIC}port", text.text.value) // the marker is found, and stays
+    assertEquals("Local port", text.text.value) // the marker is found, and goes
     assertEquals(6, text.shortcutIndex.value)
     text.setTextFrom("Remote ${UIUtil.MNEMONIC}port", mnemonicIndex = 7)
     assertEquals("Remote port", text.text.value) // an explicit index: the marker goes

@@ -34,6 +34,7 @@ import com.jetbrains.rd.ui.bedsl.dsl.util.BeMarginsBuilder
 import com.jetbrains.rd.ui.bedsl.dsl.util.ValidationCheckResult
 import com.jetbrains.rd.util.Maybe
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IOptProperty
 import com.jetbrains.rd.util.reactive.IOptPropertyView
 import com.jetbrains.rd.util.reactive.IProperty
@@ -88,11 +89,15 @@ internal abstract class ForwardedPortUiData(val lifetime: Lifetime,
 
     abstract fun onReset(forwardedPort: ForwardedPort)
 
+    private var resetLifetime: LifetimeDefinition? = null
+
     fun reset() {
         val forwardedPort = forwardedPortProperty.value ?: return
+        resetLifetime?.terminate()
+        val portLifetime = lifetime.createNested().also { resetLifetime = it }
         updateTargetPortValueProperty(forwardedPort)
-        updateNameProperty(forwardedPort)
-        updateDescriptionProperty(forwardedPort)
+        updateNameProperty(forwardedPort, portLifetime)
+        updateDescriptionProperty(forwardedPort, portLifetime)
         onReset(forwardedPort)
     }
 
@@ -147,16 +152,16 @@ internal abstract class ForwardedPortUiData(val lifetime: Lifetime,
         targetPortValueProperty.set(forwardedPort.targetPortNumber.toString())
     }
 
-    private fun updateNameProperty(forwardedPort: ForwardedPort) {
+    private fun updateNameProperty(forwardedPort: ForwardedPort, portLifetime: Lifetime) {
         val forwardedPortName = forwardedPort.presentation.name ?: ""
         nameProperty.set(forwardedPortName)
-        nameProperty.advise(lifetime) { name -> forwardedPort.presentation.name = name }
+        nameProperty.advise(portLifetime) { name -> forwardedPort.presentation.name = name }
     }
 
-    private fun updateDescriptionProperty(forwardedPort: ForwardedPort) {
+    private fun updateDescriptionProperty(forwardedPort: ForwardedPort, portLifetime: Lifetime) {
         val forwardedPortDescription = forwardedPort.presentation.description ?: ""
         descriptionProperty.set(forwardedPortDescription)
-        descriptionProperty.advise(lifetime) { description -> forwardedPort.presentation.description = description }
+        descriptionProperty.advise(portLifetime) { description -> forwardedPort.presentation.description = description }
     }
 
     protected fun advisePortValueUpdate(
