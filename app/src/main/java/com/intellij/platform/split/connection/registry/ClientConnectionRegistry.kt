@@ -307,15 +307,14 @@ class ClientConnectionRegistry(
     while (lifetime.isAlive && coroutineContext.isActive) {
       try {
         action()
-        kotlinx.coroutines.time.delay(delay)
       }
       catch (e: CancellationException) {
         throw e
       }
       catch (e: Throwable) {
         LOG.error("${decode(-1446750660 - 27430, 1446750660 + 22110, key)}$moniker${decode(-1446750660 - 27427, 1446750660 + (-25413).toChar().code, key)}${e.message}", e)
-        kotlinx.coroutines.time.delay(delay)
       }
+      kotlinx.coroutines.time.delay(delay)
     }
   }
 
